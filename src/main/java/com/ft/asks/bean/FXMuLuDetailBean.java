@@ -1,0 +1,10 @@
+package com.ft.asks.bean;
+
+import java.io.Serializable;
+
+/**
+ * 经文目录
+ */
+public class FXMuLuDetailBean implements Serializable {
+
+}

@@ -1,0 +1,7 @@
+package com.ft.asks.widget.askshome;
+
+/**
+ * item 事件回调
+ */
+public class AsksEventDeal {
+}

@@ -1,0 +1,5 @@
+package com.ft.common.web;
+
+public interface IWebInterface {
+
+}

@@ -1,0 +1,39 @@
+package com.ft.common.weidght.commonview.item;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ft.slcommon.R;
+
+public class CommonItemGridThreeColomnsView_ViewBinding implements Unbinder {
+  private CommonItemGridThreeColomnsView target;
+
+  @UiThread
+  public CommonItemGridThreeColomnsView_ViewBinding(CommonItemGridThreeColomnsView target) {
+    this(target, target);
+  }
+
+  @UiThread
+  public CommonItemGridThreeColomnsView_ViewBinding(CommonItemGridThreeColomnsView target,
+      View source) {
+    this.target = target;
+
+    target.recyList = Utils.findRequiredViewAsType(source, R.id.recy_list, "field 'recyList'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CommonItemGridThreeColomnsView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyList = null;
+  }
+}

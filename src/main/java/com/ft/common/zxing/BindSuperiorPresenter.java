@@ -1,0 +1,5 @@
+package com.ft.common.zxing;
+
+public interface BindSuperiorPresenter {
+    void onSuBindSuccess(boolean success);
+}

@@ -1,0 +1,9 @@
+package com.ft.fm.bean;
+
+import java.io.Serializable;
+
+/**
+ * Serializable with no fields and no explicit serialVersionUID.
+ */
+public class XiangGuanBean implements Serializable {
+}

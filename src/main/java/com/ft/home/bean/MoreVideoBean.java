@@ -1,0 +1,19 @@
+package com.ft.home.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MoreVideoBean implements Serializable{
+    /**
+     * Same shape as MoreWenJiBean: a nullable list of NcNewsBean.
+     */
+    private List<NcNewsBean> data;
+
+    public List<NcNewsBean> getData() {
+        return data;
+    }
+
+    public void setData(List<NcNewsBean> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ft.putizhou.api;
+
+/**
+ * Service type TestModel returns from setService; it declares no request methods.
+ */
+public interface TestApiService {
+}
