@@ -43,7 +43,7 @@ import com.ft.common.utils.ToastUtils;
 import com.ft.common.utils.ToolBox;
 import com.ft.common.utils.WebUrlUtils;
 import com.ft.common.utils.WebViewSettingsUtil;
-import com.ft.common.view.ScrollWebView;
+import com.ft.common.weidght.ScrollWebView;
 import com.ft.common.view.activity.BaseSLActivity;
 import com.ft.common.weidght.MJavascriptInterface;
 import com.ft.funcmp3.Mp3PlayerManager;

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ft.asks.R;
-import com.ft.common.view.ScrollWebView;
+import com.ft.common.weidght.ScrollWebView;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**

@@ -10,7 +10,7 @@ import com.ft.common.utils.SchemaUtil;
 import com.ft.common.utils.SharedPreferenceUtil;
 import com.ft.common.utils.ToolBox;
 import com.ft.common.view.banner.BannerHolder;
-import com.ft.common.view.banner.LJNCBViewHolderCreator;
+import com.ft.asks.view.banner.LJNCBViewHolderCreator;
 import com.ft.common.view.banner.LJNConvenientBanner;
 import com.ft.common.view.banner.LJNOnItemClickListener;
 import com.ft.common.weidght.commonview.CommonEventDeal;

@@ -1,0 +1,10 @@
+package com.ft.common.utils;
+
+import java.util.Collection;
+
+public class CollectionsTool {
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}

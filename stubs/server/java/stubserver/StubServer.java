@@ -1,0 +1,195 @@
+package stubserver;
+
+import com.sun.net.httpserver.*;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import java.io.*;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.security.KeyStore;
+import java.text.SimpleDateFormat;
+import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+
+/**
+ * Stand-in for the app's backend servers (sso, sys, cont, comet, simp, res and web roots, the static live
+ * JSON hosts and the upload host). Plain JDK HTTP(S) server on 127.0.0.1; every fixed host name of the app
+ * reaches it through the hosts file next to this folder. Answers in the app's envelope
+ * {success, code, message, data}; content comes from data/data.json, writes are kept in memory.
+ */
+public final class StubServer {
+    private static StubServer running;
+    private static final Map<String, String> SMS = new ConcurrentHashMap<>();
+
+    private final HttpServer http;
+    private HttpsServer https;
+    private final String base;
+    final Store st;
+
+    /** Starts the stand-in (once per JVM) and returns the running one. */
+    public static synchronized StubServer start() {
+        if (running == null) {
+            try {
+                running = new StubServer();
+            } catch (Exception e) {
+                throw new IllegalStateException("stub server failed to start: " + e, e);
+            }
+        }
+        return running;
+    }
+
+    public synchronized void stop() {
+        http.stop(0);
+        if (https != null) https.stop(0);
+        synchronized (StubServer.class) {
+            if (running == this) running = null;
+        }
+    }
+
+    /** The address the config call gives as every HOST_*, e.g. http://stub.local */
+    public String baseUrl() {
+        return base;
+    }
+
+    /** The last SMS code sent to this phone number (digits compared, a country prefix may differ). */
+    public static String smsCode(String phone) {
+        String d = phone.replaceAll("\\D", "");
+        for (Map.Entry<String, String> e : SMS.entrySet())
+            if (e.getKey().endsWith(d) || d.endsWith(e.getKey())) return e.getValue();
+        return null;
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        StubServer s = start();
+        System.out.println("[stub] serving " + s.baseUrl() + (s.https != null ? " (and https)" : " (http only)"));
+        Thread.currentThread().join();
+    }
+
+    private StubServer() throws Exception {
+        int port = Integer.getInteger("stub.http.port", 80), sport = Integer.getInteger("stub.https.port", 443);
+        base = "http://stub.local" + (port == 80 ? "" : ":" + port);
+        Path data = Paths.get(System.getProperty("stub.data", "stubs/server/data"), "data.json");
+        st = new Store(new String(Files.readAllBytes(data), StandardCharsets.UTF_8), base);
+        java.util.concurrent.Executor ex = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
+        InetSocketAddress lo = new InetSocketAddress("127.0.0.1", port);
+        http = HttpServer.create(lo, 50);
+        http.createContext("/", this::serve);
+        http.setExecutor(ex);
+        http.start();
+        File ks = new File(System.getProperty("stub.keystore", "target/stub-keystore.p12"));
+        if (ks.isFile()) {
+            char[] pw = System.getProperty("stub.keystore.password", "stubpass").toCharArray();
+            KeyStore k = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(ks)) {
+                k.load(in, pw);
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(k, pw);
+            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl.init(kmf.getKeyManagers(), null, null);
+            https = HttpsServer.create(new InetSocketAddress("127.0.0.1", sport), 50);
+            https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            https.createContext("/", this::serve);
+            https.setExecutor(ex);
+            https.start();
+        }
+    }
+
+    private void serve(HttpExchange x) {
+        try {
+            String p = x.getRequestURI().getPath();
+            byte[] body = readAll(x.getRequestBody());
+            String ct = String.valueOf(x.getRequestHeaders().getFirst("Content-Type"));
+            if (p.startsWith("/files/")) {
+                byte[] f = st.file(p);
+                if (f == null) reply(x, 404, "text/plain", "not found".getBytes());
+                else reply(x, 200, Media.type(p), f);
+                return;
+            }
+            Map<String, Object> q = new LinkedHashMap<>();
+            params(x.getRequestURI().getRawQuery(), q);
+            String tok = null;
+            List<String> th = x.getRequestHeaders().get("token");
+            if (th != null) for (String t : th) if (t != null && !t.isEmpty()) { tok = t; break; }
+            String res;
+            synchronized (this) {
+                if (ct.startsWith("multipart/")) {
+                    res = Json.write(Store.env(true, 0, "ok", st.upload(ct, body)));
+                } else if (p.endsWith(".html") || p.startsWith("/form/") || p.startsWith("/page/")) {
+                    if (ct.startsWith("application/x-www-form-urlencoded")) params(new String(body, StandardCharsets.UTF_8), q);
+                    if (tok == null) tok = (String) q.get("token");
+                    reply(x, 200, "text/html; charset=utf-8", st.page(p, q, tok).getBytes(StandardCharsets.UTF_8));
+                    return;
+                } else {
+                    String b = new String(body, StandardCharsets.UTF_8).trim();
+                    if (b.startsWith("{")) q.putAll(Store.m(Json.parse(b)));
+                    else params(b, q);
+                    int i = p.indexOf("/do/rest2");
+                    res = Json.write(st.call(i >= 0 ? p.substring(i + 9) : p, q, tok));
+                }
+            }
+            reply(x, 200, "application/json; charset=utf-8", res.getBytes(StandardCharsets.UTF_8));
+        } catch (Throwable t) {
+            t.printStackTrace();
+            try {
+                reply(x, 500, "application/json", Json.write(Store.env(false, 500, String.valueOf(t), null)).getBytes(StandardCharsets.UTF_8));
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    static void params(String s, Map<String, Object> q) throws UnsupportedEncodingException {
+        if (s == null || s.isEmpty()) return;
+        for (String kv : s.split("&")) {
+            int e = kv.indexOf('=');
+            if (e > 0) q.put(URLDecoder.decode(kv.substring(0, e), "UTF-8"), URLDecoder.decode(kv.substring(e + 1), "UTF-8"));
+        }
+    }
+
+    private static void reply(HttpExchange x, int code, String type, byte[] b) throws IOException {
+        x.getResponseHeaders().set("Content-Type", type);
+        x.sendResponseHeaders(code, b.length == 0 ? -1 : b.length);
+        try (OutputStream o = x.getResponseBody()) {
+            o.write(b);
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) o.write(buf, 0, n);
+        return o.toByteArray();
+    }
+
+    static void sms(String phone, String code) {
+        SMS.put(phone.replaceAll("\\D", ""), code);
+        System.out.println("[stub] SMS code for " + phone + ": " + code);
+    }
+
+    /** Thrown by a handler: answered as {success:false, code, message}. */
+    static final class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    static String now14() {
+        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+    }
+
+    static Function<Object, Object> id() {
+        return o -> o;
+    }
+}
