@@ -1,16 +1,13 @@
-// Stand-in for RxActivityResult (rx_activity_result2, RxJava 2): the result an started activity returned.
+// Stand-in for RxActivityResult (rx_activity_result2, RxJava 2): the result a started activity returned.
 package rx_activity_result2;
 
 import android.content.Intent;
 
+/** T is the activity or fragment that started the activity. */
 public class Result<T> {
-    private final T targetUI;
-    private final int resultCode;
     private final Intent data;
 
-    public Result(T targetUI, int resultCode, Intent data) {
-        this.targetUI = targetUI;
-        this.resultCode = resultCode;
+    public Result(Intent data) {
         this.data = data;
     }
 

@@ -24,25 +24,22 @@ public final class RxActivityResult {
     }
 
     public static <T extends Activity> Builder<T> on(T activity) {
-        return new Builder<>(activity, activity);
+        return new Builder<>(activity);
     }
 
     public static <T extends androidx.fragment.app.Fragment> Builder<T> on(T fragment) {
-        return new Builder<>(fragment, fragment.requireActivity());
+        return new Builder<>(fragment.requireActivity());
     }
 
     public static class Builder<T> {
-        private final T mTarget;
         private final Activity mActivity;
 
-        Builder(T target, Activity activity) {
-            mTarget = target;
+        Builder(Activity activity) {
             mActivity = activity;
         }
 
         public Observable<Result<T>> startIntent(Intent intent) {
             ResultFragment<T> fragment = new ResultFragment<>();
-            fragment.target = mTarget;
             fragment.intent = intent;
             mActivity.getFragmentManager().beginTransaction().add(fragment, ResultFragment.class.getName()).commitAllowingStateLoss();
             return fragment.result;
@@ -51,7 +48,6 @@ public final class RxActivityResult {
 
     public static class ResultFragment<T> extends Fragment {
         final PublishSubject<Result<T>> result = PublishSubject.create();
-        T target;
         Intent intent;
 
         @Override
@@ -67,7 +63,7 @@ public final class RxActivityResult {
 
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
-            result.onNext(new Result<>(target, resultCode, data));
+            result.onNext(new Result<T>(data));
             result.onComplete();
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }

@@ -20,7 +20,7 @@ final class Store {
     final List<Map> comments = new ArrayList<>(), liveMsgs = new ArrayList<>(), forms = new ArrayList<>();
     final Map<String, Set<String>> likes = new HashMap<>();
     final Map<Long, Integer> reads = new HashMap<>();
-    final Map<String, byte[]> files = new HashMap<>();
+    final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     long seq = 100_000_000L;
     int turn;
 
@@ -167,9 +167,10 @@ final class Store {
 
     Store(String json, String base) {
         this.base = base;
-        D = m(Json.parse(json));
+        D = m(Json.parse(json.replace("$BASE", base)));
         for (Object e : li(D.get("cols"))) {
-            Map c = m(e);
+            Map c = new LinkedHashMap();
+            for (Object k : m(e).keySet()) c.put((Arrays.asList("n t m item ref role kind tab tabs pid".split(" ")).contains(S(k)) ? "_" : "") + k, m(e).get(k));
             cols.add(c);
             colM.put(L(c.get("id")), c);
         }
@@ -177,7 +178,7 @@ final class Store {
         for (Map c : cols) {
             long id = L(c.get("id"));
             String name = S(c.get("colName"));
-            c.put("parentId", L(c.get("pid")));
+            c.put("parentId", L(c.get("_pid")));
             c.putIfAbsent("colDesc", "About the " + name.toLowerCase() + " column.");
             c.putIfAbsent("colCode", "C" + id);
             c.putIfAbsent("colContShowType", 1);
@@ -192,7 +193,7 @@ final class Store {
             c.put("ikeyWords", name);
             c.put("speaker", "Teacher Lin");
             c.put("content", "<p>" + c.get("colDesc") + "</p>");
-            for (int k = 1; k <= L(c.get("n")); k++) gen(c, k, s++);
+            for (int k = 1; k <= L(c.get("_n")); k++) gen(c, k, s++);
         }
         for (Map c : cols) c.put("curricCount", deep(L(c.get("id"))).size());
         for (Object e : li(D.get("news"))) {
@@ -204,7 +205,7 @@ final class Store {
             comments.add(o("id", seq++, "newsId", L(c.get("newsId")), "columnId", L(c.get("columnId")), "content", c.get("content"),
                     "reviewScore", 5, "status", 1, "userId", "0", "userName", c.get("user"), "createTime", Long.parseLong(day(-1) + "080000")));
         }
-        routes();
+        Routes.add(this);
     }
 
     private static final Map<Integer, int[]> ATT = new HashMap<>();
@@ -219,9 +220,9 @@ final class Store {
 
     private void gen(Map c, int k, int s) {
         long cid = L(c.get("id")), id = cid * 100 + k;
-        int t = (int) Math.max(1, L(c.get("t")));
-        String title = S(c.containsKey("item") ? c.get("item") : c.get("colName")) + " " + k, media = S(c.get("m"));
-        String pub = day(-(s % 40)) + "0" + (9 + s % 3) + "3000";
+        int t = (int) Math.max(1, L(c.get("_t")));
+        String title = S(c.containsKey("_item") ? c.get("_item") : c.get("colName")) + " " + k, media = S(c.get("_m"));
+        String pub = day(1 - k) + String.format("%02d3000", 8 + s % 12);
         Map n = o("id", id, "newsTitle", title, "title", title, "newsSubtitle", "From " + c.get("colName"),
                 "newsDesc", "A short plain summary of " + title.toLowerCase() + ".",
                 "content", "<p>This is the text of " + title.toLowerCase() + ". It is made-up sample content of the stand-in server.</p><p>A second paragraph follows here.</p>",
@@ -238,7 +239,7 @@ final class Store {
             n.put("togetFormId", "F" + id);
             n.put("canTogetSignup", 1);
         }
-        if (c.containsKey("ref")) n.put("_ref", c.get("ref"));
+        if (c.containsKey("_ref")) n.put("_ref", c.get("_ref"));
         int[] sub = ATT.get(t);
         Map attachs = new LinkedHashMap();
         for (int j = 0; sub != null && j < sub.length; j++) {
@@ -279,13 +280,13 @@ final class Store {
     }
 
     Map role(String r) {
-        for (Map c : cols) if (r.equals(c.get("role"))) return c;
+        for (Map c : cols) if (r.equals(c.get("_role"))) return c;
         throw fail(404, "No column for " + r);
     }
 
     long rid(String r) { return L(role(r).get("id")); }
 
-    List<Map> subs(long id) { return filter(cols, c -> L(c.get("pid")) == id); }
+    List<Map> subs(long id) { return filter(cols, c -> L(c.get("_pid")) == id); }
 
     List<Map> items(long id) { return filter(news, n -> L(n.get("_col")) == id); }
 
@@ -352,6 +353,7 @@ final class Store {
         if (n.containsKey("_col")) r.put("refColumn", X(col(L(n.get("_col")))));
         r.put("images", Arrays.asList("/files/img/" + id + "-1.png", "/files/img/" + id + "-2.png"));
         if (n.containsKey("_ref")) r.put("children", map(items(L(n.get("_ref"))), Store::X));
+        if (L(n.get("newsType")) == 81) r.put("rltPlayList", X(filter(news, x -> L(x.get("newsType")) == 41).get(0)));
         return r;
     }
 
@@ -371,7 +373,7 @@ final class Store {
         Set<Long> not = new HashSet<>(q.ids("notIds"));
         l = filter(l, n -> !not.contains(L(n.get("id"))));
         if (q.l("orderType") == 1) l.sort((a, b) -> Long.compare(L(b.get("readCount")), L(a.get("readCount"))));
-        if (q.l("orderType") == 2) l.sort((a, b) -> Long.compare(L(b.get("publishTime")), L(a.get("publishTime"))));
+        if (q.l("orderType") == 2 || deep && q.l("orderType") != 1) l.sort((a, b) -> Long.compare(L(b.get("publishTime")), L(a.get("publishTime"))));
         return l;
     }
 
@@ -395,10 +397,11 @@ final class Store {
 
     Map collItem(Map c) {
         long oid = L(c.get("objectId"));
-        Map n = newsM.containsKey(oid) || attM.containsKey(oid) ? any(oid) : o("id", oid, "newsTitle", "Removed item", "newsType", 1);
-        boolean isAtt = attM.containsKey(oid);
+        boolean isAtt = !newsM.containsKey(oid) && attM.containsKey(oid), isCol = !newsM.containsKey(oid) && !isAtt && colM.containsKey(oid);
+        Map n = isCol ? o("id", oid, "newsTitle", colM.get(oid).get("colName"), "thumbPath", colM.get(oid).get("thumbPath"), "newsType", 13)
+                : newsM.containsKey(oid) || isAtt ? any(oid) : o("id", oid, "newsTitle", "Removed item", "newsType", 1);
         Map owner = isAtt ? nw(L(n.get("newsId"))) : n;
-        return o("collectionType", c.get("collectionType"), "hasObject", newsM.containsKey(oid) || isAtt, "ownId", S(owner.get("id")),
+        return o("collectionType", c.get("collectionType"), "hasObject", !"Removed item".equals(n.get("newsTitle")), "ownId", S(owner.get("id")),
                 "ownTitle", owner.get("newsTitle"), "newsType", L(owner.get("newsType")), "objectId", S(oid), "showTitle", n.get("newsTitle"),
                 "thumbPath", c.get("thumbPath") == null ? n.get("thumbPath") : c.get("thumbPath"), "playTime", L(n.get("playTime")),
                 "attachCount", L(owner.get("attachCount")), "collection", o("id", S(c.get("id")), "createTime", S(c.get("createTime"))),
@@ -428,7 +431,7 @@ final class Store {
         return o("column", X(c), "nas", map(filter(items(L(c.get("id"))), n -> only == null || only.contains(n)), this::lesson));
     }
 
-    Map prac(Map p, U u) {
+    Map prac(Map p) {
         String today = day(0);
         long todayCount = 0;
         for (Map r : (List<Map>) p.get("_counts")) if (S(r.get("pracTime")).startsWith(today)) todayCount += L(r.get("pracCount"));
@@ -583,19 +586,21 @@ final class Store {
             body = "<h1>Ask a question</h1><div id=\"log\"></div><script>function send(m){fetch('/do/rest2/api/ask/ask',{method:'POST',"
                     + "headers:{'Content-Type':'application/json','token':'" + (tok == null ? "" : tok) + "'},body:JSON.stringify(m)}).then(r=>r.json())"
                     + ".then(j=>{var p=document.createElement('p');p.textContent=j.data?j.data.answer:j.message;document.getElementById('log').appendChild(p);});}</script>";
+        } else if (name.equals("ChartQuantity.html") && u != null) {
+            StringBuilder h = new StringBuilder("<h1>Practice counts</h1><table>");
+            for (Map r : (List<Map>) pracOf(u, L(q.get("id"))).get("_counts"))
+                h.append("<tr><td>").append(r.get("pracTime")).append("</td><td>").append(r.get("pracCount")).append("</td></tr>");
+            body = h.append("</table>").toString();
+        } else if (q.containsKey("id") && (newsM.containsKey(L(q.get("id"))) || attM.containsKey(L(q.get("id"))))) {
+            Map n = any(L(q.get("id")));
+            body = "<h1>" + n.get("newsTitle") + "</h1><p>" + n.get("newsDesc") + "</p><p><a href=\"ptzapp://app.example" + p + "?id=" + n.get("id") + "\">Open in the app</a></p>";
         } else {
-            body = "<p>This page is served by the stand-in server.</p>";
+            body = "<p>" + S(m(D.get("pages")).getOrDefault(name, "This page is served by the stand-in server.")) + "</p>";
         }
         return html(name, body);
     }
 
     static String html(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>" + body + "</body></html>";
-    }
-
-    // ---------------------------------------------------------------- routes
-
-    private void routes() {
-        Routes.add(this);
     }
 }

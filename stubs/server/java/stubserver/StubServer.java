@@ -12,26 +12,31 @@ import java.nio.file.*;
 import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.*;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
-import java.util.function.Function;
 
 /**
  * Stand-in for the app's backend servers (sso, sys, cont, comet, simp, res and web roots, the static live
  * JSON hosts and the upload host). Plain JDK HTTP(S) server on 127.0.0.1; every fixed host name of the app
  * reaches it through the hosts file next to this folder. Answers in the app's envelope
  * {success, code, message, data}; content comes from data/data.json, writes are kept in memory.
+ * System properties: stub.http.port (80), stub.https.port (443), stub.keystore (target/stub-keystore.p12, made by
+ * make-cert.sh; without it only HTTP runs), stub.keystore.password (stubpass), stub.data (stubs/server/data).
+ * Clients: -Djdk.net.hosts.file=stubs/server/hosts and -Djavax.net.ssl.trustStore=target/stub-truststore.p12
+ * (-Djavax.net.ssl.trustStorePassword=stubpass).
  */
 public final class StubServer {
     private static StubServer running;
-    private static final Map<String, String> SMS = new ConcurrentHashMap<>();
 
-    private final HttpServer http;
+    private HttpServer http;
     private HttpsServer https;
     private final String base;
     final Store st;
 
-    /** Starts the stand-in (once per JVM) and returns the running one. */
+    /**
+     * Starts the stand-in and returns the running one. When the port is already taken (the stand-in runs in
+     * another class loader of this JVM, e.g. another Robolectric sandbox, or in another process) it returns
+     * an instance that only names that server.
+     */
     public static synchronized StubServer start() {
         if (running == null) {
             try {
@@ -44,7 +49,7 @@ public final class StubServer {
     }
 
     public synchronized void stop() {
-        http.stop(0);
+        if (http != null) http.stop(0);
         if (https != null) https.stop(0);
         synchronized (StubServer.class) {
             if (running == this) running = null;
@@ -56,17 +61,18 @@ public final class StubServer {
         return base;
     }
 
-    /** The last SMS code sent to this phone number (digits compared, a country prefix may differ). */
+    /** The last SMS code sent to this phone number (digits compared, a country prefix may differ); kept in
+     * system properties "stub.sms.DIGITS" so every class loader of the JVM sees it. */
     public static String smsCode(String phone) {
         String d = phone.replaceAll("\\D", "");
-        for (Map.Entry<String, String> e : SMS.entrySet())
-            if (e.getKey().endsWith(d) || d.endsWith(e.getKey())) return e.getValue();
+        for (String k : System.getProperties().stringPropertyNames())
+            if (k.startsWith("stub.sms.") && (k.endsWith(d) || d.endsWith(k.substring(9)))) return System.getProperty(k);
         return null;
     }
 
     public static void main(String[] args) throws InterruptedException {
         StubServer s = start();
-        System.out.println("[stub] serving " + s.baseUrl() + (s.https != null ? " (and https)" : " (http only)"));
+        System.out.println("[stub] " + (s.http == null ? "already running at " : "serving ") + s.baseUrl() + (s.https != null ? " (and https)" : ""));
         Thread.currentThread().join();
     }
 
@@ -81,7 +87,12 @@ public final class StubServer {
             return t;
         });
         InetSocketAddress lo = new InetSocketAddress("127.0.0.1", port);
-        http = HttpServer.create(lo, 50);
+        try {
+            http = HttpServer.create(lo, 50);
+        } catch (java.net.BindException e) {
+            System.out.println("[stub] port " + port + " in use: using the stand-in already running there");
+            return;
+        }
         http.createContext("/", this::serve);
         http.setExecutor(ex);
         http.start();
@@ -108,7 +119,8 @@ public final class StubServer {
         try {
             String p = x.getRequestURI().getPath();
             byte[] body = readAll(x.getRequestBody());
-            String ct = String.valueOf(x.getRequestHeaders().getFirst("Content-Type"));
+            String ct = String.valueOf(x.getRequestHeaders().get("Content-Type"));
+            ct = ct.contains("multipart/") ? ct.substring(ct.indexOf("multipart/"), ct.length() - 1) : ct.replaceAll("^\\[|\\]$", "");
             if (p.startsWith("/files/")) {
                 byte[] f = st.file(p);
                 if (f == null) reply(x, 404, "text/plain", "not found".getBytes());
@@ -171,7 +183,7 @@ public final class StubServer {
     }
 
     static void sms(String phone, String code) {
-        SMS.put(phone.replaceAll("\\D", ""), code);
+        System.setProperty("stub.sms." + phone.replaceAll("\\D", ""), code);
         System.out.println("[stub] SMS code for " + phone + ": " + code);
     }
 
@@ -187,9 +199,5 @@ public final class StubServer {
 
     static String now14() {
         return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
-    }
-
-    static Function<Object, Object> id() {
-        return o -> o;
     }
 }

@@ -34,6 +34,7 @@ public class AliPlayer implements IPlayer {
     private final MediaPlayer mediaPlayer = new MediaPlayer();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Object source;
+    private SurfaceHolder display;
     private boolean autoPlay;
     private int state = idle;
     private MediaInfo mediaInfo;
@@ -128,6 +129,7 @@ public class AliPlayer implements IPlayer {
     }
 
     public void setDisplay(SurfaceHolder holder) {
+        display = holder;
         mediaPlayer.setDisplay(holder);
     }
 
@@ -145,6 +147,7 @@ public class AliPlayer implements IPlayer {
         try {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(uri);
+            mediaPlayer.setDisplay(display);
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             handler.post(() -> fail(ErrorCode.ERROR_UNKNOWN, "Cannot open " + uri + ": " + e, null));

@@ -13,6 +13,8 @@ import app.base.R;
 import app.base.image.Configuration;
 import app.base.image.ImageLoader;
 
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ft.common.bean.AppRoot;
 import com.ft.common.cache.UrlCacheManager;
@@ -35,7 +37,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.http.POST;
 import retrofit2.http.Url;
@@ -148,6 +152,18 @@ public class APPConfig {
             ARouter.openDebug();
         }
         ARouter.init(application);
+        // The route tables that the ARouter build plugin registers at build time, one root per module
+        for (String module : new String[]{"app", "appasks", "appcommon", "appcourse", "appfm", "apphome", "appuser"}) {
+            try {
+                Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+                ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$" + module).newInstance()).loadInto(groups);
+                for (Class<? extends IRouteGroup> group : groups.values()) {
+                    ARouter.getInstance().addRouteGroup(group.newInstance());
+                }
+            } catch (Exception e) {
+                Logger.e("route table of " + module + ": " + e);
+            }
+        }
     }
 
 

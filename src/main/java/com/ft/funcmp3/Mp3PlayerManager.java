@@ -1522,7 +1522,7 @@ public class Mp3PlayerManager {
         // range.
         if (!CollectionsTool.isEmpty(currentList) && currentIndex < currentList.size()
                 && StarrySky.with().getDuration() > 0) {
-            Map<String, String> map = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
             map.put("newsId", currentList.get(currentIndex).getId() + "");
             map.put("newsTitle", currentList.get(currentIndex).getName());
             float v = (StarrySky.with().getPlayingPosition() * 1.0f) / StarrySky.with().getDuration();

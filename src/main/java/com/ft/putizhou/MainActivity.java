@@ -16,6 +16,7 @@ import com.ft.common.utils.Logger;
 import com.ft.common.utils.SchemaUtil;
 import com.ft.common.view.activity.BaseSLActivity;
 import com.ft.common.web.CommonWebViewActivity;
+import com.ft.download.core.PlayTimeDbManager;
 import com.ft.course.fragment.CourseFragment;
 import com.ft.fm.fragment.UseFragment;
 import com.ft.home.view.fragment.HomeFragment;
@@ -36,6 +37,7 @@ public class MainActivity extends BaseSLActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        PlayTimeDbManager.getImpl().initDBHelper(getApplicationContext());
         fragments[0] = new HomeFragment();
         fragments[1] = AsksFragment.newInstance();
         fragments[2] = new CourseFragment();

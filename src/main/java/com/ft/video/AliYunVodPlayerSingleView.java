@@ -2484,7 +2484,7 @@ public class AliYunVodPlayerSingleView extends RelativeLayout {
         }
     }
 
-    private void sourceVideoPlayerCompletion() {
+    public void sourceVideoPlayerCompletion() {
         Logger.e("播放完成了");
         inSeek = false;
         isCompleted = true;

@@ -1,7 +1,9 @@
 package com.ft.asks.bean;
 
+import com.ft.common.bean.AndroidNews;
+
 /**
- * 新闻详情, as returned by queryNewsById.
+ * 新闻详情, as returned by queryNewsById: the same record as AndroidNews.
  */
-public class DetailBean extends DetailNewBean {
+public class DetailBean extends AndroidNews {
 }

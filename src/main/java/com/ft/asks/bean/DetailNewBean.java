@@ -1,25 +1,10 @@
 package com.ft.asks.bean;
 
+import com.ft.common.bean.AndroidNews;
+
 /**
- * 新闻详情 (queryAndroidNewsById): the detail record plus its HTML content and display time.
+ * 新闻详情 (queryAndroidNewsById): the same record as AndroidNews (content, keyWords, newsTitle,
+ * publishTime, showPublishTime, thumbPath...).
  */
-public class DetailNewBean extends CiDiDetailBean {
-    private String content;
-    private String showPublishTime;
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public String getShowPublishTime() {
-        return showPublishTime;
-    }
-
-    public void setShowPublishTime(String showPublishTime) {
-        this.showPublishTime = showPublishTime;
-    }
+public class DetailNewBean extends AndroidNews {
 }

@@ -37,6 +37,7 @@ public class AndroidNews implements Serializable, ICommonItemData {
     private String refColumnId;
     private int newsType;
     private int colContShowType;
+    private int contShowType;
     private int playTime;
     private int attachCount;
     private int canTogetSignup;
@@ -209,6 +210,10 @@ public class AndroidNews implements Serializable, ICommonItemData {
 
     public void setColContShowType(int colContShowType) {
         this.colContShowType = colContShowType;
+    }
+
+    public int getContShowType() {
+        return contShowType;
     }
 
     public int getPlayTime() {

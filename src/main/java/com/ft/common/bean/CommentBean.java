@@ -6,9 +6,14 @@ import java.io.Serializable;
  * A left message; status 8 and a 0-5 star review score.
  */
 public class CommentBean implements Serializable {
+    private String id;
     private String content;
     private int status;
     private int reviewScore;
+
+    public String getId() {
+        return id;
+    }
 
     public String getContent() {
         return content;

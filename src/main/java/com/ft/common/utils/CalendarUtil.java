@@ -105,13 +105,10 @@ public class CalendarUtil {
     }
 
     /**
-     * HHmm or HHmmss (a leading zero may be missing, e.g. 93015) to "HH:mm".
+     * HHmm (a number, so leading zeros may be missing, e.g. 930) or HHmmss to "HH:mm".
      */
     public static String longStringToHHmm(String time) {
-        if (time == null || time.length() < 3) {
-            return time;
-        }
-        if (time.length() % 2 == 1) {
+        while (time.length() < 4) {
             time = "0" + time;
         }
         return time.substring(0, 2) + ":" + time.substring(2, 4);

@@ -33,8 +33,11 @@ import com.shuyu.action.web.CustomActionWebView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Static helpers shared by every module: sizes, system UI, image paths, clipboard, files, local
@@ -277,11 +280,11 @@ public class ToolBox {
     }
 
     /**
-     * One row per entryId; the day (yyyyMMdd) and time (HHmmss) are today's.
+     * One row per entryId; the day (yyyyMMdd) and time (HHmm) are now.
      */
     public static void insertHistroy(String entryId, String thumb, String title, int type, int playTime) {
         HistroyEntry entry = new HistroyEntry(entryId, entryId, CalendarUtil.getCurrentDateYYMMDD(),
-                Long.parseLong(CalendarUtil.getCurrentDateHHmmss()), System.currentTimeMillis(),
+                Long.parseLong(new SimpleDateFormat("HHmm", Locale.CHINA).format(new Date())), System.currentTimeMillis(),
                 thumb, title, type, 1, playTime);
         BrowserHistroyManager.getInstance().insertHistroy(entry);
     }

@@ -3,6 +3,7 @@ package com.ft.common.utils;
 import com.ft.common.APPConfig;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -22,7 +23,7 @@ public class UmengStatisticUtils {
      * page becomes the Umeng event id and map its attributes, recorded against the application
      * context.
      */
-    public static void intoUMengStatistics(Map<String, Object> map, String page) {
-        MobclickAgent.onEventObject(APPConfig.getApplication(), page, map);
+    public static void intoUMengStatistics(Map<String, ?> map, String page) {
+        MobclickAgent.onEventObject(APPConfig.getApplication(), page, new HashMap<String, Object>(map));
     }
 }

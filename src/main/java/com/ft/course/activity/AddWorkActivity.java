@@ -11,6 +11,7 @@ import com.ft.common.utils.ToastUtils;
 import com.ft.common.view.activity.BaseSLActivity;
 import com.ft.common.weidght.ContainsEmojiEditText;
 import com.ft.course.R;
+import com.ft.course.R2;
 import com.ft.course.presenter.AddWorkPresenter;
 import com.ft.course.utils.CourseActivityNavigator;
 

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ft.common.view.activity.BaseSLActivity;
 import com.ft.common.weidght.ptr.BPRefreshLayout;
 import com.ft.course.R;
+import com.ft.course.R2;
 import com.ft.course.adapter.CourseChooseAdapter;
 import com.ft.course.bean.GongKeBean;
 import com.ft.course.bean.GongKeListBean;

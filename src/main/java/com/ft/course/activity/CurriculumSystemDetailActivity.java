@@ -40,9 +40,7 @@ import com.ft.common.weidght.ptr.BPRefreshLayout;
 import com.ft.course.R;
 import com.ft.course.adapter.CurriculumSysDetailPresenter;
 import com.ft.course.adapter.CurriulumSystemDetailAttachAdapter;
-import com.ft.course.api.CourseUrlPath;
 import com.ft.course.bean.CurriCulumSysDetailCourseBean;
-import com.ft.course.bean.CurriculumSystemMainBean;
 import com.ft.course.dialog.CourseDirsDialog;
 import com.ft.course.dialog.CourseJJDialog;
 import com.ft.course.view.CourseJYZlView;
@@ -55,6 +53,7 @@ import com.ft.funcmp3.MusicEntry;
 import com.ft.funcmp3.MusicPlayerState;
 import com.ft.funcmp3.ThumbSeekBar;
 import com.ft.funcmp3.UpdateUI;
+import com.ft.funcmp3.bean.CurriculumSystemMainBean;
 import com.ft.funcmp3.bean.VidInfo;
 import com.ft.funcmp3.floatingview.FloatingView;
 import com.ft.funcmp3.manager.CourseSinglePlayManager;
@@ -591,7 +590,6 @@ public class CurriculumSystemDetailActivity extends BaseSLActivity<CurriculumSys
         manager.setShouldChangePlayType(true);
         manager.setCurrentPlayingIndex(0);
         manager.setMp3VideoType(Mp3VideoType.COURSESINGLE);
-        manager.setRegist(true);
         manager.bind();
         manager.initPopup();
         FloatingView.get().hide();
@@ -734,6 +732,7 @@ public class CurriculumSystemDetailActivity extends BaseSLActivity<CurriculumSys
         saveVideoTime();
         videoView.onDestroy();
         Mp3PlayerManager manager = Mp3PlayerManager.getInstance();
+        manager.setRegist(false);
         if (ballWasShowing || manager.getState() == MusicPlayerState.PLAYING || manager.getState() == MusicPlayerState.PAUSED) {
             FloatingView.get().updateBtn(manager.getState() == MusicPlayerState.PLAYING).show().showImgWithSeek();
         }

@@ -59,7 +59,7 @@ public class TimePracticeResultActivity extends AppCompatActivity {
 
             @Override
             public void clickShare() {
-                new ShareRequest().customBtn(new int[]{
+                new ShareRequest().customBtn(new ExtraBtnType[]{
                         ExtraBtnType.WECHAT,       //微信
                         ExtraBtnType.WECHAT_MOMENT,//微信朋友圈
                         ExtraBtnType.QQ,           //QQ好友

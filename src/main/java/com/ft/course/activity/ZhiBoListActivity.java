@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.ft.common.bean.AndroidNews;
 import com.ft.common.bean.CommonResult;
 import com.ft.common.bean.LiveData;
+import com.ft.common.bean.NcCurriculum;
 import com.ft.common.utils.CollectionsTool;
 import com.ft.common.utils.Logger;
 import com.ft.common.utils.ToolBox;
@@ -180,7 +181,7 @@ public class ZhiBoListActivity extends BaseSLActivity<LiveListPresenter> impleme
     }
 
     private void fixLivingData(LiveData liveData) {
-        List<AndroidNews> livnigList = liveData.getLivings();
+        List<NcCurriculum> livnigList = liveData.getLivings();
         if (!CollectionsTool.isEmpty(livnigList)) {
             recyLiveing.setVisibility(View.VISIBLE);
             // Adapter, layout manager and decoration are set up once. Later results only swap the
@@ -205,7 +206,7 @@ public class ZhiBoListActivity extends BaseSLActivity<LiveListPresenter> impleme
     }
 
     private void fixPrepareData(LiveData liveData) {
-        List<AndroidNews> prepareList = liveData.getTrailers();
+        List<NcCurriculum> prepareList = liveData.getTrailers();
         if (!CollectionsTool.isEmpty(prepareList)) {
             linPrepare.setVisibility(View.VISIBLE);
             if (courseLivePrepareAdapter == null) {

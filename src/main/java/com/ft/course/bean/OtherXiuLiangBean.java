@@ -3,7 +3,8 @@ package com.ft.course.bean;
 import java.io.Serializable;
 
 /**
- * Another user's practice entry: the user, that user's weekly count and its like count.
+ * Another user's practice entry: the user, that user's weekly count (liked through its id), its like
+ * count and whether the current user has liked it.
  */
 public class OtherXiuLiangBean implements Serializable {
 

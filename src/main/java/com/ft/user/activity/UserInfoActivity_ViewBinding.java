@@ -53,7 +53,6 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_userName, "field 'tvUserName'", TextView.class);
     target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
     target.imageJiantou = Utils.findRequiredViewAsType(source, R.id.image_jiantou, "field 'imageJiantou'", ImageView.class);
     // The raw View of each clickable view is kept in its own field so unbind() can detach its
@@ -173,7 +172,6 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // After this point, any activity code that reads these fields gets null.
-    target.tvUserName = null;
     target.ivHead = null;
     target.imageJiantou = null;
     target.relaTouxiang = null;

@@ -84,18 +84,19 @@ public class CardSlidePanel extends ViewGroup {
         adapter.registerDataSetObserver(new DataSetObserver() {
             @Override
             public void onChanged() {
-                bindCards();
+                bindCards(0);
             }
         });
-        bindCards();
+        bindCards(0);
     }
 
     /**
-     * Binds the cards to the items from isShowing on and hides the cards past the last item.
+     * Binds the cards from viewList index first on to their items (the top card to isShowing) and
+     * hides the cards past the last item.
      */
-    private void bindCards() {
+    private void bindCards(int first) {
         int count = adapter.getCount();
-        for (int i = 0; i < viewList.size(); i++) {
+        for (int i = first; i < viewList.size(); i++) {
             CardItemView card = viewList.get(i);
             int index = isShowing + i;
             if (index < count) {
@@ -125,7 +126,7 @@ public class CardSlidePanel extends ViewGroup {
         if (cardSwitchListener != null) {
             cardSwitchListener.onCardVanish(vanished, type);
         }
-        bindCards();
+        bindCards(viewList.size() - 1);
         requestLayout();
     }
 

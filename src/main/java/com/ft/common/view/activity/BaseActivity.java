@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ft.common.APPConfig;
 import com.ft.common.utils.StatusBarUtil;
+import com.ft.funcmp3.floatingview.FloatingView;
 
 /**
  * Plain base activity: immersive status bar and the fast double click check.
@@ -33,6 +34,19 @@ public class BaseActivity extends AppCompatActivity {
     public void setTransparent(boolean lightIcons) {
         StatusBarUtil.transparentBar(this);
         StatusBarUtil.setLightStatusBar(this, !lightIcons);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // the floating player ball rides on the screen in front
+        FloatingView.get().attach(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        FloatingView.get().detach(this);
     }
 
     @Override

@@ -225,7 +225,7 @@ public class HomeFragment extends BaseSLFragment<HomePresenter> {
         for (int i = 0; i < list.size(); i++) {
             NcColumn ncColumn = list.get(i);
             // The second argument is true only for the first column (i == 0).
-            CommonIndexFragment commonIndexFragment = CommonIndexFragment.newInstance(ncColumn.getId(), i == 0, ncColumn.getIsDir(), ncColumn.getColContShowType());
+            CommonIndexFragment commonIndexFragment = (CommonIndexFragment) CommonIndexFragment.newInstance(ncColumn.getId(), i == 0, ncColumn.getIsDir(), ncColumn.getColContShowType());
             fragmentList.add(commonIndexFragment);
             tabStrings[i] = ncColumn.getColName();
         }

@@ -12,6 +12,7 @@ import com.ft.common.api.CommonUrlPath;
 import com.ft.common.bean.AndroidNews;
 import com.ft.common.bean.CommonResult;
 import com.ft.common.bean.LiveData;
+import com.ft.common.bean.NcCurriculum;
 import com.ft.common.bean.SubColumnsBean;
 import com.ft.common.calendar.SlCalendar;
 import com.ft.common.calendar.SlCalendarDbManager;
@@ -394,7 +395,7 @@ public class CommonIndexFragment extends BaseLazyFragment<CommonIndexPresenter> 
                 if (tBaseNetBean == null || !tBaseNetBean.isSuccess()) {
                 } else {
                     LiveData liveData = tBaseNetBean.getData();
-                    List<AndroidNews> liveLis = liveData.getLivings();
+                    List<NcCurriculum> liveLis = liveData.getLivings();
                     // A live row of type 9996 is added only when there are live items. Either way
                     // the live state event is posted.
                     if (!CollectionsTool.isEmpty(liveLis)) {

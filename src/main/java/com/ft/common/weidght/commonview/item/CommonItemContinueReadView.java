@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ft.common.bean.AndroidNews;
+import com.ft.download.core.ContinueActionEntry;
 import com.ft.common.utils.CollectionsTool;
 import com.ft.common.weidght.commonview.CommonEventDeal;
 import com.ft.common.weidght.commonview.ICommonItemData;
@@ -72,12 +73,12 @@ public class CommonItemContinueReadView extends RelativeLayout implements ICommo
      * VISIBLE.
      */
     private void setData(final AndroidNews news, CommonEventDeal commonEventDeal) {
-        final List<AndroidNews> continueList = news.getContinueList();
+        final List<ContinueActionEntry> continueList = news.getContinueList();
         if (CollectionsTool.isEmpty(continueList)) {
             setVisibility(GONE);
             return;
         }
-        List<AndroidNews> list = new ArrayList<>();
+        List<ContinueActionEntry> list = new ArrayList<>();
 
         // With more than three entries, only the first three are shown and the whole-list link
         // appears. For example, 5 entries show 3, and the link opens all 5.

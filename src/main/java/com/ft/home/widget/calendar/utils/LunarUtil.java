@@ -41,6 +41,10 @@ public class LunarUtil {
             "大暑", "立秋", "处暑", "白露", "秋分", "寒露", "霜降", "立冬", "小雪", "大雪", "冬至", "小寒",
             "大寒", "立春", "雨水", "惊蛰"};
 
+    /** Delta T (TT - UT) in seconds every ten years from 1880 to 2050. */
+    private static final double[] DELTA_T = {-5.2, -5.9, -2.7, 10.4, 21.2, 24.0, 24.3, 29.1, 33.2,
+            40.2, 50.5, 56.9, 63.8, 66.1, 69.4, 77.6, 84.7, 93.0};
+
     /** VSOP87 series L0..L3 of the earth (amplitude in 1e-8 rad, phase, frequency per millennium). */
     private static final double[][] VSOP_L = {
             {175347046, 0, 0, 3341656, 4.6692568, 6283.07585, 34894, 4.6261, 12566.1517,
@@ -135,9 +139,10 @@ public class LunarUtil {
      * of VSOP87 for the earth's longitude, plus delta T, nutation and aberration.
      */
     private static double sunLongitude(double jd) {
-        double year = 2000 + (jd - 2451545.0) / 365.25;
-        double u = (year - 1820) / 100;
-        double tau = (jd + (32 * u * u - 20) / 86400 - 2451545.0) / 365250;
+        double pos = Math.max(0, Math.min((jd - 2407715.5) / 3652.5, DELTA_T.length - 1.001));
+        int i0 = (int) pos;
+        double deltaT = DELTA_T[i0] + (DELTA_T[i0 + 1] - DELTA_T[i0]) * (pos - i0);
+        double tau = (jd + deltaT / 86400 - 2451545.0) / 365250;
         double l = 0;
         for (int i = VSOP_L.length - 1; i >= 0; i--) {
             double sum = 0;
