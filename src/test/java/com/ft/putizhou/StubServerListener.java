@@ -3,19 +3,33 @@ package com.ft.putizhou;
 import org.junit.runner.Description;
 import org.junit.runner.notification.RunListener;
 
-import stubserver.StubServer;
+import java.io.File;
+import java.net.Socket;
 
 /**
- * Starts the backend stand-in before the first test and stops it after the last (surefire listener).
+ * Starts the backend stand-in (stubs/server) in its own process before the first test and stops it
+ * after the last (surefire listener); the start command uses it too.
  */
 public class StubServerListener extends RunListener {
+    private Process server;
+
     @Override
-    public void testRunStarted(Description description) {
-        StubServer.start();
+    public void testRunStarted(Description description) throws Exception {
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        server = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
+                "-Dstub.keystore=" + System.getProperty("stub.keystore"), "stubserver.StubServer")
+                .inheritIO().start();
+        for (int i = 0; i < 100; i++) {
+            try (Socket s = new Socket("127.0.0.1", 80)) {
+                return;
+            } catch (Exception e) {
+                Thread.sleep(100);
+            }
+        }
     }
 
     @Override
     public void testRunFinished(org.junit.runner.Result result) {
-        StubServer.start().stop();
+        server.destroy();
     }
 }
