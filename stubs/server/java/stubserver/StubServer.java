@@ -121,6 +121,13 @@ public final class StubServer {
             byte[] body = readAll(x.getRequestBody());
             String ct = String.valueOf(x.getRequestHeaders().get("Content-Type"));
             ct = ct.contains("multipart/") ? ct.substring(ct.indexOf("multipart/"), ct.length() - 1) : ct.replaceAll("^\\[|\\]$", "");
+            if (p.equals("/stub/sms")) { // the phone's inbox: the last code sent to ?phone=
+                Map<String, Object> m = new LinkedHashMap<>();
+                params(x.getRequestURI().getRawQuery(), m);
+                String c = smsCode(String.valueOf(m.get("phone")));
+                reply(x, c == null ? 404 : 200, "text/plain", String.valueOf(c).getBytes());
+                return;
+            }
             if (p.startsWith("/files/")) {
                 byte[] f = st.file(p);
                 if (f == null) reply(x, 404, "text/plain", "not found".getBytes());

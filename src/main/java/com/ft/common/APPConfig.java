@@ -13,8 +13,7 @@ import app.base.R;
 import app.base.image.Configuration;
 import app.base.image.ImageLoader;
 
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ft.common.bean.AppRoot;
 import com.ft.common.cache.UrlCacheManager;
@@ -33,13 +32,12 @@ import com.tencent.mmkv.MMKV;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
+import java.lang.reflect.Method;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import retrofit2.http.POST;
 import retrofit2.http.Url;
@@ -151,19 +149,20 @@ public class APPConfig {
             ARouter.openLog();
             ARouter.openDebug();
         }
-        ARouter.init(application);
-        // The route tables that the ARouter build plugin registers at build time, one root per module
-        for (String module : new String[]{"app", "appasks", "appcommon", "appcourse", "appfm", "apphome", "appuser"}) {
-            try {
-                Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
-                ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$" + module).newInstance()).loadInto(groups);
-                for (Class<? extends IRouteGroup> group : groups.values()) {
-                    ARouter.getInstance().addRouteGroup(group.newInstance());
+        // The route tables, providers and interceptors that the ARouter build plugin registers at build time
+        // (through LogisticsCenter.register, before init looks up its interceptor service), one set per module
+        for (String module : new String[]{"arouterapi", "app", "appasks", "appcommon", "appcourse", "appfm", "apphome", "appuser"}) {
+            for (String kind : new String[]{"Root", "Providers", "Interceptors"}) {
+                try {
+                    Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+                    register.setAccessible(true);
+                    register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + kind + "$$" + module);
+                } catch (Exception e) {
+                    Logger.e("route table of " + module + ": " + e);
                 }
-            } catch (Exception e) {
-                Logger.e("route table of " + module + ": " + e);
             }
         }
+        ARouter.init(application);
     }
 
 

@@ -134,6 +134,15 @@ public final class Host {
         }
     }
 
+    /** The last sign-in code the backend stand-in sent to a phone (what the user reads on the phone). */
+    public static String smsCode(String phone) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                new java.net.URL("http://stub.local/stub/sms?phone=" + phone).openConnection();
+        try (java.util.Scanner s = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+            return s.hasNext() ? s.next() : null;
+        }
+    }
+
     /** Writes a PNG of a window's views. */
     public static void screenshot(View root, File png) throws Exception {
         int w = root.getWidth() > 0 ? root.getWidth() : 480;

@@ -15,21 +15,30 @@ public class StubServerListener extends RunListener {
 
     @Override
     public void testRunStarted(Description description) throws Exception {
+        if (listening()) {
+            return;
+        }
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
         server = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
                 "-Dstub.keystore=" + System.getProperty("stub.keystore"), "stubserver.StubServer")
                 .inheritIO().start();
-        for (int i = 0; i < 100; i++) {
-            try (Socket s = new Socket("127.0.0.1", 80)) {
-                return;
-            } catch (Exception e) {
-                Thread.sleep(100);
-            }
+        for (int i = 0; i < 100 && !listening(); i++) {
+            Thread.sleep(100);
+        }
+    }
+
+    private static boolean listening() {
+        try (Socket s = new Socket("127.0.0.1", 80)) {
+            return true;
+        } catch (Exception e) {
+            return false;
         }
     }
 
     @Override
     public void testRunFinished(org.junit.runner.Result result) {
-        server.destroy();
+        if (server != null) {
+            server.destroy();
+        }
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.ft.common.utils.CollectionsTool;
 import com.ft.common.view.activity.BaseSLActivity;
@@ -48,6 +49,7 @@ public class FMCommonActivity extends BaseSLActivity<FMCommonactivityPresenter> 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fm_activity_common);
+        ButterKnife.bind(this);
         setTransparent(false);
         type = getIntent().getStringExtra("code");
         name = getIntent().getStringExtra("name");

@@ -26,7 +26,7 @@ public class LoginUtil {
             SharedPreferenceUtil.putString("ACCESS_USERID",bean.getId());
         }
         if (!TextUtils.isEmpty(bean.getOpName())){
-            SharedPreferenceUtil.putString("ACCESS_USERID",bean.getOpName());
+            SharedPreferenceUtil.putString("ACCESS_USERNAME",bean.getOpName());
         }
         JpushUtils.addTags(APPConfig.getApplication(), bean.getId());
         loginSuccess(activity);

@@ -1,0 +1,99 @@
+package com.ft.putizhou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ft.common.utils.SharedPreferenceUtil;
+import com.ft.home.view.fragment.HomeFragment;
+import com.ft.putizhou.ad.SplashActivity;
+import com.ft.user.fragment.MineFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.func.guide.GuideActivity;
+
+/** S1, S2, S3, S6: the app starts from the launcher to its main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellStartTest {
+
+    @Test
+    public void firstRunShowsConsentAndGuideThenMain() throws Exception {
+        SharedPreferenceUtil.remove("FIRST_OPENAPP");
+        SharedPreferenceUtil.remove("FIRST_USECDHK");
+        ShellRun.configLoaded();
+        SplashActivity splash = ShellRun.follow(ShellRun.launcher(), SplashActivity.class);
+        Host.idleUntil(() -> Host.dialog() != null, 3000);
+        Dialog consent = Host.dialog();
+        assertNotNull("consent dialog", consent);
+        consent.findViewById(R.id.btn_ok).performClick();
+        Host.idle(200);
+        assertEquals("1", SharedPreferenceUtil.getString("FIRST_OPENAPP"));
+        assertEquals("1", SharedPreferenceUtil.getString("FIRST_USECDHK"));
+        assertTrue(splash.isFinishing());
+
+        GuideActivity guide = (GuideActivity) Host.launch(Host.nextStarted());
+        ViewPager pager = (ViewPager) ((ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2, false);
+        Host.idle(100);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.hasOnClickListeners()) {
+                page.performClick();
+            }
+        }
+        MainActivity main = ShellRun.follow(Host.nextStarted(), MainActivity.class);
+        assertTrue(Host.fragments(main).contains(HomeFragment.class.getName()));
+    }
+
+    @Test
+    public void laterRunGoesStraightToMainWithItsTabs() throws Exception {
+        ShellRun.seenBefore();
+        ShellRun.configLoaded();
+        // S1: the remote config pointed every host at the stand-in
+        for (String key : new String[]{"HOST_RES", "HOST_SYS", "HOST_CONT", "HOST_COMET", "HOST_SIMP"}) {
+            assertEquals(key, "http://stub.local", SharedPreferenceUtil.getString(key));
+        }
+        assertEquals("/share/article.html?id=", SharedPreferenceUtil.getString("TYPE_SHARE_ARTICLE"));
+
+        MainActivity main = ShellRun.follow(ShellRun.launcher(), MainActivity.class);
+        assertEquals(null, Host.dialog());
+        // the home tab's next request reached the configured host: its column tabs come from the stand-in
+        Host.idleUntil(() -> Host.texts(main.getWindow().getDecorView()).contains("Featured"), 10000);
+        assertTrue(Host.texts(main.getWindow().getDecorView()).contains("Featured"));
+
+        main.findViewById(R.id.tab_mine).performClick();
+        Host.idle(300);
+        assertTrue(Host.fragments(main).contains(MineFragment.class.getName()));
+        assertTrue(!Host.fragments(main).contains(HomeFragment.class.getName()));
+        assertTrue(main.findViewById(R.id.tab_mine).isSelected());
+    }
+
+    @Test
+    public void cachedAdvertShowsItsCountdownThenMain() throws Exception {
+        ShellRun.seenBefore();
+        ShellRun.configLoaded();
+        // the first later run downloads the advert image; the next one shows it
+        ShellRun.follow(ShellRun.launcher(), MainActivity.class);
+        Host.idleUntil(() -> !SharedPreferenceUtil.getString("ad.png").isEmpty(), 10000);
+        while (Host.nextStarted() != null) {
+        }
+        com.ft.putizhou.ad.ADActivity ad = ShellRun.follow(ShellRun.launcher(), com.ft.putizhou.ad.ADActivity.class);
+        Host.idle(100);
+        String left = ((android.widget.TextView) ad.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(left, left.equals("3") || left.equals("2"));
+        Host.idleUntil(() -> ad.isFinishing(), 5000);
+        Intent next = Host.nextStarted();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
