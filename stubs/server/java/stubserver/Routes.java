@@ -16,7 +16,7 @@ final class Routes {
         // ------------------------------------------------------------ config, sign-in, account
         s.r("/sys/config/queryCDHKAppConfig", q -> {
             Map r = o("sysRoot", b, "contRoot", b, "cometRoot", b, "simpRoot", b, "resRoot", b, "webRoot", b, "imgProcess", "p=1",
-                    "faq", s.role("faq").get("colName"), "shortVideo", s.role("short").get("colName"), "withinDomain", "stub.local",
+                    "faq", s.role("faq").get("colName"), "shortVideo", s.role("short").get("colName"), "withinDomain", "https?://stub\\.local/.*",
                     "scanAddr", b + "/page/scan.html", "qrCodePath", "/files/img/qr.png", "videoPlayType", "1", "circuitBreaker", "0",
                     "shareApp", b + "/share/app.html", "shareDown", "/share/down.html");
             for (String k : "Live LiveList Saying Playlist Audio Video Article Album Course Subject Ritual RitualSet Blessing".split(" "))
@@ -36,7 +36,7 @@ final class Routes {
             u.info.put("mobileNo", u.id);
             u.lists.putAll(me.lists);
             u.courses.addAll(me.courses);
-            s.revoked.add(me.token);
+            s.users.put(me.token, u); // the app keeps its token: it now stands for the moved account
             return s.loginBean(u);
         });
         s.r("/webuser/login/loginTokenByWeixin /webuser/login/registerWeiXinUser /webuser/change/bindWeixin /webuser/change/unBindWeixin", q -> {
@@ -59,7 +59,7 @@ final class Routes {
             return info;
         });
         s.r("/webuser/change/getMyWhiteDay", q -> "A plain white day: " + q.s("date"));
-        s.r("/api/version/queryVersionUpdateInfo", q -> o("forcedUpdate", false, "needUpdate", false,
+        s.r("/api/version/queryVersionUpdateInfo", q -> o("forcedUpdate", false, "needUpdate", older(q.s("_appVersion"), "1.0.0"),
                 "lastestVersion", o("deployDesc", "No newer version.", "deployAddr", b + "/files/app.apk", "deployVersion", "1.0.0")));
         s.r("/api/form/getUserForm", q -> {
             String id = q.me().id;
@@ -269,11 +269,9 @@ final class Routes {
                     "hasLike", n.get("hasLike"), "cometCount", n.get("cometCount"), "news", n);
         });
         s.r("/api/news/queryStructCatelogById", q -> {
-            long id = q.l("newsId");
-            return Arrays.asList(o("id", S(id * 10 + 1), "structLevel", 1, "structName", "Part one", "isContent", 0),
-                    o("id", S(id * 10 + 2), "structLevel", 2, "structName", "Section one", "isContent", 1),
-                    o("id", S(id * 10 + 3), "structLevel", 2, "structName", "Section two", "isContent", 1),
-                    o("id", S(id * 10 + 4), "structLevel", 1, "structName", "Part two", "isContent", 1));
+            // the catalogue of a text: the texts of its column, each an article that opens by its id
+            return map(s.items(L(s.nw(q.l("newsId")).get("_col"))), n -> o("id", S(n.get("id")), "structLevel", 1,
+                    "structName", n.get("newsTitle"), "isContent", 1));
         });
         s.r("/api/news/queryTogetChilds", q -> map(s.deep(s.rid("medi")), s::N));
         s.r("/api/video/getVideoPlayAuth", q -> o("vid", q.s("vid"), "playAuth", "stub-auth-" + q.s("vid")));
@@ -452,7 +450,19 @@ final class Routes {
         // ------------------------------------------------------------ course tab, subjects and lessons
         s.r("/api/catalog/queryFirstCurricCatalogList", q -> catalogs(s, 0));
         s.r("/api/catalog/queryChildCurricCatalogList", q -> catalogs(s, q.l("parentId")));
-        s.r("/api/cdhk/queryCurricRecommend", q -> s.page(q, map(filter(s.feed(q, s.rid("course"), true), n -> L(n.get("newsType")) >= 11), s::N)));
+        s.r("/api/cdhk/queryCurricRecommend", q -> { // course groups: each subject (the first one featured, 72) with its first three lessons
+            List<Map> subj = filter(s.cols, c -> "subject".equals(c.get("_kind")));
+            return s.page(q, map(subj, c -> {
+                Map g = X(c);
+                List<Map> lessons = s.deep(L(c.get("id")));
+                g.put("newsTitle", c.get("colName"));
+                g.put("newsType", 13);
+                g.put("refColumnId", c.get("id"));
+                g.put("courseType", subj.indexOf(c) == 0 ? 72 : 71);
+                g.put("children", map(lessons.subList(0, Math.min(3, lessons.size())), s::N));
+                return g;
+            }));
+        });
         s.r("/api/cdhk/querySubjectColumnsByLessonIds", q -> map(q.ids("ids"), i -> X(s.col(subjectOf(s, s.nw(i))))));
         s.r("/api/curriculum/querySubjectColumnByLessonId", q -> {
             Map c = s.col(subjectOf(s, s.nw(q.l("id"))));
@@ -717,6 +727,17 @@ final class Routes {
 
     static String videoUrl(String b, String vid) {
         return vid.startsWith("http") ? vid : vid.startsWith("/") ? b + vid : b + "/files/video/" + vid.replaceAll("\\W", "") + ".mp4";
+    }
+
+    /** Whether version v (dotted numbers) is below version than. */
+    static boolean older(String v, String than) {
+        if (v.isEmpty()) return false;
+        String[] a = v.split("\\."), b = than.split("\\.");
+        for (int i = 0; i < b.length; i++) {
+            long x = i < a.length ? L(a[i]) : 0, y = L(b[i]);
+            if (x != y) return x < y;
+        }
+        return false;
     }
 
     static Map byDate(Store s, Store.Q q, String role) {

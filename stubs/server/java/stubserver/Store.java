@@ -541,6 +541,7 @@ final class Store {
                 Map n = newsM.containsKey(id) ? newsM.get(id) : attM.get(id);
                 return Media.pdf(n == null ? "Sample document" : S(n.get("newsTitle")));
             }
+            if (k.endsWith(".epub")) return ("A plain sample e-book: " + name).getBytes(StandardCharsets.UTF_8);
             if (k.endsWith(".lrc")) return "[00:00.00]First line of the text\n[00:01.50]Second line of the text\n".getBytes(StandardCharsets.UTF_8);
             return null;
         });

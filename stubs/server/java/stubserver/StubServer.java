@@ -130,12 +130,20 @@ public final class StubServer {
             }
             if (p.startsWith("/files/")) {
                 byte[] f = st.file(p);
+                String range = x.getRequestHeaders().getFirst("Range"); // a resumed download asks for "bytes=N-"
+                int from = range != null && range.matches("bytes=\\d+-") ? Integer.parseInt(range.replaceAll("\\D", "")) : 0;
                 if (f == null) reply(x, 404, "text/plain", "not found".getBytes());
-                else reply(x, 200, Media.type(p), f);
+                else if (from > 0 && from >= f.length) reply(x, 416, "text/plain", new byte[0]);
+                else if (from > 0) {
+                    x.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (f.length - 1) + "/" + f.length);
+                    reply(x, 206, Media.type(p), Arrays.copyOfRange(f, from, f.length));
+                } else reply(x, 200, Media.type(p), f);
                 return;
             }
             Map<String, Object> q = new LinkedHashMap<>();
             params(x.getRequestURI().getRawQuery(), q);
+            List<String> av = x.getRequestHeaders().get("app-version"); // the app's version, for the update check
+            if (av != null && !av.isEmpty()) q.put("_appVersion", av.get(0));
             String tok = null;
             List<String> th = x.getRequestHeaders().get("token");
             if (th != null) for (String t : th) if (t != null && !t.isEmpty()) { tok = t; break; }

@@ -4,6 +4,8 @@ package com.lzx.starrysky;
 import android.app.Application;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.lzx.starrysky.control.OnPlayerEventListener;
@@ -25,6 +27,7 @@ public class StarrySky {
     private static StarrySky instance;
 
     private final MediaPlayer mediaPlayer = new MediaPlayer();
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<OnPlayerEventListener> listeners = new CopyOnWriteArrayList<>();
     private SongInfo current;
     private int state = STATE_NONE;
@@ -83,9 +86,12 @@ public class StarrySky {
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             state = STATE_ERROR;
-            for (OnPlayerEventListener l : listeners) {
-                l.onError(-1, "Cannot open " + songInfo.getSongUrl() + ": " + e);
-            }
+            // Reported later, as the player reports a source it cannot open
+            handler.post(() -> {
+                for (OnPlayerEventListener l : listeners) {
+                    l.onError(-1, "Cannot open " + songInfo.getSongUrl() + ": " + e);
+                }
+            });
         }
     }
 

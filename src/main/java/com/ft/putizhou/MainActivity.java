@@ -1,6 +1,7 @@
 package com.ft.putizhou;
 
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -32,6 +33,7 @@ public class MainActivity extends BaseSLActivity {
     private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_asks, R.id.tab_course, R.id.tab_use, R.id.tab_mine};
     private final Fragment[] fragments = new Fragment[TAB_IDS.length];
     private int current = -1;
+    private final ScreenStatusReceiver screenStatusReceiver = new ScreenStatusReceiver();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +54,17 @@ public class MainActivity extends BaseSLActivity {
         ft.commitNow();
         selectTab(0);
         JpushUtils.addEmptyTags(this);
+        // screen on/off reach only a receiver registered at run time (the lock-screen player)
+        IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
+        getApplicationContext().registerReceiver(screenStatusReceiver, screenFilter);
         handleIntent(getIntent());
+    }
+
+    @Override
+    protected void onDestroy() {
+        getApplicationContext().unregisterReceiver(screenStatusReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -134,13 +134,20 @@ public final class Host {
         }
     }
 
-    /** The last sign-in code the backend stand-in sent to a phone (what the user reads on the phone). */
+    /** The last sign-in code the backend stand-in sent to a phone (what the user reads on the phone),
+     * waiting while the app's request is on its way. */
     public static String smsCode(String phone) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection)
-                new java.net.URL("http://stub.local/stub/sms?phone=" + phone).openConnection();
-        try (java.util.Scanner s = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
-            return s.hasNext() ? s.next() : null;
+        for (int i = 0; i < 100; i++) {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                    new java.net.URL("http://stub.local/stub/sms?phone=" + phone).openConnection();
+            if (c.getResponseCode() == 200) {
+                try (java.util.Scanner s = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+                    return s.next();
+                }
+            }
+            idle(100);
         }
+        return null;
     }
 
     /** Writes a PNG of a window's views. */

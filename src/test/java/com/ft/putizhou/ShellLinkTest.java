@@ -191,4 +191,16 @@ public class ShellLinkTest {
             }
         }
     }
+
+    @Test
+    public void theHolidayIconPicksTheNewYearVariants() throws Exception {
+        SharedPreferenceUtil.putString("ICONEDITION", "chunjie");
+        try {
+            assertOpens(jump("ptzapp://app.example/share/blessing.html?id=1"), "BedBlessingSpecialNewyearActivity");
+            Host.launch(link("ptzapp://app.example/nothing/here"));
+            assertEquals("com.ft.putizhou.newsLuncherActivity1", Host.nextStarted().getComponent().getClassName());
+        } finally {
+            SharedPreferenceUtil.remove("ICONEDITION");
+        }
+    }
 }

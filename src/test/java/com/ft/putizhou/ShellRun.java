@@ -13,9 +13,25 @@ final class ShellRun {
     private ShellRun() {
     }
 
-    /** Waits until the app stored the stand-in's hosts from the remote config (S1). */
+    /**
+     * Waits until this run's remote config reply is stored (S1). The stored values outlive a test (the
+     * preferences are held in a static), so a key the reply writes is cleared first and waited for;
+     * otherwise the reply could land later and overwrite what a test set.
+     */
     static void configLoaded() {
-        Host.idleUntil(() -> !SharedPreferenceUtil.getString("HOST_CONT").isEmpty(), 10000);
+        SharedPreferenceUtil.remove("qrCodePath");
+        Host.idleUntil(() -> !SharedPreferenceUtil.getString("qrCodePath").isEmpty()
+                && !SharedPreferenceUtil.getString("HOST_CONT").isEmpty(), 10000);
+    }
+
+    /**
+     * A new process: ButterKnife's click debouncer starts enabled. It re-enables itself through a message
+     * on the main looper; a test that ended before that message ran would leave it off for the next.
+     */
+    static void freshClicks() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** A later run: consent given and the guide seen before. */

@@ -95,5 +95,15 @@ public class ShellStartTest {
         Host.idleUntil(() -> ad.isFinishing(), 5000);
         Intent next = Host.nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        // a tap on the advert opens the main screen and the advert's page
+        com.ft.putizhou.ad.ADActivity again = ShellRun.follow(ShellRun.launcher(), com.ft.putizhou.ad.ADActivity.class);
+        again.findViewById(R.id.ad_imageview).performClick();
+        Intent first = Host.nextStarted();
+        Intent second = Host.nextStarted();
+        Intent page = first.getComponent().getClassName().equals(MainActivity.class.getName()) ? second : first;
+        assertEquals(MainActivity.class.getName(), (page == first ? second : first).getComponent().getClassName());
+        assertEquals("com.ft.common.web.CommonWebViewActivity", page.getComponent().getClassName());
+        assertEquals("http://stub.local/page/welcome.html", page.getStringExtra("url"));
     }
 }

@@ -1,6 +1,9 @@
 package com.ft.user;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,10 +12,12 @@ import android.widget.EditText;
 
 import com.ft.common.utils.SharedPreferenceUtil;
 import com.ft.putizhou.Host;
-import com.ft.putizhou.MainActivity;
+import com.ft.user.activity.BindPhoneActivity;
 import com.ft.user.activity.LoginActivity;
+import com.ft.user.activity.MyMessageListActivity;
 import com.ft.user.activity.PhoneCodeLoginActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,20 +25,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/** U1: signing in with a phone code (issue 4), WeChat, and the sign-in state the other jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
+    @Before
+    public void signedOut() {
+        Account.signedOut();
+    }
+
     @Test
-    public void codeLoginFromMineTab() throws Exception {
-        Host.idleUntil(() -> !SharedPreferenceUtil.getString("HOST_CONT").isEmpty(), 10000);
-        Activity main = Host.launch(new Intent(Host.app(), MainActivity.class));
-        main.findViewById(R.id.tab_mine).performClick();
-        Host.idle(500);
-        System.out.println("MINE " + Host.texts(main.getWindow().getDecorView()));
+    public void codeLoginFromTheMineTabWithWrongThenRightCode() throws Exception {
+        Activity main = Account.mineTab();
+        assertTrue(Account.shows(main, "登录"));
         main.findViewById(R.id.iv_user).performClick();
         Host.idle(200);
         ShadowActivity.IntentForResult toLogin = shadowOf(main).getNextStartedActivityForResult();
-        System.out.println("started " + toLogin.intent);
         Activity login = Robolectric.buildActivity(LoginActivity.class, toLogin.intent).setup().get();
         login.findViewById(R.id.rl_choose).performClick();
         Host.idle(100);
@@ -41,26 +51,81 @@ public class LoginTest {
         Host.idle(200);
         ShadowActivity.IntentForResult toCode = shadowOf(login).getNextStartedActivityForResult();
         Activity code = Robolectric.buildActivity(PhoneCodeLoginActivity.class, toCode.intent).setup().get();
-        String phone = "13900001234";
+
+        String phone = Account.newPhone();
         ((EditText) code.findViewById(R.id.phone_text)).setText(phone);
         code.findViewById(R.id.btn_getCode).performClick();
-        Host.idle(1000);
-        String sms = Host.smsCode(phone);
-        System.out.println("sms " + sms);
-        ((EditText) code.findViewById(R.id.edit_code)).setText("000000".equals(sms) ? "111111" : "000000");
+        Host.idleUntil(() -> Account.sms(phone) != null, 5000);
+        String sms = Account.sms(phone);
+        ((EditText) code.findViewById(R.id.edit_code)).setText(sms.equals("000000") ? "111111" : "000000");
         code.findViewById(R.id.btn_next).performClick();
-        Host.idleUntil(() -> ShadowToast.getLatestToast() != null, 5000);
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast() + " finishing " + code.isFinishing());
+        Host.idleUntil(() -> "The verification code is wrong".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("The verification code is wrong", ShadowToast.getTextOfLatestToast());
+        assertFalse(code.isFinishing());
+        assertEquals("", SharedPreferenceUtil.getString("access_token"));
+        assertTrue(code.findViewById(R.id.btn_next).isEnabled());
+
         ((EditText) code.findViewById(R.id.edit_code)).setText(sms);
         code.findViewById(R.id.btn_next).performClick();
         Host.idleUntil(code::isFinishing, 5000);
-        System.out.println("token " + SharedPreferenceUtil.getString("access_token") + " id " + SharedPreferenceUtil.getString("ACCESS_USERID"));
+        assertEquals("tk" + phone, SharedPreferenceUtil.getString("access_token"));
+        assertEquals(phone, SharedPreferenceUtil.getString("ACCESS_USERID"));
+        assertEquals("true", shadowOf(code).getResultIntent().getStringExtra("login"));
+
         shadowOf(login).receiveResult(toCode.intent, shadowOf(code).getResultCode(), shadowOf(code).getResultIntent());
-        Host.idle(200);
-        System.out.println("login finishing " + login.isFinishing());
+        assertTrue(login.isFinishing());
         shadowOf(main).receiveResult(toLogin.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        Host.idle(2000);
-        System.out.println("MINE " + Host.texts(main.getWindow().getDecorView()));
-        System.out.println("id " + SharedPreferenceUtil.getString("ACCESS_USERID") + " name " + SharedPreferenceUtil.getString("ACCESS_USERNAME"));
+        String name = "User " + phone.substring(7);
+        Host.idleUntil(() -> Account.shows(main, name), 5000);
+        assertTrue(Account.shows(main, name));
+    }
+
+    @Test
+    public void weChatSignInIsUnavailable() throws Exception {
+        Account.ready();
+        Activity login = Host.launch(new Intent(Host.app(), LoginActivity.class));
+        login.findViewById(R.id.rl_choose).performClick();
+        Host.idle(100);
+        login.findViewById(R.id.lin_thrid_login).performClick();
+        Host.idle(300);
+        assertTrue(ShadowToast.shownToastCount() > 0);
+        assertNull(shadowOf(login).getNextStartedActivityForResult());
+        assertFalse(login.isFinishing());
+
+        // The phone binding that would follow a first WeChat sign-in: the server answers that WeChat is not available.
+        String phone = Account.newPhone();
+        Activity bind = Host.launch(new Intent(Host.app(), BindPhoneActivity.class).putExtra("openId", "o1").putExtra("nickName", "n")
+                .putExtra("headImgUrl", "").putExtra("unionid", "u1"));
+        ((EditText) bind.findViewById(R.id.phone_text)).setText(phone);
+        bind.findViewById(R.id.btn_getCode).performClick();
+        Host.idleUntil(() -> Account.sms(phone) != null, 5000);
+        ((EditText) bind.findViewById(R.id.edit_code)).setText(Account.sms(phone));
+        bind.findViewById(R.id.btn_bind).performClick();
+        Host.idleUntil(() -> "WeChat is not available here".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("WeChat is not available here", ShadowToast.getTextOfLatestToast());
+        assertEquals("", SharedPreferenceUtil.getString("access_token"));
+    }
+
+    @Test
+    public void unauthorizedReplyClearsTheSignIn() throws Exception {
+        String phone = Account.newPhone();
+        Account.signIn(phone);
+        assertTrue(com.ft.common.utils.ToolBox.isLogIn());
+        // The session ends on the server (signed out elsewhere).
+        HttpURLConnection c = (HttpURLConnection) new URL("http://stub.local/do/rest2/webuser/change/loginout").openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("token", "tk" + phone);
+        assertEquals(200, c.getResponseCode());
+        Host.nextStarted();
+
+        Host.launch(new Intent(Host.app(), MyMessageListActivity.class));
+        Host.idleUntil(() -> !com.ft.common.utils.ToolBox.isLogIn(), 5000);
+        assertFalse(com.ft.common.utils.ToolBox.isLogIn());
+        assertEquals("", SharedPreferenceUtil.getString("ACCESS_USERID"));
+        Intent next = Host.nextStarted();
+        while (next != null && !LoginActivity.class.getName().equals(Host.target(next).getName())) {
+            next = Host.nextStarted();
+        }
+        assertEquals(LoginActivity.class, Host.target(next));
     }
 }

@@ -39,9 +39,10 @@ public class ReadZhuZuoPicAdapter extends BaseQuickAdapter<NasBean, BaseViewHold
         }
 
         // The label reads as year, then month, then the update marker, e.g. a time of "20230415"
-        // gives "2023年4月更新".
+        // (or "20230415093000", whose date part is read) gives "2023年4月更新".
         if (!TextUtils.isEmpty(item.getNews().getPublishTime() + "")) {
             String time = item.getNews().getPublishTime() + "";
+            if (time.length() > 8) time = time.substring(0, 8);
             String nian = getNian(time);
             String month = getMonth(time);
             holder.setText(R.id.tv_time, nian + "年" + month + "月" + "更新");

@@ -12,6 +12,7 @@ import java.util.List;
 public class CommonFragmentAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
     private String[] titles;
+    private String searchText;
 
     public CommonFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
         this(fm, fragments, null);
@@ -26,10 +27,21 @@ public class CommonFragmentAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * The search text is handed to each fragment by the caller; the adapter does not need it.
+     * The search text is handed to each fragment by the caller; here it tells the pages of one
+     * search from those of another (see getItemId).
      */
     public CommonFragmentAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles, String searchText) {
         this(fm, fragments, titles);
+        this.searchText = searchText;
+    }
+
+    /**
+     * FragmentPagerAdapter finds an existing page by its item id, so the pages of a new search text
+     * get other ids and are not taken for the pages of the last search.
+     */
+    @Override
+    public long getItemId(int position) {
+        return searchText == null ? position : ((long) searchText.hashCode() << 8) + position;
     }
 
     public List<Fragment> getData() {

@@ -407,8 +407,8 @@ public class StudyCountActivity extends BaseSLActivity<StudyCountPresenter> impl
             // Empties the row's input so the same amount cannot be sent again by accident.
             courseStudyCountAdapter.getData().get(pos).getPractice().setRiCount("");
 
-            // Refreshes the row at pos + 1, the same offset activityResult uses.
-            courseStudyCountAdapter.notifyItemChanged(pos + 1);
+            // The list has no header row: the reported row is at pos.
+            courseStudyCountAdapter.notifyItemChanged(pos);
 
         } else if (TAG_SORTMYPRACTICE.equals(tag)) {
             //排序成功
@@ -444,7 +444,7 @@ public class StudyCountActivity extends BaseSLActivity<StudyCountPresenter> impl
                     courseStudyCountAdapter.getData().get(posi).getPractice().setPracCount(allCount + "");
                 }
                 courseStudyCountAdapter.getData().get(posi).getPractice().setRiCount("");
-                courseStudyCountAdapter.notifyItemChanged(posi + 1);
+                courseStudyCountAdapter.notifyItemChanged(posi);
             }
         }
     }

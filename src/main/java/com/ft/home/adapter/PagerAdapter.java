@@ -4,15 +4,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fragment pages with the titles a TabLayout shows for them.
+ * Fragment pages, in page order, with the titles a TabLayout shows for them.
  */
 public class PagerAdapter extends FragmentPagerAdapter {
 
     private String[] titles;
-    private List<Fragment> fragments;
+    private List<Fragment> fragments = new ArrayList<>();
 
     public PagerAdapter(FragmentManager fm) {
         super(fm);
@@ -24,6 +25,11 @@ public class PagerAdapter extends FragmentPagerAdapter {
 
     public void setFragments(List<Fragment> fragments) {
         this.fragments = fragments;
+        notifyDataSetChanged();
+    }
+
+    public List<Fragment> getData() {
+        return fragments;
     }
 
     @Override
@@ -38,6 +44,6 @@ public class PagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return titles[position];
+        return titles == null ? null : titles[position];
     }
 }

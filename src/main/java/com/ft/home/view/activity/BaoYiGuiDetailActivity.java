@@ -300,6 +300,7 @@ public class BaoYiGuiDetailActivity extends BaseSLActivity< BaoYiGuiDetailPresen
                 intent.putExtra("data",(Serializable)data);
                 intent.putExtra("thumbPath", thumbPath);
                 intent.putExtra("baoNewsId", idstr);
+                intent.putExtra("newsId", baoYiGuiDetailAdapter.getData().get(position).getNews().getId());
                 intent.putExtra("title",baoYiGuiDetailAdapter.getData().get(position).getNews().getNewsTitle());
                 startActivity(intent);
             }

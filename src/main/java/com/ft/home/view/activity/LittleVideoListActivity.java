@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.ft.common.utils.CollectionsTool;
@@ -57,6 +58,7 @@ public class LittleVideoListActivity extends BaseSLActivity<HomeLittleVideoPrese
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_fragment_little_video);
+        unbinder = ButterKnife.bind(this);
         setTransparent(false);
         String shortVideoTitle = SharedPreferenceUtil.getString("SHORT_VIDEO");
         titleStyle().

@@ -84,7 +84,7 @@ public class NewsVideoDetailProActivity extends BaseSLActivity<LittleVideoSearch
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.transparentBar(this);
-        setContentView(R.layout.home_activity_littlevideo_searchresult);
+        setContentView(R.layout.home_activity_news_video_detail_pro);
         // Pauses the shared Mp3PlayerManager player before this video view is set up.
         Mp3PlayerManager.getInstance().pauseVideo();
         // Must run before initData and initCollect, because their callbacks reach littleView

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.ft.common.bean.AndroidNews;
 import com.ft.common.utils.CollectionsTool;
@@ -39,6 +40,7 @@ public class CommonSpecialSubjectActivity extends BaseSLActivity<CommonSpecialSu
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_activity_special_subject);
+        ButterKnife.bind(this);
         setTransparent(false);
         title = getIntent().getStringExtra("title");
         newsId = getIntent().getStringExtra("newsId");

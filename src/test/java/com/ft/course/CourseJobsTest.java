@@ -1,0 +1,256 @@
+package com.ft.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ft.common.bean.AndroidNews;
+import com.ft.course.activity.ChooseCourseActivity;
+import com.ft.course.activity.ClassScheduleActivity;
+import com.ft.course.activity.CourseStudyRecordsActivity;
+import com.ft.course.activity.CurriculumSystemDetailActivity;
+import com.ft.course.activity.LiveHistroyActivity;
+import com.ft.course.activity.LivePrepareActivity;
+import com.ft.course.activity.RecommendCourseDetailActivity;
+import com.ft.course.activity.TimePracticeResultActivity;
+import com.ft.funcmp3.Mp3PlayerManager;
+import com.ft.funcmp3.MusicPlayerState;
+import com.ft.putizhou.Host;
+import com.ft.putizhou.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Each course job K1-K16 run from where a user starts it, the backend stand-in answering. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseJobsTest extends CourseTestBase {
+
+    static Activity courseTab() throws Exception {
+        Activity main = Host.launch(new Intent(Host.app(), MainActivity.class));
+        click(main, R.id.tab_course);
+        return main;
+    }
+
+    private static boolean visible(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void k1_courseTabListsCourseGroupsAndOpensALesson() throws Exception {
+        Activity main = courseTab();
+        assertTrue(waitFor(main, "Lesson A1. 1"));
+        assertTrue(shows(main, "Subject A"));
+        tap(main, "Lesson A1. 1");
+        assertEquals(CurriculumSystemDetailActivity.class, Host.target(Host.nextStarted()));
+    }
+
+    @Test
+    public void k2_seriesPageShowsIntroLessonsAndSubscribe() throws Exception {
+        Activity a = open(route("/course/curmain").withInt("seriesId", 211));
+        assertTrue(waitFor(a, "1-20段"));
+        assertTrue(shows(a, "讲师：Teacher Lin"));
+        assertTrue(shows(a, "订阅"));
+    }
+
+    @Test
+    public void k3_lessonShowsVideoAudioAndAttachments() throws Exception {
+        Activity main = courseTab();
+        assertTrue(waitFor(main, "Lesson A1. 1"));
+        tap(main, "Lesson A1. 1");
+        Activity a = follow();
+        Host.idleUntil(() -> visible(a, R.id.recy_attachlist), 10000);
+        assertTrue(shows(a, "Lesson A1. 1"));
+        assertTrue(visible(a, R.id.view_video));
+        assertTrue(visible(a, R.id.re_title_audio));
+        click(a, R.id.iv_video_state);
+        assertTrue("the video plays", !visible(a, R.id.iv_video_state));
+        click(a, R.id.re_title_audio);
+        assertTrue(visible(a, R.id.view_fmplayer));
+        assertTrue(!visible(a, R.id.view_video));
+        click(a, R.id.image_state);
+        assertTrue("the audio plays", Host.idleUntil(() -> Mp3PlayerManager.getInstance().getState() == MusicPlayerState.PLAYING, 10000));
+        click(a, R.id.iv_download);
+        assertEquals("已加入下载队列中,详情查看我的下载页面", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void k4_subscribeFromSeriesPageListsItUnderMyCourses() throws Exception {
+        login();
+        Activity a = open(route("/course/curmain").withInt("seriesId", 211));
+        assertTrue(waitFor(a, "订阅"));
+        click(a, R.id.lin_colect);
+        assertTrue(waitFor(a, "已订阅"));
+        Activity mine = open(route("/course/courseminecollected"));
+        assertTrue(waitFor(mine, "Subject A"));
+    }
+
+    @Test
+    public void k5_studyRecordOfAReplayShowsUnderMyMaterials() throws Exception {
+        Activity main = courseTab();
+        Activity list = open(route("/course/zhibolist"));
+        assertTrue(waitFor(list, "Replay 1"));
+        tap(list, "Replay 1");
+        Intent intent = Host.nextStarted();
+        ActivityController<?> replay = Robolectric.buildActivity(Host.target(intent), intent).setup();
+        assertTrue(waitFor(replay.get(), "Replay 1"));
+        replay.pause().stop().destroy();
+        tap(main, "我的资料");
+        click(main, R.id.tv_whole);
+        Intent records = Host.nextStarted();
+        assertEquals(CourseStudyRecordsActivity.class, Host.target(records));
+        Activity r = Host.launch(records);
+        assertTrue(waitFor(r, "Replay 1"));
+    }
+
+    @Test
+    public void k6_learningReflectionIsSubmitted() throws Exception {
+        courseTab();
+        login();
+        Activity lesson = open(route("/course/cursysdetail").withString("newsId", "211101").withString("title", "Lesson"));
+        Host.idle(500);
+        click(lesson, R.id.rl_learn_thinks);
+        Activity think = follow();
+        ((EditText) think.findViewById(R.id.edit)).setText("A good lesson");
+        click(think, R.id.iv_star4);
+        click(think, R.id.tv_confirm);
+        Host.dialog().findViewById(R.id.btn_ok).performClick();
+        assertTrue(Host.idleUntil(think::isFinishing, 10000));
+        assertEquals("已提交，随喜功德！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void k7_liveListShowsLiveUpcomingAndReplays() throws Exception {
+        Activity a = open(route("/course/zhibolist"));
+        assertTrue(waitFor(a, "Replay 3"));
+        assertTrue(shows(a, "Morning live class"));
+        assertTrue(shows(a, "A live class starting tomorrow."));
+    }
+
+    @Test
+    public void k8_upcomingClassRoomThenLiveRoomWithChat() throws Exception {
+        Activity list = open(route("/course/zhibolist"));
+        assertTrue(waitFor(list, "A live class starting tomorrow."));
+        tap(list, "A live class starting tomorrow.");
+        Activity prepare = follow();
+        assertTrue(prepare instanceof LivePrepareActivity);
+        assertTrue(waitFor(prepare, "12月18日 09:00"));
+        Activity room = open(route("/course/livenewsroom").withInt("currlumId", 1));
+        assertTrue(waitFor(room, "Morning live class"));
+        assertTrue(shows(room, "公告"));
+        assertTrue(shows(room, "发言"));
+    }
+
+    @Test
+    public void k9_replayShowsTitleDateAndText() throws Exception {
+        Activity list = open(route("/course/zhibolist"));
+        assertTrue(waitFor(list, "Replay 1"));
+        tap(list, "Replay 1");
+        Activity replay = follow();
+        assertTrue(replay instanceof LiveHistroyActivity);
+        assertTrue(waitFor(replay, "Replay 1"));
+        assertTrue(shows(replay, "文本"));
+    }
+
+    @Test
+    public void k10_timetableShowsTheWeekWithItsClasses() throws Exception {
+        Activity a = Host.launch(new Intent(Host.app(), ClassScheduleActivity.class));
+        assertTrue(waitFor(a, "Morning live class"));
+        assertTrue(shows(a, "周一"));
+        assertTrue(shows(a, "周日"));
+    }
+
+    @Test
+    public void k11_groupPracticeDetailAndList() throws Exception {
+        Activity a = open(route("/course/gongxiudetail").withString("newsId", "23101"));
+        assertTrue(waitFor(a, "Morning session 1"));
+        Activity list = open(route("/course/onlineread"));
+        assertTrue(waitFor(list, "Morning practice"));
+        assertTrue(waitFor(list, "Morning session 2"));
+    }
+
+    @Test
+    public void k12_practicePlaylistShowsItsPartsAndTotalTime() throws Exception {
+        login();
+        Activity a = open(route("/course/dohomework"));
+        assertTrue(waitFor(a, "Practice list 1"));
+        tap(a, "Practice list 1");
+        Activity detail = follow();
+        assertTrue(detail instanceof RecommendCourseDetailActivity);
+        assertTrue(waitFor(detail, "共00:09"));
+        assertTrue(shows(detail, "Opening 1"));
+        assertTrue(shows(detail, "Closing 1"));
+    }
+
+    @Test
+    public void k13_addAPracticeToCount() throws Exception {
+        login();
+        Activity a = open(route("/course/studycount"));
+        Host.idle(500);
+        click(a, R.id.tv_addCourse);
+        Activity choose = follow();
+        assertTrue(choose instanceof ChooseCourseActivity);
+        assertTrue(waitFor(choose, "Recitation practice 2"));
+        tap(choose, "添加");
+        Host.idle(1000);
+        a = open(route("/course/studycount"));
+        assertTrue(waitFor(a, "Recitation practice 1"));
+    }
+
+    @Test
+    public void k14_timedPracticePlaysTheChosenSession() throws Exception {
+        Activity a = open(route("/course/timepractice"));
+        Host.idle(1000);
+        click(a, R.id.tv_kemu);
+        assertTrue(waitFor(a, "Breathing session 2"));
+        click(a, R.id.btn_start);
+        Activity result = follow();
+        assertTrue(result instanceof TimePracticeResultActivity);
+        assertTrue(waitFor(result, "暂停"));
+    }
+
+    @Test
+    public void k15_ritualLibraryOpensARitualWithTheWholeList() throws Exception {
+        Activity a = open(route("/course/yiguilist"));
+        assertTrue(waitFor(a, "Morning ritual 3"));
+        tap(a, "Morning ritual 2");
+        Intent i = Host.nextStarted();
+        assertEquals("5102", i.getStringExtra("newsId"));
+        assertEquals(1, i.getIntExtra("currPosition", -1));
+        assertEquals(3, ((List<AndroidNews>) i.getSerializableExtra("allNews")).size());
+    }
+
+    @Test
+    public void k16_createARecitationHomework() throws Exception {
+        login();
+        Activity mine = open(route("/course/yiguiminework"));
+        Host.idle(500);
+        click(mine, R.id.tv_newwork);
+        Activity create = follow();
+        click(create, R.id.iv_addyigui);
+        Intent request = Host.nextStarted();
+        Activity choose = Host.launch(request);
+        assertTrue(waitFor(choose, "Morning ritual 3"));
+        tap(choose, "Morning ritual 1");
+        tap(choose, "Morning ritual 3");
+        click(choose, R.id.re_right);
+        shadowOf(create).receiveResult(request, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        Host.idle(300);
+        ((EditText) create.findViewById(R.id.edit_title)).setText("My evening work");
+        click(create, R.id.tv_done);
+        assertTrue(Host.idleUntil(create::isFinishing, 10000));
+        mine = open(route("/course/yiguiminework"));
+        assertTrue(waitFor(mine, "My evening work"));
+        assertTrue(shows(mine, "00:06"));
+    }
+}

@@ -1,0 +1,190 @@
+package com.ft.download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ft.common.utils.SharedPreferenceUtil;
+import com.ft.download.core.DownloadDBManager;
+import com.ft.download.core.DownloadEntry;
+import com.ft.download.core.QuietDownloader;
+import com.ft.download.notify.DataUpdatedWatcher;
+import com.ft.putizhou.Host;
+import com.ft.user.Account;
+import com.ft.user.R;
+import com.ft.user.activity.MyDownloadActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+/** U11 download for offline use and manage downloads; the downloader's states and resume. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest {
+
+    @Before
+    public void ready() {
+        Account.signedOut();
+    }
+
+    @Test
+    public void downloadAVideoPlayItOfflineAndDeleteIt() throws Exception {
+        DownloadEntry old = QuietDownloader.getImpl().queryById("11301");
+        if (old != null) {
+            QuietDownloader.getImpl().deleteById("11301");
+        }
+        ARouter.getInstance().build("/home/newsvideodetail").withLong("id", 11301).withString("isform", "home").navigation();
+        Activity video = Account.next();
+        Host.idleUntil(() -> Account.shows(video, "Video 1"), 5000);
+        Account.click(video, R.id.lin_download);
+        Host.idleUntil(() -> status("11301") == DownloadEntry.Status.COMPLETED, 5000);
+        DownloadEntry entry = QuietDownloader.getImpl().queryById("11301");
+        assertEquals(DownloadEntry.Status.COMPLETED, entry.status);
+        File file = QuietDownloader.getImpl().getConfigs().getDownloadFile(entry.name);
+        assertArrayEquals(fetch(entry.url), java.nio.file.Files.readAllBytes(file.toPath()));
+
+        Activity downloads = Account.tap(Account.mineTab(), R.id.rv_download);
+        assertEquals(MyDownloadActivity.class, downloads.getClass());
+        Host.idle(300);
+        assertTrue(Account.shows(downloads, "Video 1"));
+        Account.tapText(downloads, "Video 1");
+        Intent play = Host.nextStarted();
+        com.alibaba.android.arouter.facade.Postcard route = ARouter.getInstance().build("/home/video");
+        com.alibaba.android.arouter.core.LogisticsCenter.completion(route);
+        assertEquals(route.getDestination(), Host.target(play));
+        assertEquals(file.toString(), play.getStringExtra("urlPath"));
+
+        row(downloads, "Video 1").findViewById(R.id.btnDelete).performClick();
+        Host.idle(300);
+        assertFalse(file.exists());
+        assertNull(QuietDownloader.getImpl().queryById("11301"));
+        assertFalse(Account.shows(downloads, "Video 1"));
+    }
+
+    @Test
+    public void anInterruptedDownloadPausesAndResumesFromItsBytes() throws Exception {
+        String url = SharedPreferenceUtil.getString("HOST_RES") + "/files/audio/1.wav";
+        byte[] whole = fetch(url);
+        // The app was closed while this download ran: a third of the file is on disk.
+        DownloadEntry entry = new DownloadEntry();
+        entry.id = UUID.randomUUID().toString();
+        entry.url = url;
+        entry.name = entry.id + ".wav";
+        entry.newstitle = "Tone " + entry.id.substring(0, 4);
+        entry.newstype = "audio";
+        entry.status = DownloadEntry.Status.DOWNLOADING;
+        entry.currentLength = whole.length / 3;
+        entry.totalLength = whole.length;
+        File file = QuietDownloader.getImpl().getConfigs().getDownloadFile(entry.name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(whole, 0, whole.length / 3);
+        }
+        DownloadDBManager.getImpl().newOrUpdate(entry);
+        List<DownloadEntry.Status> seen = new ArrayList<>();
+        DataUpdatedWatcher watcher = new DataUpdatedWatcher() {
+            @Override
+            public void notifyUpdate(DownloadEntry e) {
+                if (e.id.equals(entry.id) && (seen.isEmpty() || seen.get(seen.size() - 1) != e.status)) {
+                    seen.add(e.status);
+                }
+            }
+        };
+        QuietDownloader.getImpl().addObserver(watcher);
+
+        Activity downloads = Account.tap(Account.mineTab(), R.id.rv_download);
+        Account.click(downloads, R.id.rb_downloading);
+        Host.idle(300);
+        Account.tapText(downloads, entry.newstitle);
+        assertEquals(DownloadEntry.Status.PAUSED, status(entry.id));
+        Host.idleUntil(() -> Account.shows(downloads, "已暂停"), 2000);
+        assertTrue(Account.shows(downloads, "已暂停"));
+        assertEquals(whole.length / 3, file.length());
+
+        Account.tapText(downloads, entry.newstitle);
+        Host.idleUntil(() -> status(entry.id) == DownloadEntry.Status.COMPLETED, 5000);
+        Host.idle(200);
+        QuietDownloader.getImpl().removeObserver(watcher);
+        // Watchers get the entry itself, so a quick download may already read a later status when an update is delivered.
+        assertEquals(DownloadEntry.Status.PAUSED, seen.get(0));
+        assertEquals(DownloadEntry.Status.COMPLETED, seen.get(seen.size() - 1));
+        assertArrayEquals(whole, java.nio.file.Files.readAllBytes(file.toPath()));
+        assertEquals(whole.length, QuietDownloader.getImpl().queryById(entry.id).totalLength);
+        assertFalse(Account.shows(downloads, "已暂停"));
+    }
+
+    @Test
+    public void aMissingFileEndsInErrorAndCanBeRetried() throws Exception {
+        DownloadEntry entry = new DownloadEntry();
+        entry.id = UUID.randomUUID().toString();
+        entry.url = SharedPreferenceUtil.getString("HOST_RES") + "/files/audio/none.txt";
+        entry.name = entry.id + ".txt";
+        entry.newstitle = "Missing " + entry.id.substring(0, 4);
+        entry.newstype = "audio";
+        DownloadManager.getInstance().beginDownload(Host.app(), QuietDownloader.getImpl(), entry);
+        Host.idleUntil(() -> status(entry.id) == DownloadEntry.Status.ERROR, 5000);
+        assertEquals(DownloadEntry.Status.ERROR, status(entry.id));
+
+        Activity downloads = Account.tap(Account.mineTab(), R.id.rv_download);
+        Account.click(downloads, R.id.rb_downloading);
+        Host.idle(300);
+        assertTrue(Account.shows(downloads, "未知错误"));
+        Account.tapText(downloads, entry.newstitle);
+        Host.idleUntil(() -> status(entry.id) == DownloadEntry.Status.ERROR, 5000);
+        assertEquals(DownloadEntry.Status.ERROR, status(entry.id));
+        assertFalse(QuietDownloader.getImpl().getConfigs().isFileExist(entry.name));
+    }
+
+    private static DownloadEntry.Status status(String id) {
+        DownloadEntry e = DownloadDBManager.getImpl().queryById(id);
+        return e == null ? null : e.status;
+    }
+
+    private static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return okio.Okio.buffer(okio.Okio.source(in)).readByteArray();
+        }
+    }
+
+    /** The list row that shows the text. */
+    private static View row(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}

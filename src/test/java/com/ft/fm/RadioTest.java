@@ -1,0 +1,44 @@
+package com.ft.fm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.ft.fm.activity.RadiogramActivity;
+import com.ft.funcmp3.Mp3PlayerManager;
+import com.ft.funcmp3.Mp3VideoType;
+import com.ft.funcmp3.MusicPlayerState;
+import com.ft.putizhou.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** News radio (job F2): the first-visit guide, then a random news piece plays; the ball brings the radio back. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RadioTest extends MediaTestBase {
+
+    @Test
+    public void guideThenANewsPiecePlaysAndTheBallReturnsToTheRadio() throws Exception {
+        Activity radio = open(route("/fm/radiogram"));
+        View guide = radio.findViewById(R.id.re_glide);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        guide.performClick();
+        Mp3PlayerManager player = Mp3PlayerManager.getInstance();
+        assertTrue(Host.idleUntil(() -> shows(radio, "Radio piece 1") && player.getState() == MusicPlayerState.PLAYING, 10000));
+        assertEquals(Mp3VideoType.FM, player.getMp3VideoType());
+        // the next piece leaves out the ones already heard
+        player.playNextMusic();
+        assertTrue(Host.idleUntil(() -> shows(radio, "Radio piece 2"), 10000));
+        Host.nextStarted();
+        player.onClickToActivity();
+        Intent back = Host.nextStarted();
+        assertEquals(RadiogramActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("ball", back.getStringExtra("from"));
+    }
+}

@@ -1,0 +1,97 @@
+package com.ft.funcmp3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ft.fm.MediaTestBase;
+import com.ft.fm.R;
+import com.ft.fm.activity.FMPlayerActivity;
+import com.ft.putizhou.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The full player (job P1) and the rules it rests on, from a playlist page as a user opens it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PlayerTest extends MediaTestBase {
+    private final Mp3PlayerManager player = Mp3PlayerManager.getInstance();
+
+    private Activity playlist() throws Exception {
+        Activity page = open(route("/fm/sowingsinglist").withLong("playlistId", 6101));
+        assertTrue(Host.idleUntil(() -> shows(page, "Channel one list 1 audio 3"), 10000));
+        return page;
+    }
+
+    private Activity playAll(Activity page) throws Exception {
+        page.findViewById(R.id.lin_all).performClick();
+        Activity p = follow();
+        assertTrue(p instanceof FMPlayerActivity);
+        assertTrue(Host.idleUntil(() -> player.getState() == MusicPlayerState.PLAYING, 10000));
+        return p;
+    }
+
+    @Test
+    public void playPauseNextPreviousSpeed() throws Exception {
+        Activity p = playAll(playlist());
+        assertEquals(10061010L, player.getCurrentPlayingId());
+        p.findViewById(R.id.image_bofang).performClick();
+        assertTrue(Host.idleUntil(() -> player.getState() == MusicPlayerState.PAUSED, 5000));
+        long at = player.getCurrentPosition();
+        Host.idle(500);
+        assertEquals(at, com.lzx.starrysky.StarrySky.with().getPlayingPosition());
+        Host.idle(300);
+        p.findViewById(R.id.image_bofang).performClick();
+        assertTrue(Host.idleUntil(() -> player.getState() == MusicPlayerState.PLAYING, 5000));
+        p.findViewById(R.id.image_xia).performClick();
+        assertTrue(Host.idleUntil(() -> player.getCurrentPlayingId() == 10061011L && shows(p, "Channel one list 1 audio 2"), 5000));
+        Host.idle(300);
+        p.findViewById(R.id.image_shang).performClick();
+        assertTrue(Host.idleUntil(() -> player.getCurrentPlayingId() == 10061010L, 5000));
+        ((FMPlayerActivity) p).chooseSpeed(1.5f);
+        assertEquals("1.5X", ((TextView) p.findViewById(R.id.tv_speed)).getText().toString());
+        assertEquals(1.5f, player.getCurrentSpeed(), 0f);
+    }
+
+    @Test
+    public void whenTheLastTrackEndsThePlaylistStartsOver() throws Exception {
+        Activity page = playlist();
+        // the third row
+        androidx.recyclerview.widget.RecyclerView rows = page.findViewById(R.id.recy_list);
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.content).performClick();
+        follow();
+        assertTrue(Host.idleUntil(() -> player.getCurrentPlayingId() == 10061012L && player.getState() == MusicPlayerState.PLAYING, 10000));
+        // list loop is the default mode: after the last track comes the first
+        assertTrue(Host.idleUntil(() -> player.getCurrentPlayingId() == 10061010L, 15000));
+    }
+
+    @Test
+    public void thePlayTimeIsRememberedAndOfferedNextTime() throws Exception {
+        // a position is kept from 2 s on, and only while more than 1 s is left
+        audioMs = 10000;
+        Activity page = playlist();
+        Activity p = playAll(page);
+        assertTrue(Host.idleUntil(() -> player.getCurrentPosition() >= 3000, 10000));
+        p.findViewById(R.id.image_bofang).performClick();
+        Host.idle(200);
+        long left = player.getCurrentPosition();
+        // closed from the notification
+        new MusicNotificationReceiver().onReceive(Host.app(), new Intent("com.ft.putizhou.cancel"));
+        assertEquals(MusicPlayerState.IDEA, player.getState());
+        p.finish();
+        Host.idle(300);
+        Activity again = playAll(page);
+        View hint = again.findViewById(R.id.lasttimeview);
+        assertTrue(Host.idleUntil(() -> hint.getVisibility() == View.VISIBLE, 5000));
+        assertTrue(com.lzx.starrysky.StarrySky.with().getPlayingPosition() < left);
+        hint.findViewById(R.id.tv_play).performClick();
+        assertTrue(Host.idleUntil(() -> com.lzx.starrysky.StarrySky.with().getPlayingPosition() >= left - 1000, 5000));
+    }
+}

@@ -1,0 +1,118 @@
+package com.ft.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ft.home.view.activity.AddBackLogActivity;
+import com.ft.home.view.activity.BackLogDetailActiviy;
+import com.ft.putizhou.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.GregorianCalendar;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** H7: personal schedules added, shown, edited and deleted; the repeat and all-day rules. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleTest extends HomeTestBase {
+    private static String phone;
+
+    /** Taps a row (repeat or reminder), picks the option on the screen it opens and hands its answer back. */
+    private static void pick(Activity screen, int rowId, String option) throws Exception {
+        screen.findViewById(rowId).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        Activity picker = Host.launch(started.intent);
+        RecyclerView list = picker.findViewById(R.id.recy_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(option)) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** What the stand-in holds for the user on a day (what another device of the user would read). */
+    private static String stored(String day) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://stub.local/do/rest2/api/schedule/queryMySchedule?date=" + day).openConnection();
+        c.setRequestProperty("token", "tk" + phone);
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void addShowEditAndDeleteARepeatingSchedule() throws Exception {
+        phone = login();
+        Activity add = Host.launch(new Intent(Host.app(), AddBackLogActivity.class)
+                .putExtra("calendar", new GregorianCalendar(2026, 11, 20, 9, 30)));
+        ((EditText) add.findViewById(R.id.edit_title)).setText("Morning reading");
+        pick(add, R.id.rela_chongfu, "每月");
+        assertEquals("每月", ((TextView) add.findViewById(R.id.tv_cf)).getText().toString());
+        add.findViewById(R.id.tv_ok).performClick();
+        assertTrue(Host.idleUntil(add::isFinishing, 20000));
+        Matcher m = Pattern.compile("\"id\":(\\d+),\"title\":\"Morning reading\"").matcher(stored("20261220"));
+        assertTrue(m.find());
+        long id = Long.parseLong(m.group(1));
+
+        Activity detail = Host.launch(new Intent(Host.app(), BackLogDetailActiviy.class).putExtra("id", id));
+        TextView repeat = detail.findViewById(R.id.tv_repeat);
+        assertTrue(Host.idleUntil(() -> "每月".contentEquals(repeat.getText()), 20000));
+        assertEquals("9:30", ((TextView) detail.findViewById(R.id.tv_hm)).getText().toString());
+
+        // edit: the repeat screen's "永不" saves as no repeat
+        detail.findViewById(R.id.tv_edit).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(detail).getNextStartedActivityForResult();
+        Activity editor = Host.launch(edit.intent);
+        assertEquals("每月", ((TextView) editor.findViewById(R.id.tv_cf)).getText().toString());
+        pick(editor, R.id.rela_chongfu, "永不");
+        editor.findViewById(R.id.tv_ok).performClick();
+        assertTrue(Host.idleUntil(editor::isFinishing, 20000));
+        shadowOf(detail).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertTrue(Host.idleUntil(() -> "永不".contentEquals(repeat.getText()), 20000));
+
+        // delete after confirming
+        detail.findViewById(R.id.tv_delete).performClick();
+        Host.dialog().findViewById(R.id.btn_ok).performClick();
+        assertTrue(Host.idleUntil(detail::isFinishing, 20000));
+        assertEquals("delete", shadowOf(detail).getResultIntent().getStringExtra("edit"));
+        assertFalse(stored("20261220").contains("Morning reading"));
+    }
+
+    @Test
+    public void allDayScheduleIsSavedAt2359WithItsDayReminder() throws Exception {
+        phone = login();
+        Activity add = Host.launch(new Intent(Host.app(), AddBackLogActivity.class)
+                .putExtra("calendar", new GregorianCalendar(2026, 11, 21, 15, 45)));
+        ((EditText) add.findViewById(R.id.edit_title)).setText("Day of rest");
+        ((android.widget.Switch) add.findViewById(R.id.switch_date)).setChecked(true);
+        pick(add, R.id.rela_remind, "1天前（09:00）");
+        add.findViewById(R.id.tv_ok).performClick();
+        assertTrue(Host.idleUntil(add::isFinishing, 20000));
+        String day = stored("20261221");
+        assertTrue(day, day.contains("\"title\":\"Day of rest\",\"type\":1,\"time\":2359"));
+        Matcher m = Pattern.compile("\"id\":(\\d+),\"title\":\"Day of rest\"").matcher(day);
+        assertTrue(m.find());
+        Activity detail = Host.launch(new Intent(Host.app(), BackLogDetailActiviy.class).putExtra("id", Long.parseLong(m.group(1))));
+        TextView time = detail.findViewById(R.id.tv_hm);
+        assertTrue(Host.idleUntil(() -> "全天".contentEquals(time.getText()), 20000));
+        assertEquals("1天前（09:00）", ((TextView) detail.findViewById(R.id.tv_remind)).getText().toString());
+        assertEquals("永不", ((TextView) detail.findViewById(R.id.tv_repeat)).getText().toString());
+    }
+}

@@ -1,0 +1,62 @@
+package com.ft.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ft.common.histroy.BrowserHistroyManager;
+import com.ft.home.view.activity.TreasureActivity;
+import com.ft.home.view.activity.YiGuiAccessoryDatailActivity;
+import com.ft.putizhou.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.Arrays;
+
+/** H11 treasures, H12 a ritual collection, H13 one ritual. */
+@RunWith(RobolectricTestRunner.class)
+public class TreasureTest extends HomeTestBase {
+
+    @Test
+    public void treasureTabsAndMorePicturesAndVideos() throws Exception {
+        Activity t = Host.launch(new Intent(Host.app(), TreasureActivity.class));
+        assertTrue(waitFor(t, "Work A 1"));
+        assertTrue(texts(t).containsAll(Arrays.asList("文集", "图片", "视频", "音频")));
+        Activity p = open(route("/home/morepic").withString("columnId", "42").withString("title", "Pics").withString("isLeaf", "0"));
+        assertTrue(waitFor(p, "Place album 1"));
+        Activity v = open(route("/home/morevideo").withString("columnId", "43").withString("title", "Vids").withString("isLeaf", "0"));
+        assertTrue(waitFor(v, "Video talk 1"));
+    }
+
+    @Test
+    public void ritualCollectionRowOpensThatRitual() throws Exception {
+        Activity a = open(route("/home/yiguidetail").withString("id", "51").withString("title", "Morning rituals"));
+        assertTrue(waitFor(a, "Morning ritual 3"));
+        RecyclerView list = a.findViewById(R.id.recy_list);
+        list.getChildAt(1).performClick();
+        Intent next = Host.nextStarted();
+        assertEquals(YiGuiAccessoryDatailActivity.class, Host.target(next));
+        Activity ritual = Host.launch(next);
+        assertTrue(waitFor(ritual, "Morning ritual 2"));
+    }
+
+    @Test
+    public void ritualShowsItsTextAndAudio() throws Exception {
+        Activity a = open(route("/home/yiguiaccessorydetail").withString("newsId", "5101"));
+        assertTrue(waitFor(a, "Morning ritual 1"));
+        WebView w = a.findViewById(R.id.webview);
+        assertTrue(Host.idleUntil(() -> Shadows.shadowOf(w).getLastLoadDataWithBaseURL() != null, 20000));
+        assertTrue(Shadows.shadowOf(w).getLastLoadDataWithBaseURL().data.contains("This is the text of morning ritual 1."));
+        // the visit is kept in the history as a ritual (type 5), which the assistant tab reads for "most used"
+        assertTrue(BrowserHistroyManager.getInstance().queryHistroyByTypeOrderDesc(5).stream()
+                .anyMatch(h -> "Morning ritual 1".equals(h.getTitle())));
+    }
+}

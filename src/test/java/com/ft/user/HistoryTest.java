@@ -1,0 +1,73 @@
+package com.ft.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ft.common.APPConfig;
+import com.ft.common.histroy.BrowserHistroyManager;
+import com.ft.common.histroy.HistroyEntry;
+import com.ft.putizhou.Host;
+import com.ft.user.activity.RecentLiuLanActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/** U12 browse history: recorded by the detail screens, shown in Mine, pruned after 30 days at start-up. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryTest {
+
+    @Before
+    public void ready() {
+        Account.signedOut();
+        BrowserHistroyManager.getInstance().deleteAll();
+    }
+
+    @Test
+    public void anOpenedArticleIsListedAndOpensAgain() throws Exception {
+        ARouter.getInstance().build("/home/newsdetail").withLong("id", 11101).navigation();
+        Activity article = Account.next();
+        Host.idleUntil(() -> Account.shows(article, "Article 1"), 5000);
+
+        Activity history = Account.tap(Account.mineTab(), R.id.rv_histroy);
+        assertEquals(RecentLiuLanActivity.class, history.getClass());
+        Host.idleUntil(() -> Account.shows(history, "Article 1"), 3000);
+        assertTrue(Account.shows(history, "Article 1"));
+        Account.tapText(history, "Article 1");
+        Activity again = Account.next();
+        assertEquals(article.getClass(), again.getClass());
+        assertEquals(11101, again.getIntent().getLongExtra("id", 0));
+    }
+
+    @Test
+    public void entriesOlderThan30DaysArePrunedAtStartUp() throws Exception {
+        add("1", "Seen 30 days ago", -30);
+        add("2", "Seen 31 days ago", -31);
+        add("3", "Seen 8 days ago", -8);
+        // The next start of the app.
+        APPConfig.onTerminate();
+        APPConfig.init(Host.app(), false);
+
+        Activity history = Account.tap(Account.mineTab(), R.id.rv_histroy);
+        Host.idle(500);
+        assertTrue(Account.shows(history, "更早"));
+        assertTrue(Account.shows(history, "Seen 30 days ago"));
+        assertTrue(Account.shows(history, "Seen 8 days ago"));
+        assertFalse(Account.shows(history, "Seen 31 days ago"));
+    }
+
+    private static void add(String id, String title, int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        long day = Long.parseLong(new SimpleDateFormat("yyyyMMdd").format(c.getTime()));
+        BrowserHistroyManager.getInstance().insertHistroy(new HistroyEntry(id, id, day, 1200L, c.getTimeInMillis(), "", title, 1, 1, 0));
+    }
+}

@@ -1,0 +1,161 @@
+package com.ft.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.ft.common.utils.SharedPreferenceUtil;
+import com.ft.common.utils.ToolBox;
+import com.ft.putizhou.Host;
+import com.ft.user.activity.BindWeChatActivity;
+import com.ft.user.activity.CropHeadIconActivity;
+import com.ft.user.activity.HeadInfoActivity;
+import com.ft.user.activity.SettingsActivity;
+import com.ft.user.activity.UserInfoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** U3 profile, U4 change the phone number, U5 WeChat binding, U7 cancel the account: all from Mine › avatar. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private String phone;
+
+    @Before
+    public void signIn() throws Exception {
+        Account.signedOut();
+        phone = Account.newPhone();
+        Account.signIn(phone);
+    }
+
+    private Activity profile() throws Exception {
+        Activity main = Account.mineTab();
+        Host.idleUntil(() -> phone.equals(SharedPreferenceUtil.getString("ACCESS_USERMOBILE")), 5000);
+        Activity info = Account.tap(main, R.id.iv_user);
+        assertEquals(UserInfoActivity.class, info.getClass());
+        Host.idleUntil(() -> Account.shows(info, phone.substring(0, 3) + "****" + phone.substring(7)), 5000);
+        return info;
+    }
+
+    @Test
+    public void editTheNicknameAndTheLocation() throws Exception {
+        Activity info = profile();
+        info.findViewById(R.id.rela_nickName).performClick();
+        Dialog d = Host.dialog();
+        ((EditText) d.findViewById(R.id.edit_nickName)).setText("Lin Yun");
+        d.findViewById(R.id.btn_ok).performClick();
+        Host.idleUntil(() -> "Lin Yun".equals(SharedPreferenceUtil.getString("ACCESS_USERNAME")), 5000);
+        assertTrue(Account.shows(info, "Lin Yun"));
+
+        info.findViewById(R.id.rela_selectAddr).performClick();
+        Host.idle(200);
+        Account.tapText(Host.dialog().getWindow().getDecorView(), "确定");
+        Host.idleUntil(() -> !SharedPreferenceUtil.getString("ACCESS_USEBLLCATION").isEmpty(), 5000);
+        assertEquals("北京市-市辖区-朝阳区", SharedPreferenceUtil.getString("ACCESS_USEBLLCATION"));
+        assertTrue(Account.shows(info, "北京市-市辖区-朝阳区"));
+
+        // The server kept the name: a fresh mine tab shows it.
+        SharedPreferenceUtil.remove("ACCESS_USERNAME");
+        Activity main = Account.mineTab();
+        Host.idleUntil(() -> Account.shows(main, "Lin Yun"), 5000);
+        assertTrue(Account.shows(main, "Lin Yun"));
+    }
+
+    @Test
+    public void changeTheAvatarWithAPictureFromTheAlbum() throws Exception {
+        Activity info = profile();
+        String before = SharedPreferenceUtil.getString("ACCESS_USERACTOR");
+        info.findViewById(R.id.rela_touxiang).performClick();
+        Host.idle(200);
+        ShadowActivity.IntentForResult toHead = shadowOf(info).getNextStartedActivityForResult();
+        Activity head = Robolectric.buildActivity(HeadInfoActivity.class, toHead.intent).setup().get();
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Account.click(head, R.id.image_into);
+        shadowOf(Host.app()).getLatestPopupWindow().getContentView().findViewById(R.id.local).performClick();
+        ShadowActivity.IntentForResult toAlbum = shadowOf(head).getNextStartedActivityForResult();
+
+        // The album hands back a picture of the phone.
+        File picture = new File(Host.app().getCacheDir(), "album.png");
+        Bitmap bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(120, 160, 200));
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(head).receiveResult(toAlbum.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult toCrop = shadowOf(head).getNextStartedActivityForResult();
+        Activity crop = Robolectric.buildActivity(CropHeadIconActivity.class, toCrop.intent).setup().get();
+        Account.tapText(crop, "完成");
+        assertTrue(crop.isFinishing());
+        shadowOf(head).receiveResult(toCrop.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        Host.idleUntil(head::isFinishing, 5000);
+        assertTrue(head.isFinishing());
+
+        shadowOf(info).receiveResult(toHead.intent, shadowOf(head).getResultCode(), shadowOf(head).getResultIntent());
+        Host.idleUntil(() -> !before.equals(SharedPreferenceUtil.getString("ACCESS_USERACTOR")), 5000);
+        String avatar = SharedPreferenceUtil.getString("ACCESS_USERACTOR");
+        assertTrue(avatar, avatar.startsWith("/files/up/"));
+    }
+
+    @Test
+    public void changeThePhoneNumber() throws Exception {
+        Activity already = Account.tap(profile(), R.id.rela_phone);
+        assertTrue(Account.shows(already, phone.substring(0, 3) + "****" + phone.substring(7)));
+        Activity update = Account.tap(already, R.id.rela_update);
+        String newPhone = Account.newPhone();
+        ((EditText) update.findViewById(R.id.phone_text)).setText(newPhone);
+        update.findViewById(R.id.btn_getCode).performClick();
+        Host.idleUntil(() -> Account.sms(newPhone) != null, 5000);
+        ((EditText) update.findViewById(R.id.edit_code)).setText(Account.sms(newPhone));
+        update.findViewById(R.id.btn_next).performClick();
+        Host.idleUntil(update::isFinishing, 5000);
+        assertTrue(already.isFinishing());
+
+        Account.mineTab();
+        Host.idleUntil(() -> newPhone.equals(SharedPreferenceUtil.getString("ACCESS_USERMOBILE")), 5000);
+        assertEquals(newPhone, SharedPreferenceUtil.getString("ACCESS_USERMOBILE"));
+        assertTrue(ToolBox.isLogIn());
+    }
+
+    @Test
+    public void bindingWeChatIsUnavailable() throws Exception {
+        Activity bind = Account.tap(profile(), R.id.rela_weixin);
+        assertEquals(BindWeChatActivity.class, bind.getClass());
+        int toasts = ShadowToast.shownToastCount();
+        bind.findViewById(R.id.image_ThridLogin).performClick();
+        Host.idle(300);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertFalse(bind.isFinishing());
+        assertFalse(SharedPreferenceUtil.getBoolean("ACCESS_HASBINDWEIXIN"));
+    }
+
+    @Test
+    public void cancelTheAccount() throws Exception {
+        Activity cancel = Account.tap(profile(), R.id.rl_zhuxiao);
+        Account.click(cancel, R.id.tv_right);
+        Host.dialog().findViewById(R.id.btn_ok).performClick();
+        Host.idleUntil(cancel::isFinishing, 5000);
+        assertFalse(ToolBox.isLogIn());
+        assertEquals("", SharedPreferenceUtil.getString("ACCESS_USERID"));
+        assertEquals(SettingsActivity.class, Host.target(Host.nextStarted()));
+    }
+}

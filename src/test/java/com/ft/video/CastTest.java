@@ -1,0 +1,46 @@
+package com.ft.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ft.fm.MediaTestBase;
+import com.ft.putizhou.Host;
+import com.ft.video.tp.TpSearchDevicesActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** Casting to a TV (job V2): on Wi-Fi the device search runs and, here, finds no receiver. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CastTest extends MediaTestBase {
+
+    @Test
+    public void deviceSearchOnWifiFindsNoReceiver() throws Exception {
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        ConnectivityManager cm = (ConnectivityManager) Host.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // the cast button of the player
+        TpSearchDevicesActivity.toTouPingActivity(main);
+        Activity search = follow();
+        Host.idle(2000);
+        assertTrue(texts(search).toString(), shows(search, "当前WIFI"));
+        RecyclerView devices = search.findViewById(R.id.recylerview);
+        assertEquals(0, devices.getAdapter() == null ? 0 : devices.getAdapter().getItemCount());
+        assertTrue(!search.isFinishing());
+    }
+}

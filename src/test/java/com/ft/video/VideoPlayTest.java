@@ -1,0 +1,106 @@
+package com.ft.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.aliyun.player.IPlayer;
+import com.ft.common.utils.SharedPreferenceUtil;
+import com.ft.fm.MediaTestBase;
+import com.ft.home.R;
+import com.ft.putizhou.Host;
+
+import com.ft.video.bean.QualityBean;
+import com.ft.video.view.control.ControlView;
+import com.ft.video.view.quality.QualityView;
+import com.ft.video.view.tipsview.TipsView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Playing a video (job V1) in the video screen the app opens for a video file. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VideoPlayTest extends MediaTestBase {
+
+    private AliyunVideo openVideo(String path) throws Exception {
+        Activity screen = open(route("/home/video").withString("urlPath", SharedPreferenceUtil.getString("HOST_RES") + path)
+                .withString("title", "Video 1").withString("landOrPro", "2"));
+        return screen.findViewById(R.id.videoview);
+    }
+
+    @Test
+    public void playsPausesAndSeeks() throws Exception {
+        AliyunVideo video = openVideo("/files/video/11301.mp4");
+        assertTrue(Host.idleUntil(video::isPlaying, 10000));
+        assertEquals(8000, video.getDuration());
+        video.pause();
+        assertEquals(IPlayer.paused, video.getPlayerState());
+        video.seekTo(5000);
+        video.start();
+        assertTrue(Host.idleUntil(() -> video.isCompleted(), 10000));
+    }
+
+    /** A pick in the quality list, as QualityView hands it to the player view. */
+    private static void pickQuality(AliyunVideo video, int track) {
+        QualityBean bean = new QualityBean();
+        bean.quId = track;
+        QualityView qualities = ReflectionHelpers.getField(video, "mQualityView");
+        ReflectionHelpers.<QualityView.OnQualityClickListener>getField(qualities, "mOnQualityClickListener").onQualityClick(bean);
+        Host.idle(300);
+    }
+
+    @Test
+    public void qualitySwitchKeepsPlayingOnAKnownTrackAndStopsOnAnUnknownOne() throws Exception {
+        AliyunVideo video = openVideo("/files/video/11301.mp4");
+        assertTrue(Host.idleUntil(video::isPlaying, 10000));
+        ControlView control = ReflectionHelpers.getField(video, "mControlView");
+        assertEquals(ControlView.PlayState.Playing, control.getPlayState());
+        video.pause();
+        assertEquals(ControlView.PlayState.NotPlaying, control.getPlayState());
+        pickQuality(video, 0);
+        assertTrue(video.isPlaying());
+        assertEquals("OD", ReflectionHelpers.getField(control, "mCurrentQuality"));
+        assertEquals(ControlView.PlayState.Playing, control.getPlayState());
+        // the stand-in's file has one quality only
+        pickQuality(video, 1);
+        assertEquals(IPlayer.stopped, video.getPlayerState());
+    }
+
+    @Test
+    public void thePositionLeftIsOfferedWhenTheVideoIsOpenedAgain() throws Exception {
+        String url = SharedPreferenceUtil.getString("HOST_RES") + "/files/video/11302.mp4";
+        route("/home/video").withString("urlPath", url).withString("title", "Video 2").withString("landOrPro", "2").navigation();
+        Intent intent = Host.nextStarted();
+        ActivityController<?> first = Robolectric.buildActivity(Host.target(intent), intent).setup();
+        AliyunVideo video = first.get().findViewById(R.id.videoview);
+        assertTrue(Host.idleUntil(() -> video.getCurrentPosition() >= 3000, 10000));
+        video.pause();
+        long left = video.getCurrentPosition();
+        first.pause().stop().destroy();
+
+        AliyunVideo again = openVideo("/files/video/11302.mp4");
+        ControlView control = ReflectionHelpers.getField(again, "mControlView");
+        View hint = ReflectionHelpers.getField(control, "lastPlayTimeView");
+        assertTrue(Host.idleUntil(() -> hint.getVisibility() == View.VISIBLE, 10000));
+        assertTrue(again.getCurrentPosition() < left);
+        hint.findViewById(com.ft.fm.R.id.tv_play).performClick();
+        assertTrue(Host.idleUntil(() -> again.getCurrentPosition() >= left - 1000, 5000));
+    }
+
+    @Test
+    public void aFileThatCannotBeOpenedShowsTheErrorTip() throws Exception {
+        AliyunVideo video = openVideo("/files/doc/missing.pdf");
+        assertTrue(Host.idleUntil(() -> video.getPlayerState() == IPlayer.error, 10000));
+        TipsView tips = ReflectionHelpers.getField(video, "mTipsView");
+        assertTrue(tips.isErrorShow());
+    }
+}
