@@ -203,7 +203,7 @@ final class Store {
         for (Object e : li(D.get("comments"))) {
             Map c = m(e);
             comments.add(o("id", seq++, "newsId", L(c.get("newsId")), "columnId", L(c.get("columnId")), "content", c.get("content"),
-                    "reviewScore", 5, "status", 1, "userId", "0", "userName", c.get("user"), "createTime", Long.parseLong(day(-1) + "080000")));
+                    "reviewScore", 5, "status", 8, "userId", "0", "userName", c.get("user"), "createTime", Long.parseLong(day(-1) + "080000")));
         }
         Routes.add(this);
     }

@@ -1,6 +1,6 @@
 package com.ft.asks;
 
-import static com.ft.asks.AsksTestSupport.*;
+import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
@@ -22,11 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ft.asks.activity.WenWenActivity1;
 import com.ft.asks.bean.LiaoTianBean;
+import com.ft.common.utils.SharedPreferenceUtil;
 import com.ft.common.weidght.ptr.BPRefreshLayout;
-import com.ft.putizhou.Host;
 import com.ft.putizhou.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** The rules the asks jobs rest on: drawing a lot by a shake, the chat's session, and paging of the chat history. */
@@ -44,47 +48,40 @@ public class AsksRulesTest {
     @Before
     public void start() {
         signedOut();
-        appStarted();
-    }
-
-    /** Lets the main looper run what the last tap posted (ButterKnife re-enables taps there for every screen). */
-    @After
-    public void settle() {
-        Host.idle(100);
     }
 
     /** Only a hard shake (over 17 on an axis) draws the lot: it vibrates, drops the cover and flips the card once. */
     @Test
     public void aShakeDrawsTheLot() throws Exception {
-        SensorManager sensors = (SensorManager) Host.app().getSystemService(Context.SENSOR_SERVICE);
+        SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
         Sensor accel = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accel);
-        Activity kinds = route("/asks/bedblessing");
+        Activity kinds = open(route("/asks/bedblessing"));
         assertTrue(waitFor(kinds, "Lot kind 1"));
-        tapText(kinds.getWindow().getDecorView(), "Lot kind 1");
-        Activity result = Host.launch(Host.nextStarted());
+        tap(kinds, "Lot kind 1");
+        Activity result = follow();
         assertTrue(waitFor(result, "Lot "));
         View cover = result.findViewById(R.id.rela_bg);
         View detail = result.findViewById(R.id.scroll_detail);
-        Vibrator vibrator = (Vibrator) Host.app().getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) app().getSystemService(Context.VIBRATOR_SERVICE);
 
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accel, new float[]{9.8f, 12f, 0f}).build());
-        Host.idle(1500);
+        idle(1500);
         assertEquals(View.VISIBLE, cover.getVisibility());
         assertFalse(shadowOf(vibrator).isVibrating());
 
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accel, new float[]{0f, -18f, 9.8f}).build());
-        assertTrue(Host.idleUntil(() -> cover.getVisibility() == View.GONE, 3000));
+        assertTrue(idleUntil(() -> cover.getVisibility() == View.GONE, 3000));
         assertEquals(300, shadowOf(vibrator).getMilliseconds());
-        assertTrue(Host.idleUntil(() -> detail.getVisibility() == View.VISIBLE, 5000));
+        assertTrue(idleUntil(() -> detail.getVisibility() == View.VISIBLE, 5000));
         assertEquals(View.GONE, result.findViewById(R.id.rela_center).getVisibility());
     }
 
     /** The first question opens a session; every later question is sent with the session id of the last answer. */
     @Test
     public void theChatKeepsItsSession() throws Exception {
-        signIn(newPhone());
-        Activity chat = Host.launch(intent(WenWenActivity1.class));
+        login();
+        Activity chat = launch(new Intent(app(), WenWenActivity1.class));
         assertTrue(waitFor(chat, "Hello. Ask a question"));
         ask(chat, "how do I start practice");
         assertTrue(waitFor(chat, "Open the course tab"));
@@ -96,7 +93,7 @@ public class AsksRulesTest {
         assertNotNull(first.getSessionId());
         assertEquals(first.getSessionId(), last.getSessionId());
 
-        Activity another = Host.launch(intent(WenWenActivity1.class));
+        Activity another = launch(new Intent(app(), WenWenActivity1.class));
         assertTrue(waitFor(another, "Hello. Ask a question"));
         ask(another, "when is the live class");
         assertTrue(waitFor(another, "The live class list"));
@@ -106,11 +103,12 @@ public class AsksRulesTest {
     /** Pulling down loads older history ten questions a page; an empty page ends the pulling. */
     @Test
     public void chatHistoryPages() throws Exception {
-        String token = signIn(newPhone());
+        login();
+        String token = SharedPreferenceUtil.getString("access_token");
         for (int i = 1; i <= 12; i++) {
             post("http://stub.local/do/rest2/api/ask/ask", "{\"utterance\":\"question " + i + "\"}", token);
         }
-        Activity chat = route("/asks/wenwen");
+        Activity chat = open(route("/asks/wenwen"));
         assertTrue(waitFor(chat, "Hello. Ask a question"));
         RecyclerView list = chat.findViewById(R.id.recy_list);
         BPRefreshLayout pull = chat.findViewById(R.id.refreshlayout);
@@ -118,11 +116,11 @@ public class AsksRulesTest {
 
         pullDown(list, pull);
         assertTrue(pull.isRefreshing());
-        assertTrue(Host.idleUntil(() -> list.getAdapter().getItemCount() == 21, 5000));
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 21, 5000));
         assertEquals("question 12", rows(chat).get(2).getAnswer());
         pullDown(list, pull);
         assertTrue(pull.isRefreshing());
-        assertTrue(Host.idleUntil(() -> list.getAdapter().getItemCount() == 25, 5000));
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 25, 5000));
         assertEquals("question 1", rows(chat).get(24).getAnswer());
         pullDown(list, pull);
         assertTrue(pull.isRefreshing());
@@ -133,7 +131,7 @@ public class AsksRulesTest {
 
     private static void ask(Activity chat, String question) {
         ((EditText) chat.findViewById(R.id.edit_input)).setText(question);
-        chat.findViewById(R.id.btn_ok).performClick();
+        click(chat, R.id.btn_ok);
     }
 
     @SuppressWarnings("unchecked")
@@ -143,12 +141,25 @@ public class AsksRulesTest {
         return (List<LiaoTianBean>) f.get(chat);
     }
 
+    /** Asks the stand-in directly, as another device of the same user would. */
+    private static void post(String url, String json, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("token", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
     /** Once the last pull has settled, scrolls the chat to its oldest row and drags it down as a finger does. */
     private static void pullDown(RecyclerView list, BPRefreshLayout layout) {
-        Host.idleUntil(() -> !layout.isRefreshing(), 5000);
-        Host.idle(1200); // the chat moves to the first new row a second after a page arrives
+        idleUntil(() -> !layout.isRefreshing(), 5000);
+        idle(1200); // the chat moves to the first new row a second after a page arrives
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Host.idle(300);
+        idle(300);
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
         for (int y = 100; y <= 650; y += 50) {

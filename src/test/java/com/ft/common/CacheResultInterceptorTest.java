@@ -45,7 +45,7 @@ public class CacheResultInterceptorTest {
 
     @Before
     public void config() {
-        Host.idleUntil(() -> !SharedPreferenceUtil.getString("HOST_CONT").isEmpty(), 10000);
+        Host.ready();
         base = SharedPreferenceUtil.getString("HOST_CONT") + "/do/rest2";
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.ft.putizhou.Host.tap;
+import static com.ft.putizhou.Host.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +24,6 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ft.common.utils.SchemaPresenter;
 import com.ft.common.utils.SchemaUtil;
-import com.ft.common.utils.SharedPreferenceUtil;
 import com.ft.common.web.CommonWebViewActivity;
 import com.ft.common.web.IWebInterface;
 import com.ft.common.zxing.QrCodeScanningActivity;
@@ -30,7 +31,6 @@ import com.ft.download.core.ContinueActionEntry;
 import com.ft.download.core.PlayTimeDbManager;
 import com.ft.putizhou.Host;
 import com.ft.slcommon.R;
-import com.ft.user.activity.PhoneCodeLoginActivity;
 import com.koolearn.android.kooreader.KooReader;
 
 import org.junit.Before;
@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.util.List;
 
 /** The shared jobs C1-C11, each run the way a user reaches it, with the backend stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,13 +51,14 @@ public class CommonJobsTest {
 
     @Before
     public void config() {
-        Host.idleUntil(() -> !SharedPreferenceUtil.getString("HOST_CONT").isEmpty(), 10000);
+        Host.ready();
         PlayTimeDbManager.getImpl().initDBHelper(Host.app());
     }
 
     // ---------------------------------------------------------------- helpers
 
-    private static Intent opened(Runnable tap) {
+    /** Runs the tap and waits for the activity it starts (SchemaUtilDispatchTest uses it too). */
+    static Intent opened(Runnable tap) {
         tap.run();
         Intent[] next = new Intent[1];
         Host.idleUntil(() -> (next[0] = Host.nextStarted()) != null, 8000);
@@ -66,40 +66,18 @@ public class CommonJobsTest {
         return next[0];
     }
 
+    /** Opens what the tap starts and waits until it shows all the texts (each exactly). */
     private static Activity open(Runnable tap, String... shown) throws Exception {
         Activity a = Host.launch(opened(tap));
-        Host.idleUntil(() -> texts(a).containsAll(java.util.Arrays.asList(shown)), 8000);
+        assertTrue(texts(a).toString(), Host.idleUntil(() -> texts(a).containsAll(java.util.Arrays.asList(shown)), 8000));
         return a;
     }
 
-    private static List<String> texts(Activity a) {
-        return Host.texts(a.getWindow().getDecorView());
-    }
-
-    private static String route(Intent intent) {
-        for (String r : new String[]{"/common/bookinfo", "/asks/pdfviewer", "/fm/sowingsinglist", "/common/webview"}) {
-            Postcard card = ARouter.getInstance().build(r);
-            LogisticsCenter.completion(card);
-            if (card.getDestination().getName().equals(intent.getComponent().getClassName())) {
-                return r;
-            }
-        }
-        return intent.getComponent().getClassName();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
+    /** The intent opens the activity of the ARouter route (SchemaUtilDispatchTest uses it too). */
+    static void assertRoute(String route, Intent intent) {
+        Postcard card = ARouter.getInstance().build(route);
+        LogisticsCenter.completion(card);
+        assertEquals(route, card.getDestination().getName(), intent.getComponent().getClassName());
     }
 
     private static <T extends View> T find(View v, Class<T> type) {
@@ -117,41 +95,9 @@ public class CommonJobsTest {
         return null;
     }
 
-    /** Taps the text as a finger would: the nearest view under it that takes clicks. */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no '" + text + "' on screen", v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        Host.idle(100);
-    }
-
     private static void offline() {
         ConnectivityManager cm = (ConnectivityManager) Host.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-    }
-
-    /** Signs in with a phone code, as the user does on the code login screen. */
-    private static void signIn(String phone) throws Exception {
-        Activity code = Host.launch(new Intent(Host.app(), PhoneCodeLoginActivity.class));
-        ((EditText) code.findViewById(com.ft.user.R.id.phone_text)).setText(phone);
-        String before = Host.smsCode(phone);
-        code.findViewById(com.ft.user.R.id.btn_getCode).performClick();
-        Host.idleUntil(() -> {
-            try {
-                String sms = Host.smsCode(phone);
-                return sms != null && !sms.equals(before);
-            } catch (Exception e) {
-                return false;
-            }
-        }, 5000);
-        ((EditText) code.findViewById(com.ft.user.R.id.edit_code)).setText(Host.smsCode(phone));
-        code.findViewById(com.ft.user.R.id.btn_next).performClick();
-        Host.idleUntil(() -> SharedPreferenceUtil.getString("access_token").equals("tk" + phone), 8000);
-        assertEquals("tk" + phone, SharedPreferenceUtil.getString("access_token"));
-        Host.nextStarted();
     }
 
     // ---------------------------------------------------------------- the jobs
@@ -159,49 +105,44 @@ public class CommonJobsTest {
     @Test
     public void c1TappingACardOpensTheItemByItsType() throws Exception {
         Activity column = open(() -> SchemaPresenter.toCommonIndex(11), "Book 1");
-        Intent book = opened(() -> tap(column.getWindow().getDecorView(), "Book 1"));
-        assertEquals("/common/bookinfo", route(book));
+        Intent book = opened(() -> tap(column, "Book 1"));
+        assertRoute("/common/bookinfo", book);
         assertEquals("11701", book.getStringExtra("newsId"));
     }
 
     @Test
     public void c2AColumnPageShowsItsSubColumnsAndCards() throws Exception {
-        Activity column = open(() -> SchemaUtil.skipTo("11", "", "Featured", 1, 2, 11), "Article 1");
-        List<String> t = texts(column);
-        assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("Featured", "Articles", "Videos", "Books", "Topics", "Video 1", "Book 1")));
+        open(() -> SchemaUtil.skipTo("11", "", "Featured", 1, 2, 11),
+                "Article 1", "Featured", "Articles", "Videos", "Books", "Topics", "Video 1", "Book 1");
     }
 
     @Test
     public void c3AThemePageAndASpecialSubjectList() throws Exception {
-        Activity theme = open(() -> SchemaUtil.skipTo("11801", "", "Topic 1", 73), "Article 4");
-        assertTrue(texts(theme).toString(), texts(theme).containsAll(java.util.Arrays.asList("Topic 1", "Article 1", "Article 2", "Article 3")));
+        open(() -> SchemaUtil.skipTo("11801", "", "Topic 1", 73), "Article 4", "Topic 1", "Article 1", "Article 2", "Article 3");
         Activity special = open(() -> ARouter.getInstance().build("/common/commonspecialsubject")
-                .withString("newsId", "11101").withString("title", "Related").navigation(), "Article 2");
-        assertTrue(texts(special).contains("Related"));
+                .withString("newsId", "11101").withString("title", "Related").navigation(), "Article 2", "Related");
         assertFalse(texts(special).contains("Article 1"));
     }
 
     @Test
     public void c4ABookPageAndReadingIt() throws Exception {
-        Activity book = open(() -> SchemaUtil.skipTo("11701", "", "Book 1", 81), "简介");
-        assertTrue(texts(book).toString(), texts(book).containsAll(java.util.Arrays.asList("Book 1", "导读", "From Books")));
+        Activity book = open(() -> SchemaUtil.skipTo("11701", "", "Book 1", 81), "简介", "Book 1", "导读", "From Books");
         Intent reader = opened(() -> book.findViewById(R.id.re_read_book).performClick());
-        assertEquals("/asks/pdfviewer", route(reader));
+        assertRoute("/asks/pdfviewer", reader);
         assertEquals("Book 1", reader.getStringExtra("title"));
         assertEquals("/files/doc/11701.pdf", reader.getStringExtra("urlpath"));
-        Activity ebook = open(() -> SchemaUtil.skipTo("11702", "", "Book 2", 81), "简介");
+        Activity ebook = open(() -> SchemaUtil.skipTo("11702", "", "Book 2", 81), "简介", "From Books");
         Intent koo = opened(() -> ebook.findViewById(R.id.re_read_book).performClick());
         assertEquals(KooReader.class.getName(), koo.getComponent().getClassName());
         assertEquals("Book 2", koo.getStringExtra("bookName"));
         Activity pages = Host.launch(koo);
-        assertTrue(texts(pages).toString(), texts(pages).contains("11702.epub"));
+        assertTrue(texts(pages).toString(), Host.idleUntil(() -> texts(pages).contains("11702.epub"), 8000));
     }
 
     @Test
     public void c5TheVideoBroadcastListPlaysTheFirstRow() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://stub.local/files/video/11301.mp4"), new ShadowMediaPlayer.MediaInfo(8000, 0));
-        Activity list = open(() -> SchemaUtil.skipTo("11301", "", "Video 1", 43), "Video 2");
-        assertTrue(texts(list).toString(), texts(list).containsAll(java.util.Arrays.asList("Video 1", "From Videos")));
+        Activity list = open(() -> SchemaUtil.skipTo("11301", "", "Video 1", 43), "Video 2", "Video 1", "From Videos");
         for (String t : texts(list)) {
             assertFalse(t, t.startsWith("Cannot open"));
         }
@@ -216,56 +157,63 @@ public class CommonJobsTest {
         WebView view = find(web.getWindow().getDecorView(), WebView.class);
         assertEquals(page, shadowOf(view).getLastLoadedUrl());
         controller.start().resume().visible();
-        Host.idle(200);
-        assertTrue(texts(web).contains("About"));
+        assertTrue(Host.waitFor(web, "About"));
         IWebInterface ptz = (IWebInterface) shadowOf(view).getJavascriptInterface("ptz");
         ((CommonWebViewActivity.JavaScriptInterface) ptz).setWebTitle("Set by the page");
-        Host.idle(200);
-        assertTrue(texts(web).toString(), texts(web).contains("Set by the page"));
+        assertTrue(texts(web).toString(), Host.waitFor(web, "Set by the page"));
         ((CommonWebViewActivity.JavaScriptInterface) ptz).getToken();
-        Host.idle(200);
-        assertEquals("javascript:fillUpToken(\"\")", shadowOf(view).getLastLoadedUrl());
+        assertTrue(shadowOf(view).getLastLoadedUrl(), Host.idleUntil(() -> "javascript:fillUpToken(\"\")".equals(shadowOf(view).getLastLoadedUrl()), 8000));
     }
 
     @Test
     public void c7CommentsReadPostLikeAndDelete() throws Exception {
-        signIn("13900002007");
+        // the stand-in keeps comments across runs: this run's note is told apart by the new user's phone
+        String note = "A note from " + Host.login();
         Activity list = open(() -> SchemaUtil.skipTo("11601", "", "Audio list 1", 41), "Audio list 1");
         list.findViewById(R.id.lin_Liuyan).performClick();
         Dialog comments = Host.dialog();
         assertNotNull(comments);
         comments.findViewById(R.id.lin_edit).performClick();
         Dialog input = Host.dialog();
-        ((EditText) input.findViewById(R.id.edit_input)).setText("A note from the test");
+        ((EditText) input.findViewById(R.id.edit_input)).setText(note);
         input.findViewById(R.id.btn_ok).performClick();
-        Host.idleUntil(() -> find(comments.getWindow().getDecorView(), "A note from the test") != null, 8000);
+        assertTrue(Host.idleUntil(() -> Host.find(comments.getWindow().getDecorView(), note) != null, 8000));
         assertEquals("留言成功", ShadowToast.getTextOfLatestToast());
-        View row = find(comments.getWindow().getDecorView(), "A note from the test");
-        while (row.findViewById(R.id.ima_dianzan) == null) {
-            row = (View) row.getParent();
-        }
-        View mine = row;
-        mine.findViewById(R.id.ima_dianzan).performClick();
-        Host.idleUntil(() -> find(mine, "1") != null, 8000);
-        assertNotNull("like count", find(mine, "1"));
+        // a new note waits for review (status 1): it shows the review mark in place of its like row
+        View mine = row(comments, note);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_shenhe).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.lin_zan).getVisibility());
+        // an approved note (status 8) can be liked: the count goes up by this user's like
+        View other = row(comments, "A calm voice");
+        TextView count = other.findViewById(R.id.tv_count);
+        int before = Integer.parseInt(count.getText().toString());
+        other.findViewById(R.id.ima_dianzan).performClick();
+        assertTrue("like count", Host.idleUntil(() -> String.valueOf(before + 1).equals(count.getText().toString()), 8000));
         mine.findViewById(R.id.tv_cancel).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_ok).performClick();
-        Host.idleUntil(() -> find(comments.getWindow().getDecorView(), "A note from the test") == null, 8000);
-        assertEquals(null, find(comments.getWindow().getDecorView(), "A note from the test"));
+        assertTrue(Host.idleUntil(() -> Host.find(comments.getWindow().getDecorView(), note) == null, 8000));
+    }
+
+    /** The comment row holding a text. */
+    private static View row(Dialog comments, String text) {
+        View row = Host.find(comments.getWindow().getDecorView(), text);
+        while (row.findViewById(R.id.ima_dianzan) == null) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     @Test
     public void c8CollectAndUncollectABook() throws Exception {
-        signIn("13900002008");
+        Host.login();
         Activity book = open(() -> SchemaUtil.skipTo("11701", "", "Book 1", 81), "加入书架");
         book.findViewById(R.id.re_add_booklib).performClick();
-        Host.idleUntil(() -> texts(book).contains("已加入书架"), 8000);
+        assertTrue(Host.idleUntil(() -> texts(book).contains("已加入书架"), 8000));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         Activity again = open(() -> SchemaUtil.skipTo("11701", "", "Book 1", 81), "已加入书架");
-        assertTrue(texts(again).contains("已加入书架"));
         again.findViewById(R.id.re_add_booklib).performClick();
-        Host.idleUntil(() -> texts(again).contains("加入书架"), 8000);
+        assertTrue(Host.idleUntil(() -> texts(again).contains("加入书架"), 8000));
         Activity third = open(() -> SchemaUtil.skipTo("11701", "", "Book 1", 81), "Book 1");
         Host.idle(1000);
         assertFalse(texts(third).contains("已加入书架"));
@@ -281,13 +229,13 @@ public class CommonJobsTest {
         entry.setTimeMillonseconds(System.currentTimeMillis());
         PlayTimeDbManager.getImpl().newOrUpdateContinueActionEntry(entry);
         Activity column = open(() -> SchemaPresenter.toCommonIndex(116), "继续听");
-        View row = find(column.getWindow().getDecorView(), "继续听");
-        while (find(row, "Audio list 1") == null) {
+        View row = Host.find(column.getWindow().getDecorView(), "继续听");
+        while (Host.find(row, "Audio list 1") == null) {
             row = (View) row.getParent();
         }
         View continueRow = row;
         Intent resumed = opened(() -> tap(continueRow, "Audio list 1"));
-        assertEquals("/fm/sowingsinglist", route(resumed));
+        assertRoute("/fm/sowingsinglist", resumed);
         assertEquals(11601L, resumed.getLongExtra("playlistId", 0));
         assertEquals(2, resumed.getIntExtra("index", -1));
     }
@@ -312,8 +260,7 @@ public class CommonJobsTest {
     public void c11AColumnSeenOnceStillShowsOffline() throws Exception {
         open(() -> SchemaPresenter.toCommonIndex(11), "Article 1");
         offline();
-        Activity cached = open(() -> SchemaPresenter.toCommonIndex(11), "Article 1");
-        assertTrue(texts(cached).toString(), texts(cached).containsAll(java.util.Arrays.asList("Featured", "Articles", "Book 1")));
+        open(() -> SchemaPresenter.toCommonIndex(11), "Article 1", "Featured", "Articles", "Book 1");
         Activity never = open(() -> SchemaPresenter.toCommonIndex(12), "News");
         Host.idle(1500);
         assertFalse(texts(never).toString(), texts(never).contains("News item 1"));

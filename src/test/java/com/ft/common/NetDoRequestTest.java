@@ -60,7 +60,7 @@ public class NetDoRequestTest {
 
     @Before
     public void config() {
-        Host.idleUntil(() -> !SharedPreferenceUtil.getString("HOST_CONT").isEmpty(), 10000);
+        Host.ready();
     }
 
     private static Calls request(String url, String key, String value, Calls calls) {

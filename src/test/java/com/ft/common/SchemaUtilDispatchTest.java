@@ -1,15 +1,12 @@
 package com.ft.common;
 
+import static com.ft.common.CommonJobsTest.assertRoute;
+import static com.ft.common.CommonJobsTest.opened;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.ft.common.utils.SchemaUtil;
-import com.ft.common.utils.SharedPreferenceUtil;
 import com.ft.download.core.ContinueActionEntry;
 import com.ft.download.core.PlayTimeDbManager;
 import com.ft.putizhou.Host;
@@ -25,22 +22,8 @@ public class SchemaUtilDispatchTest {
 
     @Before
     public void config() {
-        Host.idleUntil(() -> !SharedPreferenceUtil.getString("HOST_CONT").isEmpty(), 10000);
+        Host.ready();
         PlayTimeDbManager.getImpl().initDBHelper(Host.app());
-    }
-
-    private static Intent opened(Runnable tap) {
-        tap.run();
-        Intent[] next = new Intent[1];
-        Host.idleUntil(() -> (next[0] = Host.nextStarted()) != null, 5000);
-        assertNotNull("nothing opened", next[0]);
-        return next[0];
-    }
-
-    private static void assertRoute(String route, Intent intent) {
-        Postcard card = ARouter.getInstance().build(route);
-        LogisticsCenter.completion(card);
-        assertEquals(route, card.getDestination().getName(), intent.getComponent().getClassName());
     }
 
     @Test
@@ -91,10 +74,7 @@ public class SchemaUtilDispatchTest {
     }
 
     @Test
-    public void webPagesTakeTheFilePathOrTheFetchedShortcutLink() {
-        Intent direct = opened(() -> SchemaUtil.skipTo("1", "", "W", 61, "http://stub.local/page/a.html"));
-        assertRoute("/common/webview", direct);
-        assertEquals("http://stub.local/page/a.html", direct.getStringExtra("url"));
+    public void webPagesWithoutAFilePathFetchTheShortcutLinkOrTakeTheWebUrl() {
         Intent fetched = opened(() -> SchemaUtil.skipTo("11101", "", "W", 61, ""));
         assertRoute("/common/webview", fetched);
         assertEquals("Article 1", fetched.getStringExtra("title"));

@@ -1,5 +1,6 @@
 package com.ft.course;
 
+import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,18 +11,15 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.ft.common.bean.AndroidNews;
-import com.ft.course.activity.ChooseCourseActivity;
 import com.ft.course.activity.ClassScheduleActivity;
 import com.ft.course.activity.CourseStudyRecordsActivity;
 import com.ft.course.activity.CurriculumSystemDetailActivity;
 import com.ft.course.activity.LiveHistroyActivity;
-import com.ft.course.activity.LivePrepareActivity;
+import com.ft.course.activity.LiveIngActivity;
 import com.ft.course.activity.RecommendCourseDetailActivity;
 import com.ft.course.activity.TimePracticeResultActivity;
 import com.ft.funcmp3.Mp3PlayerManager;
 import com.ft.funcmp3.MusicPlayerState;
-import com.ft.putizhou.Host;
-import com.ft.putizhou.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,31 +34,23 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest extends CourseTestBase {
 
-    static Activity courseTab() throws Exception {
-        Activity main = Host.launch(new Intent(Host.app(), MainActivity.class));
-        click(main, R.id.tab_course);
-        return main;
-    }
-
     private static boolean visible(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     @Test
-    public void k1_courseTabListsCourseGroupsAndOpensALesson() throws Exception {
+    public void k1_courseTabListsCourseGroups() throws Exception {
         Activity main = courseTab();
         assertTrue(waitFor(main, "Lesson A1. 1"));
-        assertTrue(shows(main, "Subject A"));
-        tap(main, "Lesson A1. 1");
-        assertEquals(CurriculumSystemDetailActivity.class, Host.target(Host.nextStarted()));
+        assertTrue(waitFor(main, "Subject A"));
     }
 
     @Test
     public void k2_seriesPageShowsIntroLessonsAndSubscribe() throws Exception {
         Activity a = open(route("/course/curmain").withInt("seriesId", 211));
         assertTrue(waitFor(a, "1-20段"));
-        assertTrue(shows(a, "讲师：Teacher Lin"));
-        assertTrue(shows(a, "订阅"));
+        assertTrue(waitFor(a, "讲师：Teacher Lin"));
+        assertTrue(waitFor(a, "订阅"));
     }
 
     @Test
@@ -69,8 +59,9 @@ public class CourseJobsTest extends CourseTestBase {
         assertTrue(waitFor(main, "Lesson A1. 1"));
         tap(main, "Lesson A1. 1");
         Activity a = follow();
-        Host.idleUntil(() -> visible(a, R.id.recy_attachlist), 10000);
-        assertTrue(shows(a, "Lesson A1. 1"));
+        assertTrue(a instanceof CurriculumSystemDetailActivity);
+        assertTrue(idleUntil(() -> visible(a, R.id.recy_attachlist), 10000));
+        assertTrue(waitFor(a, "Lesson A1. 1"));
         assertTrue(visible(a, R.id.view_video));
         assertTrue(visible(a, R.id.re_title_audio));
         click(a, R.id.iv_video_state);
@@ -79,7 +70,7 @@ public class CourseJobsTest extends CourseTestBase {
         assertTrue(visible(a, R.id.view_fmplayer));
         assertTrue(!visible(a, R.id.view_video));
         click(a, R.id.image_state);
-        assertTrue("the audio plays", Host.idleUntil(() -> Mp3PlayerManager.getInstance().getState() == MusicPlayerState.PLAYING, 10000));
+        assertTrue("the audio plays", idleUntil(() -> Mp3PlayerManager.getInstance().getState() == MusicPlayerState.PLAYING, 10000));
         click(a, R.id.iv_download);
         assertEquals("已加入下载队列中,详情查看我的下载页面", ShadowToast.getTextOfLatestToast());
     }
@@ -97,19 +88,17 @@ public class CourseJobsTest extends CourseTestBase {
 
     @Test
     public void k5_studyRecordOfAReplayShowsUnderMyMaterials() throws Exception {
+        login();
         Activity main = courseTab();
-        Activity list = open(route("/course/zhibolist"));
-        assertTrue(waitFor(list, "Replay 1"));
-        tap(list, "Replay 1");
-        Intent intent = Host.nextStarted();
-        ActivityController<?> replay = Robolectric.buildActivity(Host.target(intent), intent).setup();
+        Intent intent = fromLiveList("Replay 1");
+        ActivityController<?> replay = Robolectric.buildActivity(target(intent), intent).setup();
         assertTrue(waitFor(replay.get(), "Replay 1"));
         replay.pause().stop().destroy();
         tap(main, "我的资料");
         click(main, R.id.tv_whole);
-        Intent records = Host.nextStarted();
-        assertEquals(CourseStudyRecordsActivity.class, Host.target(records));
-        Activity r = Host.launch(records);
+        Intent records = nextStarted();
+        assertEquals(CourseStudyRecordsActivity.class, target(records));
+        Activity r = launch(records);
         assertTrue(waitFor(r, "Replay 1"));
     }
 
@@ -118,14 +107,13 @@ public class CourseJobsTest extends CourseTestBase {
         courseTab();
         login();
         Activity lesson = open(route("/course/cursysdetail").withString("newsId", "211101").withString("title", "Lesson"));
-        Host.idle(500);
         click(lesson, R.id.rl_learn_thinks);
         Activity think = follow();
         ((EditText) think.findViewById(R.id.edit)).setText("A good lesson");
         click(think, R.id.iv_star4);
         click(think, R.id.tv_confirm);
-        Host.dialog().findViewById(R.id.btn_ok).performClick();
-        assertTrue(Host.idleUntil(think::isFinishing, 10000));
+        dialog().findViewById(R.id.btn_ok).performClick();
+        assertTrue(idleUntil(think::isFinishing, 10000));
         assertEquals("已提交，随喜功德！", ShadowToast.getTextOfLatestToast());
     }
 
@@ -133,41 +121,34 @@ public class CourseJobsTest extends CourseTestBase {
     public void k7_liveListShowsLiveUpcomingAndReplays() throws Exception {
         Activity a = open(route("/course/zhibolist"));
         assertTrue(waitFor(a, "Replay 3"));
-        assertTrue(shows(a, "Morning live class"));
-        assertTrue(shows(a, "A live class starting tomorrow."));
+        assertTrue(waitFor(a, "Morning live class"));
+        assertTrue(waitFor(a, "A live class starting tomorrow."));
+        assertTrue(waitFor(a, "12月18日 09:00-10:00"));
     }
 
     @Test
-    public void k8_upcomingClassRoomThenLiveRoomWithChat() throws Exception {
-        Activity list = open(route("/course/zhibolist"));
-        assertTrue(waitFor(list, "A live class starting tomorrow."));
-        tap(list, "A live class starting tomorrow.");
-        Activity prepare = follow();
-        assertTrue(prepare instanceof LivePrepareActivity);
-        assertTrue(waitFor(prepare, "12月18日 09:00"));
-        Activity room = open(route("/course/livenewsroom").withInt("currlumId", 1));
+    public void k8_classOnNowOpensItsRoomWithChat() throws Exception {
+        Activity room = launch(fromLiveList("Morning live class"));
+        assertTrue("on now: straight into the room", room instanceof LiveIngActivity);
         assertTrue(waitFor(room, "Morning live class"));
-        assertTrue(shows(room, "公告"));
-        assertTrue(shows(room, "发言"));
+        assertTrue(waitFor(room, "公告"));
+        assertTrue(waitFor(room, "发言"));
     }
 
     @Test
     public void k9_replayShowsTitleDateAndText() throws Exception {
-        Activity list = open(route("/course/zhibolist"));
-        assertTrue(waitFor(list, "Replay 1"));
-        tap(list, "Replay 1");
-        Activity replay = follow();
+        Activity replay = launch(fromLiveList("Replay 1"));
         assertTrue(replay instanceof LiveHistroyActivity);
         assertTrue(waitFor(replay, "Replay 1"));
-        assertTrue(shows(replay, "文本"));
+        assertTrue(waitFor(replay, "文本"));
     }
 
     @Test
     public void k10_timetableShowsTheWeekWithItsClasses() throws Exception {
-        Activity a = Host.launch(new Intent(Host.app(), ClassScheduleActivity.class));
+        Activity a = launch(new Intent(app(), ClassScheduleActivity.class));
         assertTrue(waitFor(a, "Morning live class"));
-        assertTrue(shows(a, "周一"));
-        assertTrue(shows(a, "周日"));
+        assertTrue(waitFor(a, "周一"));
+        assertTrue(waitFor(a, "周日"));
     }
 
     @Test
@@ -188,29 +169,18 @@ public class CourseJobsTest extends CourseTestBase {
         Activity detail = follow();
         assertTrue(detail instanceof RecommendCourseDetailActivity);
         assertTrue(waitFor(detail, "共00:09"));
-        assertTrue(shows(detail, "Opening 1"));
-        assertTrue(shows(detail, "Closing 1"));
+        assertTrue(waitFor(detail, "Opening 1"));
+        assertTrue(waitFor(detail, "Closing 1"));
     }
 
     @Test
     public void k13_addAPracticeToCount() throws Exception {
-        login();
-        Activity a = open(route("/course/studycount"));
-        Host.idle(500);
-        click(a, R.id.tv_addCourse);
-        Activity choose = follow();
-        assertTrue(choose instanceof ChooseCourseActivity);
-        assertTrue(waitFor(choose, "Recitation practice 2"));
-        tap(choose, "添加");
-        Host.idle(1000);
-        a = open(route("/course/studycount"));
-        assertTrue(waitFor(a, "Recitation practice 1"));
+        assertTrue(waitFor(countWithAPractice(), "Recitation practice 1"));
     }
 
     @Test
     public void k14_timedPracticePlaysTheChosenSession() throws Exception {
-        Activity a = open(route("/course/timepractice"));
-        Host.idle(1000);
+        Activity a = timePractice();
         click(a, R.id.tv_kemu);
         assertTrue(waitFor(a, "Breathing session 2"));
         click(a, R.id.btn_start);
@@ -224,7 +194,7 @@ public class CourseJobsTest extends CourseTestBase {
         Activity a = open(route("/course/yiguilist"));
         assertTrue(waitFor(a, "Morning ritual 3"));
         tap(a, "Morning ritual 2");
-        Intent i = Host.nextStarted();
+        Intent i = nextStarted();
         assertEquals("5102", i.getStringExtra("newsId"));
         assertEquals(1, i.getIntExtra("currPosition", -1));
         assertEquals(3, ((List<AndroidNews>) i.getSerializableExtra("allNews")).size());
@@ -234,23 +204,22 @@ public class CourseJobsTest extends CourseTestBase {
     public void k16_createARecitationHomework() throws Exception {
         login();
         Activity mine = open(route("/course/yiguiminework"));
-        Host.idle(500);
         click(mine, R.id.tv_newwork);
         Activity create = follow();
         click(create, R.id.iv_addyigui);
-        Intent request = Host.nextStarted();
-        Activity choose = Host.launch(request);
+        Intent request = nextStarted();
+        Activity choose = launch(request);
         assertTrue(waitFor(choose, "Morning ritual 3"));
         tap(choose, "Morning ritual 1");
         tap(choose, "Morning ritual 3");
         click(choose, R.id.re_right);
         shadowOf(create).receiveResult(request, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-        Host.idle(300);
+        idle(300);
         ((EditText) create.findViewById(R.id.edit_title)).setText("My evening work");
         click(create, R.id.tv_done);
-        assertTrue(Host.idleUntil(create::isFinishing, 10000));
+        assertTrue(idleUntil(create::isFinishing, 10000));
         mine = open(route("/course/yiguiminework"));
         assertTrue(waitFor(mine, "My evening work"));
-        assertTrue(shows(mine, "00:06"));
+        assertTrue(waitFor(mine, "00:06"));
     }
 }

@@ -1,5 +1,6 @@
 package com.ft.course;
 
+import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -17,10 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ft.course.activity.CurriculumSystemMain_NewActivity;
 import com.ft.course.activity.LiveIngActivity;
 import com.ft.course.activity.LivePrepareActivity;
-import com.ft.putizhou.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +42,7 @@ public class CourseRulesTest extends CourseTestBase {
 
     private static View row(Activity a) {
         RecyclerView list = a.findViewById(R.id.recy_list);
-        Host.idleUntil(() -> list.getChildCount() > 0, 10000);
+        idleUntil(() -> list.getChildCount() > 0, 10000);
         return list.getChildAt(0);
     }
 
@@ -52,26 +51,17 @@ public class CourseRulesTest extends CourseTestBase {
         View row = row(a);
         ((EditText) row.findViewById(R.id.edit_todayCount)).setText(count);
         row.findViewById(R.id.tv_baoshu).performClick();
-        Host.idleUntil(() -> Host.dialog() != null, 10000);
-        Host.dialog().dismiss();
-        Host.idle(300);
-        while (Host.nextStarted() != null) {
+        idleUntil(() -> dialog() != null, 10000);
+        dialog().dismiss();
+        idle(300);
+        while (nextStarted() != null) {
             // closing the notice opens the practice's detail; these checks stay on the list
         }
     }
 
     @Test
     public void countsAddUpPerPracticeAndInTheDayAndOverallTotals() throws Exception {
-        login();
-        Activity a = open(route("/course/studycount"));
-        Host.idle(500);
-        click(a, R.id.tv_addCourse);
-        Activity choose = follow();
-        assertTrue(waitFor(choose, "Recitation practice 1"));
-        tap(choose, "添加");
-        Host.idle(500);
-
-        a = open(route("/course/studycount"));
+        Activity a = countWithAPractice();
         View row = row(a);
         EditText input = row.findViewById(R.id.edit_todayCount);
         input.setText("0");
@@ -89,18 +79,16 @@ public class CourseRulesTest extends CourseTestBase {
         assertEquals("总30", text(row(a), R.id.tv_allCount));
 
         Activity again = open(route("/course/studycount"));
-        assertTrue(Host.idleUntil(() -> "30".equals(text(again.getWindow().getDecorView(), R.id.tv_todayCount)), 10000));
+        assertTrue(idleUntil(() -> "30".equals(text(again.getWindow().getDecorView(), R.id.tv_todayCount)), 10000));
         assertEquals("30", text(again.getWindow().getDecorView(), R.id.tv_gongkeCount));
         assertEquals("总30", text(row(again), R.id.tv_allCount));
     }
 
     @Test
     public void timedPracticePickerClosesTwoSecondsAfterTheLastTouch() throws Exception {
-        Activity a = open(route("/course/timepractice"));
+        Activity a = timePractice();
         View picker = a.findViewById(R.id.rela_top);
         View center = a.findViewById(R.id.lin_center);
-        assertTrue(waitFor(a, "开始"));
-        Host.idle(500);
         a.findViewById(R.id.tv_kemu).performClick();
         assertEquals(View.VISIBLE, picker.getVisibility());
         assertEquals(View.GONE, center.getVisibility());
@@ -130,36 +118,32 @@ public class CourseRulesTest extends CourseTestBase {
 
     @Test
     public void timedPracticeCountsTheRemainingTimeDown() throws Exception {
-        Activity a = open(route("/course/timepractice"));
-        assertTrue(waitFor(a, "开始"));
+        Activity a = timePractice();
         click(a, R.id.btn_start);
         assertNotNull("nothing chosen yet: no start", ShadowToast.getTextOfLatestToast());
         assertEquals("请选择修法", ShadowToast.getTextOfLatestToast());
-        Host.idle(500);
         click(a, R.id.tv_kemu);
         click(a, R.id.btn_start);
         Activity result = follow();
         assertTrue(waitFor(result, "暂停"));
         View root = result.getWindow().getDecorView();
-        Host.idleUntil(() -> text(root, R.id.tv_time).matches("\\d\\d:\\d\\d"), 10000);
+        assertTrue(idleUntil(() -> text(root, R.id.tv_time).matches("\\d\\d:\\d\\d"), 10000));
         String first = text(root, R.id.tv_time);
-        Host.idle(3000);
-        String later = text(root, R.id.tv_time);
-        assertTrue(first + " then " + later, later.compareTo(first) < 0);
+        assertTrue("counts down from " + first, idleUntil(() -> text(root, R.id.tv_time).compareTo(first) < 0, 5000));
     }
 
     @Test
     public void subscribeNeedsSignInThenTogglesAndIsKept() throws Exception {
-        CourseJobsTest.courseTab();
+        courseTab();
         Activity a = open(route("/course/curmain").withInt("seriesId", 211));
         assertTrue(waitFor(a, "订阅"));
         click(a, R.id.lin_colect);
-        assertNotNull("signed out: the login screen is asked for", Host.nextStarted());
+        assertNotNull("signed out: the login screen is asked for", nextStarted());
         assertEquals("订阅", text(a.getWindow().getDecorView(), R.id.tv_collect));
 
         login();
         a = open(route("/course/curmain").withInt("seriesId", 211));
-        Host.idle(1000);
+        assertTrue(waitFor(a, "讲师：Teacher Lin"));
         assertEquals("订阅", text(a.getWindow().getDecorView(), R.id.tv_collect));
         click(a, R.id.lin_colect);
         assertTrue(waitFor(a, "已订阅"));
@@ -167,26 +151,19 @@ public class CourseRulesTest extends CourseTestBase {
         Activity again = open(route("/course/curmain").withInt("seriesId", 211));
         assertTrue("the subscription is kept", waitFor(again, "已订阅"));
         click(again, R.id.lin_colect);
-        assertTrue(Host.idleUntil(() -> "订阅".equals(text(again.getWindow().getDecorView(), R.id.tv_collect)), 10000));
+        assertTrue(idleUntil(() -> "订阅".equals(text(again.getWindow().getDecorView(), R.id.tv_collect)), 10000));
         assertEquals("已取消订阅", ShadowToast.getTextOfLatestToast());
         Activity mine = open(route("/course/courseminecollected"));
-        Host.idle(1500);
+        assertTrue("my courses are empty", idleUntil(() -> mine.findViewById(R.id.re_whole).getVisibility() == View.GONE, 10000));
         assertFalse(shows(mine, "Subject A"));
     }
 
+    /** An upcoming class opens the waiting room with its countdown; a started one shows the enter button (one on now opens its room from the list: k8). */
     @Test
     public void liveClassesOpenByTheirTimeState() throws Exception {
-        Activity list = open(route("/course/zhibolist"));
-        assertTrue(waitFor(list, "12月18日 09:00-10:00"));
-        tap(list, "Morning live class");
-        Intent now = Host.nextStarted();
-        assertEquals("on now: straight into the room", LiveIngActivity.class, Host.target(now));
-        assertEquals(1, now.getIntExtra("currlumId", 0));
-
-        tap(list, "A live class starting tomorrow.");
-        Intent later = Host.nextStarted();
-        assertEquals("upcoming: the waiting room", LivePrepareActivity.class, Host.target(later));
-        Activity prepare = Host.launch(later);
+        Intent later = fromLiveList("A live class starting tomorrow.");
+        assertEquals("upcoming: the waiting room", LivePrepareActivity.class, target(later));
+        Activity prepare = launch(later);
         assertTrue(waitFor(prepare, "12月18日 09:00"));
         assertEquals(View.VISIBLE, prepare.findViewById(R.id.lin_time).getVisibility());
         assertEquals(View.GONE, prepare.findViewById(R.id.tv_enter_liveingroom).getVisibility());
@@ -198,8 +175,8 @@ public class CourseRulesTest extends CourseTestBase {
         assertTrue(waitFor(started, "A live class running now."));
         assertEquals("started: no countdown, the enter button", View.VISIBLE, started.findViewById(R.id.tv_enter_liveingroom).getVisibility());
         click(started, R.id.tv_enter_liveingroom);
-        Intent room = Host.nextStarted();
-        assertEquals(LiveIngActivity.class, Host.target(room));
+        Intent room = nextStarted();
+        assertEquals(LiveIngActivity.class, target(room));
         assertEquals(1, room.getIntExtra("currlumId", 0));
         assertTrue(started.isFinishing());
     }

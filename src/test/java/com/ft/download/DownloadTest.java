@@ -9,10 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.ft.common.utils.SharedPreferenceUtil;
 import com.ft.download.core.DownloadDBManager;
 import com.ft.download.core.DownloadEntry;
@@ -41,8 +38,8 @@ import java.util.UUID;
 public class DownloadTest {
 
     @Before
-    public void ready() {
-        Account.signedOut();
+    public void signedOut() {
+        Host.signedOut();
     }
 
     @Test
@@ -51,23 +48,21 @@ public class DownloadTest {
         if (old != null) {
             QuietDownloader.getImpl().deleteById("11301");
         }
-        ARouter.getInstance().build("/home/newsvideodetail").withLong("id", 11301).withString("isform", "home").navigation();
-        Activity video = Account.next();
-        Host.idleUntil(() -> Account.shows(video, "Video 1"), 5000);
-        Account.click(video, R.id.lin_download);
-        Host.idleUntil(() -> status("11301") == DownloadEntry.Status.COMPLETED, 5000);
+        Activity video = Host.open(Host.route("/home/newsvideodetail").withLong("id", 11301).withString("isform", "home"));
+        // the detail's title block, with its keyword line, shows once its title page has loaded
+        assertTrue(Host.texts(video).toString(), Host.idleUntil(() -> Host.texts(video).contains("Videos"), 10000));
+        Host.click(video, R.id.lin_download);
+        assertTrue(Host.idleUntil(() -> status("11301") == DownloadEntry.Status.COMPLETED, 5000));
         DownloadEntry entry = QuietDownloader.getImpl().queryById("11301");
-        assertEquals(DownloadEntry.Status.COMPLETED, entry.status);
         File file = QuietDownloader.getImpl().getConfigs().getDownloadFile(entry.name);
         assertArrayEquals(fetch(entry.url), java.nio.file.Files.readAllBytes(file.toPath()));
 
         Activity downloads = Account.tap(Account.mineTab(), R.id.rv_download);
         assertEquals(MyDownloadActivity.class, downloads.getClass());
-        Host.idle(300);
-        assertTrue(Account.shows(downloads, "Video 1"));
-        Account.tapText(downloads, "Video 1");
+        assertTrue(Host.waitFor(downloads, "Video 1"));
+        Host.tap(downloads, "Video 1");
         Intent play = Host.nextStarted();
-        com.alibaba.android.arouter.facade.Postcard route = ARouter.getInstance().build("/home/video");
+        com.alibaba.android.arouter.facade.Postcard route = Host.route("/home/video");
         com.alibaba.android.arouter.core.LogisticsCenter.completion(route);
         assertEquals(route.getDestination(), Host.target(play));
         assertEquals(file.toString(), play.getStringExtra("urlPath"));
@@ -76,7 +71,7 @@ public class DownloadTest {
         Host.idle(300);
         assertFalse(file.exists());
         assertNull(QuietDownloader.getImpl().queryById("11301"));
-        assertFalse(Account.shows(downloads, "Video 1"));
+        assertFalse(Host.shows(downloads, "Video 1"));
     }
 
     @Test
@@ -111,16 +106,15 @@ public class DownloadTest {
         QuietDownloader.getImpl().addObserver(watcher);
 
         Activity downloads = Account.tap(Account.mineTab(), R.id.rv_download);
-        Account.click(downloads, R.id.rb_downloading);
-        Host.idle(300);
-        Account.tapText(downloads, entry.newstitle);
+        Host.click(downloads, R.id.rb_downloading);
+        assertTrue(Host.waitFor(downloads, entry.newstitle));
+        Host.tap(downloads, entry.newstitle);
         assertEquals(DownloadEntry.Status.PAUSED, status(entry.id));
-        Host.idleUntil(() -> Account.shows(downloads, "已暂停"), 2000);
-        assertTrue(Account.shows(downloads, "已暂停"));
+        assertTrue(Host.waitFor(downloads, "已暂停"));
         assertEquals(whole.length / 3, file.length());
 
-        Account.tapText(downloads, entry.newstitle);
-        Host.idleUntil(() -> status(entry.id) == DownloadEntry.Status.COMPLETED, 5000);
+        Host.tap(downloads, entry.newstitle);
+        assertTrue(Host.idleUntil(() -> status(entry.id) == DownloadEntry.Status.COMPLETED, 5000));
         Host.idle(200);
         QuietDownloader.getImpl().removeObserver(watcher);
         // Watchers get the entry itself, so a quick download may already read a later status when an update is delivered.
@@ -128,7 +122,7 @@ public class DownloadTest {
         assertEquals(DownloadEntry.Status.COMPLETED, seen.get(seen.size() - 1));
         assertArrayEquals(whole, java.nio.file.Files.readAllBytes(file.toPath()));
         assertEquals(whole.length, QuietDownloader.getImpl().queryById(entry.id).totalLength);
-        assertFalse(Account.shows(downloads, "已暂停"));
+        assertFalse(Host.shows(downloads, "已暂停"));
     }
 
     @Test
@@ -140,16 +134,13 @@ public class DownloadTest {
         entry.newstitle = "Missing " + entry.id.substring(0, 4);
         entry.newstype = "audio";
         DownloadManager.getInstance().beginDownload(Host.app(), QuietDownloader.getImpl(), entry);
-        Host.idleUntil(() -> status(entry.id) == DownloadEntry.Status.ERROR, 5000);
-        assertEquals(DownloadEntry.Status.ERROR, status(entry.id));
+        assertTrue(Host.idleUntil(() -> status(entry.id) == DownloadEntry.Status.ERROR, 5000));
 
         Activity downloads = Account.tap(Account.mineTab(), R.id.rv_download);
-        Account.click(downloads, R.id.rb_downloading);
-        Host.idle(300);
-        assertTrue(Account.shows(downloads, "未知错误"));
-        Account.tapText(downloads, entry.newstitle);
-        Host.idleUntil(() -> status(entry.id) == DownloadEntry.Status.ERROR, 5000);
-        assertEquals(DownloadEntry.Status.ERROR, status(entry.id));
+        Host.click(downloads, R.id.rb_downloading);
+        assertTrue(Host.waitFor(downloads, "未知错误"));
+        Host.tap(downloads, entry.newstitle);
+        assertTrue(Host.idleUntil(() -> status(entry.id) == DownloadEntry.Status.ERROR, 5000));
         assertFalse(QuietDownloader.getImpl().getConfigs().isFileExist(entry.name));
     }
 
@@ -166,25 +157,10 @@ public class DownloadTest {
 
     /** The list row that shows the text. */
     private static View row(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
+        View v = Host.find(a.getWindow().getDecorView(), text);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,15 +1,18 @@
 package com.ft.fm;
 
+import static com.ft.putizhou.Host.follow;
+import static com.ft.putizhou.Host.idleUntil;
+import static com.ft.putizhou.Host.open;
+import static com.ft.putizhou.Host.route;
+import static com.ft.putizhou.Host.waitFor;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.ft.common.utils.SharedPreferenceUtil;
-import com.ft.common.utils.ToolBox;
-import com.ft.user.activity.PhoneCodeLoginActivity;
+import com.ft.fm.activity.FMPlayerActivity;
 import com.ft.funcmp3.Mp3PlayerManager;
+import com.ft.funcmp3.MusicPlayerState;
 import com.ft.putizhou.Host;
 import com.ft.putizhou.MainActivity;
 
@@ -18,11 +21,9 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
-
 /**
  * What the audio and video tests share: the app started to its main screen as a user finds it, the
- * stand-in's media files made playable for MediaPlayer, routes opened as the app opens them.
+ * stand-in's media files made playable for MediaPlayer, the stand-in's FM playlist played.
  */
 public abstract class MediaTestBase {
     protected Activity main;
@@ -31,7 +32,7 @@ public abstract class MediaTestBase {
     public void startApp() throws Exception {
         // Android creates a bound service and hands its binder to the caller.
         System.setProperty("robolectric.bindRealServices", "true");
-        Host.idleUntil(() -> !SharedPreferenceUtil.getString("HOST_CONT").isEmpty(), 10000);
+        Host.ready();
         mediaPlayable();
         main = Host.launch(new Intent(Host.app(), MainActivity.class));
         Host.idle(300);
@@ -59,52 +60,19 @@ public abstract class MediaTestBase {
         });
     }
 
-    /** Signs in a new user with an SMS code, as a user does on the code login screen. */
-    protected static void signIn() throws Exception {
-        String phone = "139" + String.format("%08d", System.nanoTime() % 100000000L);
-        Activity a = Host.launch(new Intent(Host.app(), PhoneCodeLoginActivity.class));
-        ((EditText) a.findViewById(R.id.phone_text)).setText(phone);
-        a.findViewById(R.id.btn_getCode).performClick();
-        Host.idleUntil(() -> {
-            try {
-                return Host.smsCode(phone) != null;
-            } catch (Exception e) {
-                return false;
-            }
-        }, 10000);
-        ((EditText) a.findViewById(R.id.edit_code)).setText(Host.smsCode(phone));
-        Host.idle(100);
-        a.findViewById(R.id.btn_next).performClick();
-        Host.idleUntil(ToolBox::isLogIn, 10000);
-        Host.nextStarted();
+    /** The page of the stand-in's FM playlist 6101 (3 tracks), its tracks shown. */
+    protected static Activity playlist() throws Exception {
+        Activity page = open(route("/fm/sowingsinglist").withLong("playlistId", 6101));
+        assertTrue(waitFor(page, "Channel one list 1 audio 3"));
+        return page;
     }
 
-    protected static Postcard route(String path) {
-        return ARouter.getInstance().build(path);
-    }
-
-    /** Navigates the postcard as the app does and opens the activity it started. */
-    protected static Activity open(Postcard card) throws Exception {
-        card.navigation();
-        return follow();
-    }
-
-    /** Opens the activity the app started last (the one on top), skipping earlier ones. */
-    protected static Activity follow() throws Exception {
-        Intent intent = Host.nextStarted();
-        return intent == null ? null : Host.launch(intent);
-    }
-
-    protected static List<String> texts(Activity a) {
-        return Host.texts(a.getWindow().getDecorView());
-    }
-
-    protected static boolean shows(Activity a, String text) {
-        for (String t : texts(a)) {
-            if (t.contains(text)) {
-                return true;
-            }
-        }
-        return false;
+    /** "Play all" on a playlist page: the player opens and plays. */
+    protected static FMPlayerActivity playAll(Activity page) throws Exception {
+        page.findViewById(R.id.lin_all).performClick();
+        Activity player = follow();
+        assertTrue(player instanceof FMPlayerActivity);
+        assertTrue(idleUntil(() -> Mp3PlayerManager.getInstance().getState() == MusicPlayerState.PLAYING, 10000));
+        return (FMPlayerActivity) player;
     }
 }

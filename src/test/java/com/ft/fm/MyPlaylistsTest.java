@@ -1,5 +1,6 @@
 package com.ft.fm;
 
+import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,6 @@ import com.ft.fm.activity.AddBoDanActivity;
 import com.ft.fm.activity.FMPlayerActivity;
 import com.ft.funcmp3.Mp3PlayerManager;
 import com.ft.funcmp3.MusicPlayerState;
-import com.ft.putizhou.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,46 +35,42 @@ public class MyPlaylistsTest extends MediaTestBase {
 
     @Test
     public void createAPlaylistAddATrackAndRemoveIt() throws Exception {
-        signIn();
-        Activity page = open(route("/fm/sowingsinglist").withLong("playlistId", 6101));
-        assertTrue(Host.idleUntil(() -> shows(page, "Channel one list 1 audio 3"), 10000));
-        page.findViewById(R.id.lin_all).performClick();
-        FMPlayerActivity player = (FMPlayerActivity) follow();
-        assertTrue(Host.idleUntil(() -> Mp3PlayerManager.getInstance().getState() == MusicPlayerState.PLAYING, 10000));
+        login();
+        FMPlayerActivity player = playAll(playlist());
         // paused, so that the track added below stays the current one
         player.findViewById(R.id.image_bofang).performClick();
-        assertTrue(Host.idleUntil(() -> Mp3PlayerManager.getInstance().getState() == MusicPlayerState.PAUSED, 5000));
+        assertTrue(idleUntil(() -> Mp3PlayerManager.getInstance().getState() == MusicPlayerState.PAUSED, 5000));
         String track = Mp3PlayerManager.getInstance().getCurrentList().get(Mp3PlayerManager.getInstance().getCurrentPlayingIndex()).getName();
 
         // "add to playlist" of the player's more sheet
         ReflectionHelpers.callInstanceMethod(player, "showAddBdDialog");
         Add2BDDialog dialog = ReflectionHelpers.getField(player, "dialog");
-        assertTrue(Host.idleUntil(() -> rows(dialog).getAdapter().getItemCount() == 2, 10000));
+        assertTrue(idleUntil(() -> rows(dialog).getAdapter().getItemCount() == 2, 10000));
         rows(dialog).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_content).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(player).getNextStartedActivityForResult();
         assertEquals(AddBoDanActivity.class.getName(), asked.intent.getComponent().getClassName());
-        Activity create = Host.launch(asked.intent);
+        Activity create = launch(asked.intent);
         ((EditText) create.findViewById(R.id.edit_bodanName)).setText("Evening list");
         create.findViewById(R.id.tv_ok).performClick();
-        assertTrue(Host.idleUntil(create::isFinishing, 10000));
+        assertTrue(idleUntil(create::isFinishing, 10000));
         Intent made = shadowOf(create).getResultIntent();
         long listId = made.getLongExtra("bdid", 0);
         shadowOf(player).receiveResult(asked.intent, Activity.RESULT_OK, made);
-        assertEquals(3, rows(dialog).getAdapter().getItemCount());
+        assertTrue(idleUntil(() -> rows(dialog).getAdapter().getItemCount() == 3, 5000));
         // the dialog takes one tap a second
-        Host.idle(1100);
+        idle(1100);
         RecyclerView list = rows(dialog);
-        assertTrue(Host.idleUntil(() -> list.findViewHolderForAdapterPosition(2) != null, 5000));
+        assertTrue(idleUntil(() -> list.findViewHolderForAdapterPosition(2) != null, 5000));
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.re_content).performClick();
-        assertTrue(Host.idleUntil(() -> !dialog.isShowing(), 10000));
+        assertTrue(idleUntil(() -> !dialog.isShowing(), 10000));
 
         Activity mine = open(route("/fm/sowingsinglist").withLong("playlistId", listId).withString("from", "create"));
-        assertTrue(Host.idleUntil(() -> shows(mine, track) && shows(mine, "共1段"), 10000));
+        assertTrue(idleUntil(() -> shows(mine, track) && shows(mine, "共1段"), 10000));
         RecyclerView tracks = mine.findViewById(R.id.recy_list);
         tracks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDelete).performClick();
-        assertTrue(Host.idleUntil(() -> tracks.getAdapter().getItemCount() == 0, 10000));
+        assertTrue(idleUntil(() -> tracks.getAdapter().getItemCount() == 0, 10000));
 
         Activity again = open(route("/fm/sowingsinglist").withLong("playlistId", listId).withString("from", "create"));
-        assertTrue(Host.idleUntil(() -> shows(again, "共0段"), 10000));
+        assertTrue(idleUntil(() -> shows(again, "共0段"), 10000));
     }
 }

@@ -1,5 +1,6 @@
 package com.ft.fm;
 
+import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +12,6 @@ import com.ft.fm.activity.RadiogramActivity;
 import com.ft.funcmp3.Mp3PlayerManager;
 import com.ft.funcmp3.Mp3VideoType;
 import com.ft.funcmp3.MusicPlayerState;
-import com.ft.putizhou.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +30,14 @@ public class RadioTest extends MediaTestBase {
         assertEquals(View.VISIBLE, guide.getVisibility());
         guide.performClick();
         Mp3PlayerManager player = Mp3PlayerManager.getInstance();
-        assertTrue(Host.idleUntil(() -> shows(radio, "Radio piece 1") && player.getState() == MusicPlayerState.PLAYING, 10000));
+        assertTrue(idleUntil(() -> shows(radio, "Radio piece 1") && player.getState() == MusicPlayerState.PLAYING, 10000));
         assertEquals(Mp3VideoType.FM, player.getMp3VideoType());
         // the next piece leaves out the ones already heard
         player.playNextMusic();
-        assertTrue(Host.idleUntil(() -> shows(radio, "Radio piece 2"), 10000));
-        Host.nextStarted();
+        assertTrue(waitFor(radio, "Radio piece 2"));
+        nextStarted();
         player.onClickToActivity();
-        Intent back = Host.nextStarted();
+        Intent back = nextStarted();
         assertEquals(RadiogramActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("ball", back.getStringExtra("from"));
     }

@@ -1,5 +1,6 @@
 package com.ft.funcmp3;
 
+import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,6 @@ import com.ft.fm.MediaTestBase;
 import com.ft.fm.R;
 import com.ft.fm.activity.DeskTopMediaView;
 import com.ft.fm.activity.FMPlayerActivity;
-import com.ft.putizhou.Host;
 import com.ft.putizhou.ScreenStatusReceiver;
 
 import org.junit.Before;
@@ -27,50 +27,46 @@ public class ControlTest extends MediaTestBase {
 
     @Before
     public void playAPlaylist() throws Exception {
-        Activity page = open(route("/fm/sowingsinglist").withLong("playlistId", 6101));
-        assertTrue(Host.idleUntil(() -> shows(page, "Channel one list 1 audio 3"), 10000));
-        page.findViewById(R.id.lin_all).performClick();
-        follow();
-        assertTrue(Host.idleUntil(() -> player.getState() == MusicPlayerState.PLAYING, 10000));
+        playAll(playlist());
     }
 
     private static void notificationAction(String action) {
-        new MusicNotificationReceiver().onReceive(Host.app(), new Intent(action));
-        Host.idle(300);
+        new MusicNotificationReceiver().onReceive(app(), new Intent(action));
+        idle(300);
     }
 
     @Test
     public void notificationButtonsPauseSkipAndOpenThePlayer() {
         notificationAction("com.ft.putizhou.pause");
-        assertEquals(MusicPlayerState.PAUSED, player.getState());
+        assertTrue(idleUntil(() -> player.getState() == MusicPlayerState.PAUSED, 5000));
         notificationAction("com.ft.putizhou.next");
-        assertTrue(Host.idleUntil(() -> player.getCurrentPlayingId() == 10061011L && player.getState() == MusicPlayerState.PLAYING, 5000));
+        assertTrue(idleUntil(() -> player.getCurrentPlayingId() == 10061011L && player.getState() == MusicPlayerState.PLAYING, 5000));
         notificationAction("com.ft.putizhou.pre");
-        assertTrue(Host.idleUntil(() -> player.getCurrentPlayingId() == 10061010L, 5000));
-        Host.nextStarted();
+        assertTrue(idleUntil(() -> player.getCurrentPlayingId() == 10061010L, 5000));
+        nextStarted();
         notificationAction("com.ft.putizhou.tofm");
-        Intent opened = Host.nextStarted();
+        Intent opened = nextStarted();
         assertEquals(FMPlayerActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("ball", opened.getStringExtra("from"));
     }
 
     @Test
     public void floatingBallOpensThePlayerOfTheCurrentList() {
-        Host.nextStarted();
+        nextStarted();
         // what a tap on the ball runs
         player.onClickToActivity();
-        Intent opened = Host.nextStarted();
+        Intent opened = nextStarted();
         assertEquals(FMPlayerActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("ball", opened.getStringExtra("from"));
     }
 
     @Test
     public void screenOnWhilePlayingShowsTheLockScreenPlayer() throws Exception {
-        Host.nextStarted();
-        new ScreenStatusReceiver().onReceive(Host.app(), new Intent(Intent.ACTION_SCREEN_ON));
-        Intent opened = Host.nextStarted();
+        nextStarted();
+        new ScreenStatusReceiver().onReceive(app(), new Intent(Intent.ACTION_SCREEN_ON));
+        Intent opened = nextStarted();
         assertEquals(DeskTopMediaView.class.getName(), opened.getComponent().getClassName());
-        Activity lock = Host.launch(opened);
-        assertTrue(Host.idleUntil(() -> shows(lock, "Channel one list 1 audio 1"), 5000));
+        Activity lock = launch(opened);
+        assertTrue(waitFor(lock, "Channel one list 1 audio 1"));
     }
 }

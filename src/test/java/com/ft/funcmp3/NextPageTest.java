@@ -1,5 +1,6 @@
 package com.ft.funcmp3;
 
+import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +15,6 @@ import com.ft.fm.MediaTestBase;
 import com.ft.fm.R;
 import com.ft.fm.activity.AddBoDanActivity;
 import com.ft.fm.activity.FMPlayerActivity;
-import com.ft.putizhou.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +32,10 @@ public class NextPageTest extends MediaTestBase {
 
     /** A playlist of my own holding 21 tracks (the stand-in's audio lists have 3 tracks each). */
     private long playlistOf21() throws Exception {
-        Activity create = Host.launch(new Intent(Host.app(), AddBoDanActivity.class));
+        Activity create = launch(new Intent(app(), AddBoDanActivity.class));
         ((EditText) create.findViewById(R.id.edit_bodanName)).setText("Long list");
         create.findViewById(R.id.tv_ok).performClick();
-        assertTrue(Host.idleUntil(create::isFinishing, 10000));
+        assertTrue(idleUntil(create::isFinishing, 10000));
         long listId = shadowOf(create).getResultIntent().getLongExtra("bdid", 0);
         AtomicInteger added = new AtomicInteger();
         long[] lists = {6101, 6102, 6201, 6202, 11601, 11602, 44101};
@@ -50,27 +50,27 @@ public class NextPageTest extends MediaTestBase {
                     public void favFail() { }
                     public void fav401() { }
                 }).addCollect(String.valueOf(10_000_000L + list * 10 + j), "AUDIO_ATTACH", listId, null);
-                Host.idleUntil(() -> false, 0);
+                idle(0);
             }
         }
-        assertTrue(Host.idleUntil(() -> added.get() == 21, 20000));
+        assertTrue(idleUntil(() -> added.get() == 21, 20000));
         return listId;
     }
 
     @Test
     public void theLastTrackOfAFullPageGoesOnToTheNextPage() throws Exception {
-        signIn();
+        login();
         long listId = playlistOf21();
         Activity page = open(route("/fm/sowingsinglist").withLong("playlistId", listId).withString("from", "create"));
         RecyclerView rows = page.findViewById(R.id.recy_list);
-        assertTrue(Host.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 20, 10000));
+        assertTrue(idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 20, 10000));
         rows.findViewHolderForAdapterPosition(19).itemView.findViewById(R.id.content).performClick();
         FMPlayerActivity player = (FMPlayerActivity) follow();
         Mp3PlayerManager manager = Mp3PlayerManager.getInstance();
-        assertTrue(Host.idleUntil(() -> manager.getState() == MusicPlayerState.PLAYING && manager.getCurrentPlayingIndex() == 19, 10000));
+        assertTrue(idleUntil(() -> manager.getState() == MusicPlayerState.PLAYING && manager.getCurrentPlayingIndex() == 19, 10000));
         // "sequence" picked in the track list
         player.setModel(3);
-        assertTrue(Host.idleUntil(() -> manager.getCurrentList().size() == 21 && manager.getCurrentPlayingIndex() == 20
+        assertTrue(idleUntil(() -> manager.getCurrentList().size() == 21 && manager.getCurrentPlayingIndex() == 20
                 && manager.getState() == MusicPlayerState.PLAYING, 20000));
         assertEquals(manager.getCurrentList().get(20).getId(), manager.getCurrentPlayingId());
     }

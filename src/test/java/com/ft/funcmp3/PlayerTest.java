@@ -1,5 +1,6 @@
 package com.ft.funcmp3;
 
+import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import com.ft.fm.MediaTestBase;
 import com.ft.fm.R;
 import com.ft.fm.activity.FMPlayerActivity;
-import com.ft.putizhou.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,38 +24,24 @@ import org.robolectric.annotation.GraphicsMode;
 public class PlayerTest extends MediaTestBase {
     private final Mp3PlayerManager player = Mp3PlayerManager.getInstance();
 
-    private Activity playlist() throws Exception {
-        Activity page = open(route("/fm/sowingsinglist").withLong("playlistId", 6101));
-        assertTrue(Host.idleUntil(() -> shows(page, "Channel one list 1 audio 3"), 10000));
-        return page;
-    }
-
-    private Activity playAll(Activity page) throws Exception {
-        page.findViewById(R.id.lin_all).performClick();
-        Activity p = follow();
-        assertTrue(p instanceof FMPlayerActivity);
-        assertTrue(Host.idleUntil(() -> player.getState() == MusicPlayerState.PLAYING, 10000));
-        return p;
-    }
-
     @Test
     public void playPauseNextPreviousSpeed() throws Exception {
-        Activity p = playAll(playlist());
+        FMPlayerActivity p = playAll(playlist());
         assertEquals(10061010L, player.getCurrentPlayingId());
         p.findViewById(R.id.image_bofang).performClick();
-        assertTrue(Host.idleUntil(() -> player.getState() == MusicPlayerState.PAUSED, 5000));
+        assertTrue(idleUntil(() -> player.getState() == MusicPlayerState.PAUSED, 5000));
         long at = player.getCurrentPosition();
-        Host.idle(500);
+        idle(500);
         assertEquals(at, com.lzx.starrysky.StarrySky.with().getPlayingPosition());
-        Host.idle(300);
+        idle(300);
         p.findViewById(R.id.image_bofang).performClick();
-        assertTrue(Host.idleUntil(() -> player.getState() == MusicPlayerState.PLAYING, 5000));
+        assertTrue(idleUntil(() -> player.getState() == MusicPlayerState.PLAYING, 5000));
         p.findViewById(R.id.image_xia).performClick();
-        assertTrue(Host.idleUntil(() -> player.getCurrentPlayingId() == 10061011L && shows(p, "Channel one list 1 audio 2"), 5000));
-        Host.idle(300);
+        assertTrue(idleUntil(() -> player.getCurrentPlayingId() == 10061011L && shows(p, "Channel one list 1 audio 2"), 5000));
+        idle(300);
         p.findViewById(R.id.image_shang).performClick();
-        assertTrue(Host.idleUntil(() -> player.getCurrentPlayingId() == 10061010L, 5000));
-        ((FMPlayerActivity) p).chooseSpeed(1.5f);
+        assertTrue(idleUntil(() -> player.getCurrentPlayingId() == 10061010L, 5000));
+        p.chooseSpeed(1.5f);
         assertEquals("1.5X", ((TextView) p.findViewById(R.id.tv_speed)).getText().toString());
         assertEquals(1.5f, player.getCurrentSpeed(), 0f);
     }
@@ -67,9 +53,9 @@ public class PlayerTest extends MediaTestBase {
         androidx.recyclerview.widget.RecyclerView rows = page.findViewById(R.id.recy_list);
         rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.content).performClick();
         follow();
-        assertTrue(Host.idleUntil(() -> player.getCurrentPlayingId() == 10061012L && player.getState() == MusicPlayerState.PLAYING, 10000));
+        assertTrue(idleUntil(() -> player.getCurrentPlayingId() == 10061012L && player.getState() == MusicPlayerState.PLAYING, 10000));
         // list loop is the default mode: after the last track comes the first
-        assertTrue(Host.idleUntil(() -> player.getCurrentPlayingId() == 10061010L, 15000));
+        assertTrue(idleUntil(() -> player.getCurrentPlayingId() == 10061010L, 15000));
     }
 
     @Test
@@ -78,20 +64,20 @@ public class PlayerTest extends MediaTestBase {
         audioMs = 10000;
         Activity page = playlist();
         Activity p = playAll(page);
-        assertTrue(Host.idleUntil(() -> player.getCurrentPosition() >= 3000, 10000));
+        assertTrue(idleUntil(() -> player.getCurrentPosition() >= 3000, 10000));
         p.findViewById(R.id.image_bofang).performClick();
-        Host.idle(200);
+        idle(200);
         long left = player.getCurrentPosition();
         // closed from the notification
-        new MusicNotificationReceiver().onReceive(Host.app(), new Intent("com.ft.putizhou.cancel"));
+        new MusicNotificationReceiver().onReceive(app(), new Intent("com.ft.putizhou.cancel"));
         assertEquals(MusicPlayerState.IDEA, player.getState());
         p.finish();
-        Host.idle(300);
+        idle(300);
         Activity again = playAll(page);
         View hint = again.findViewById(R.id.lasttimeview);
-        assertTrue(Host.idleUntil(() -> hint.getVisibility() == View.VISIBLE, 5000));
+        assertTrue(idleUntil(() -> hint.getVisibility() == View.VISIBLE, 5000));
         assertTrue(com.lzx.starrysky.StarrySky.with().getPlayingPosition() < left);
         hint.findViewById(R.id.tv_play).performClick();
-        assertTrue(Host.idleUntil(() -> com.lzx.starrysky.StarrySky.with().getPlayingPosition() >= left - 1000, 5000));
+        assertTrue(idleUntil(() -> com.lzx.starrysky.StarrySky.with().getPlayingPosition() >= left - 1000, 5000));
     }
 }

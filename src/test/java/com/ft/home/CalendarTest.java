@@ -1,11 +1,10 @@
 package com.ft.home;
 
+import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
-
-import com.ft.putizhou.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +20,8 @@ public class CalendarTest extends HomeTestBase {
         assertTrue(waitFor(a, "Day 1"));
         assertTrue(waitFor(a, "A plain white day"));
         a.findViewById(R.id.r_yin).performClick();
-        Host.idle(500);
-        assertTrue(((TextView) a.findViewById(R.id.tv_zl_year)).getText().toString().startsWith("农历"));
-        assertTrue(texts(a.findViewById(R.id.calendarview)).stream().anyMatch(t -> t.endsWith("月") || t.startsWith("初")));
+        TextView year = a.findViewById(R.id.tv_zl_year);
+        assertTrue(idleUntil(() -> year.getText().toString().startsWith("农历")
+                && texts(a.findViewById(R.id.calendarview)).stream().anyMatch(t -> t.endsWith("月") || t.startsWith("初")), 10000));
     }
 }

@@ -1,5 +1,6 @@
 package com.ft.home;
 
+import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ft.home.view.activity.LittleVideoListActivity;
 import com.ft.home.view.fragment.HomeIndexFragment;
-import com.ft.putizhou.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +27,7 @@ public class LegacyFeedTest extends HomeTestBase {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         page.setUserVisibleHint(true);
         assertTrue(texts(host).toString(), waitFor(host, "News item 1"));
-        Activity list = Host.launch(new Intent(Host.app(), LittleVideoListActivity.class).putExtra("type", "SV"));
+        Activity list = launch(new Intent(app(), LittleVideoListActivity.class).putExtra("type", "SV"));
         assertTrue(texts(list).toString(), waitFor(list, "Short video 1"));
     }
 }

@@ -1,5 +1,6 @@
 package com.ft.home;
 
+import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,13 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ft.home.view.activity.AddBackLogActivity;
 import com.ft.home.view.activity.BackLogDetailActiviy;
-import com.ft.putizhou.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +38,7 @@ public class ScheduleTest extends HomeTestBase {
     private static void pick(Activity screen, int rowId, String option) throws Exception {
         screen.findViewById(rowId).performClick();
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
-        Activity picker = Host.launch(started.intent);
+        Activity picker = launch(started.intent);
         RecyclerView list = picker.findViewById(R.id.recy_list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(option)) {
@@ -57,61 +58,62 @@ public class ScheduleTest extends HomeTestBase {
         }
     }
 
+    /** Signs in a new user and opens the add screen at a time with a title typed. */
+    private static Activity addScreen(GregorianCalendar at, String title) throws Exception {
+        phone = login();
+        Activity add = launch(new Intent(app(), AddBackLogActivity.class).putExtra("calendar", at));
+        ((EditText) add.findViewById(R.id.edit_title)).setText(title);
+        return add;
+    }
+
+    /** Saves the add screen and opens the detail screen of what the stand-in stored under the title on the day. */
+    private static Activity saveAndOpen(Activity add, String day, String title) throws Exception {
+        add.findViewById(R.id.tv_ok).performClick();
+        assertTrue(idleUntil(add::isFinishing, 10000));
+        Matcher m = Pattern.compile("\"id\":(\\d+),\"title\":\"" + title + "\"").matcher(stored(day));
+        assertTrue(m.find());
+        return launch(new Intent(app(), BackLogDetailActiviy.class).putExtra("id", Long.parseLong(m.group(1))));
+    }
+
     @Test
     public void addShowEditAndDeleteARepeatingSchedule() throws Exception {
-        phone = login();
-        Activity add = Host.launch(new Intent(Host.app(), AddBackLogActivity.class)
-                .putExtra("calendar", new GregorianCalendar(2026, 11, 20, 9, 30)));
-        ((EditText) add.findViewById(R.id.edit_title)).setText("Morning reading");
+        Activity add = addScreen(new GregorianCalendar(2026, 11, 20, 9, 30), "Morning reading");
         pick(add, R.id.rela_chongfu, "每月");
         assertEquals("每月", ((TextView) add.findViewById(R.id.tv_cf)).getText().toString());
-        add.findViewById(R.id.tv_ok).performClick();
-        assertTrue(Host.idleUntil(add::isFinishing, 20000));
-        Matcher m = Pattern.compile("\"id\":(\\d+),\"title\":\"Morning reading\"").matcher(stored("20261220"));
-        assertTrue(m.find());
-        long id = Long.parseLong(m.group(1));
-
-        Activity detail = Host.launch(new Intent(Host.app(), BackLogDetailActiviy.class).putExtra("id", id));
+        Activity detail = saveAndOpen(add, "20261220", "Morning reading");
         TextView repeat = detail.findViewById(R.id.tv_repeat);
-        assertTrue(Host.idleUntil(() -> "每月".contentEquals(repeat.getText()), 20000));
+        assertTrue(idleUntil(() -> "每月".contentEquals(repeat.getText()), 10000));
         assertEquals("9:30", ((TextView) detail.findViewById(R.id.tv_hm)).getText().toString());
 
         // edit: the repeat screen's "永不" saves as no repeat
         detail.findViewById(R.id.tv_edit).performClick();
         ShadowActivity.IntentForResult edit = shadowOf(detail).getNextStartedActivityForResult();
-        Activity editor = Host.launch(edit.intent);
+        Activity editor = launch(edit.intent);
         assertEquals("每月", ((TextView) editor.findViewById(R.id.tv_cf)).getText().toString());
         pick(editor, R.id.rela_chongfu, "永不");
         editor.findViewById(R.id.tv_ok).performClick();
-        assertTrue(Host.idleUntil(editor::isFinishing, 20000));
+        assertTrue(idleUntil(editor::isFinishing, 10000));
         shadowOf(detail).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        assertTrue(Host.idleUntil(() -> "永不".contentEquals(repeat.getText()), 20000));
+        assertTrue(idleUntil(() -> "永不".contentEquals(repeat.getText()), 10000));
 
         // delete after confirming
         detail.findViewById(R.id.tv_delete).performClick();
-        Host.dialog().findViewById(R.id.btn_ok).performClick();
-        assertTrue(Host.idleUntil(detail::isFinishing, 20000));
+        dialog().findViewById(R.id.btn_ok).performClick();
+        assertTrue(idleUntil(detail::isFinishing, 10000));
         assertEquals("delete", shadowOf(detail).getResultIntent().getStringExtra("edit"));
         assertFalse(stored("20261220").contains("Morning reading"));
     }
 
     @Test
     public void allDayScheduleIsSavedAt2359WithItsDayReminder() throws Exception {
-        phone = login();
-        Activity add = Host.launch(new Intent(Host.app(), AddBackLogActivity.class)
-                .putExtra("calendar", new GregorianCalendar(2026, 11, 21, 15, 45)));
-        ((EditText) add.findViewById(R.id.edit_title)).setText("Day of rest");
-        ((android.widget.Switch) add.findViewById(R.id.switch_date)).setChecked(true);
+        Activity add = addScreen(new GregorianCalendar(2026, 11, 21, 15, 45), "Day of rest");
+        ((Switch) add.findViewById(R.id.switch_date)).setChecked(true);
         pick(add, R.id.rela_remind, "1天前（09:00）");
-        add.findViewById(R.id.tv_ok).performClick();
-        assertTrue(Host.idleUntil(add::isFinishing, 20000));
+        Activity detail = saveAndOpen(add, "20261221", "Day of rest");
         String day = stored("20261221");
         assertTrue(day, day.contains("\"title\":\"Day of rest\",\"type\":1,\"time\":2359"));
-        Matcher m = Pattern.compile("\"id\":(\\d+),\"title\":\"Day of rest\"").matcher(day);
-        assertTrue(m.find());
-        Activity detail = Host.launch(new Intent(Host.app(), BackLogDetailActiviy.class).putExtra("id", Long.parseLong(m.group(1))));
         TextView time = detail.findViewById(R.id.tv_hm);
-        assertTrue(Host.idleUntil(() -> "全天".contentEquals(time.getText()), 20000));
+        assertTrue(idleUntil(() -> "全天".contentEquals(time.getText()), 10000));
         assertEquals("1天前（09:00）", ((TextView) detail.findViewById(R.id.tv_remind)).getText().toString());
         assertEquals("永不", ((TextView) detail.findViewById(R.id.tv_repeat)).getText().toString());
     }

@@ -1,5 +1,6 @@
 package com.ft.home;
 
+import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ft.common.utils.SharedPreferenceUtil;
 import com.ft.home.view.fragment.SearchIndexFragment;
-import com.ft.putizhou.Host;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 /** H2: typing a word and searching shows the result tabs, pages through the results and keeps the word in the history. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +30,7 @@ public class SearchTest extends HomeTestBase {
         EditText edit = a.findViewById(R.id.edit_keyword);
         edit.setText(word);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Host.idle(300);
+        idle(300);
     }
 
     private static SearchIndexFragment shownPage(Activity a) {
@@ -51,7 +53,7 @@ public class SearchTest extends HomeTestBase {
         Activity a = open(route("/home/wholesearch"));
         search(a, "Article");
         assertTrue(waitFor(a, "This is the text of article 1."));
-        assertTrue(texts(a).containsAll(java.util.Arrays.asList("综合", "文章", "文集", "图片", "视频", "音频", "资料", "仪轨", "问答")));
+        assertTrue(idleUntil(() -> texts(a).containsAll(Arrays.asList("综合", "文章", "文集", "图片", "视频", "音频", "资料", "仪轨", "问答")), 10000));
         assertTrue(SharedPreferenceUtil.getString("SEATCH_SPECIALS").contains("Article"));
     }
 
@@ -60,19 +62,17 @@ public class SearchTest extends HomeTestBase {
         Activity a = open(route("/home/wholesearch"));
         // every item of the stand-in says "plain": 149 results, pages of 50
         search(a, "plain");
-        Host.idleUntil(() -> shownPage(a) != null && rows(shownPage(a)) > 0, 20000);
+        assertTrue(idleUntil(() -> shownPage(a) != null && rows(shownPage(a)) == 50, 10000));
         SearchIndexFragment page = shownPage(a);
-        assertEquals(50, rows(page));
         RefreshLayout layout = page.getView().findViewById(R.id.refreshlayout);
         page.onLoadmore(layout);
-        Host.idleUntil(() -> rows(page) == 100, 20000);
+        assertTrue(idleUntil(() -> rows(page) == 100, 10000));
         page.onLoadmore(layout);
-        Host.idleUntil(() -> rows(page) == 149, 20000);
+        assertTrue(idleUntil(() -> rows(page) == 149, 10000));
         page.onLoadmore(layout);
-        Host.idle(1000);
+        idle(1000);
         assertEquals(149, rows(page));
         search(a, "Article");
-        Host.idleUntil(() -> shownPage(a) != null && rows(shownPage(a)) == 4, 20000);
-        assertEquals(4, rows(shownPage(a)));
+        assertTrue(idleUntil(() -> shownPage(a) != null && rows(shownPage(a)) == 4, 10000));
     }
 }

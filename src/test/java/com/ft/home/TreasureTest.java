@@ -1,23 +1,21 @@
 package com.ft.home;
 
+import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ft.common.histroy.BrowserHistroyManager;
 import com.ft.home.view.activity.TreasureActivity;
 import com.ft.home.view.activity.YiGuiAccessoryDatailActivity;
-import com.ft.putizhou.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.util.Arrays;
 
@@ -27,9 +25,9 @@ public class TreasureTest extends HomeTestBase {
 
     @Test
     public void treasureTabsAndMorePicturesAndVideos() throws Exception {
-        Activity t = Host.launch(new Intent(Host.app(), TreasureActivity.class));
+        Activity t = launch(new Intent(app(), TreasureActivity.class));
         assertTrue(waitFor(t, "Work A 1"));
-        assertTrue(texts(t).containsAll(Arrays.asList("文集", "图片", "视频", "音频")));
+        assertTrue(idleUntil(() -> texts(t).containsAll(Arrays.asList("文集", "图片", "视频", "音频")), 10000));
         Activity p = open(route("/home/morepic").withString("columnId", "42").withString("title", "Pics").withString("isLeaf", "0"));
         assertTrue(waitFor(p, "Place album 1"));
         Activity v = open(route("/home/morevideo").withString("columnId", "43").withString("title", "Vids").withString("isLeaf", "0"));
@@ -42,9 +40,9 @@ public class TreasureTest extends HomeTestBase {
         assertTrue(waitFor(a, "Morning ritual 3"));
         RecyclerView list = a.findViewById(R.id.recy_list);
         list.getChildAt(1).performClick();
-        Intent next = Host.nextStarted();
-        assertEquals(YiGuiAccessoryDatailActivity.class, Host.target(next));
-        Activity ritual = Host.launch(next);
+        Intent next = nextStarted();
+        assertEquals(YiGuiAccessoryDatailActivity.class, target(next));
+        Activity ritual = launch(next);
         assertTrue(waitFor(ritual, "Morning ritual 2"));
     }
 
@@ -52,11 +50,9 @@ public class TreasureTest extends HomeTestBase {
     public void ritualShowsItsTextAndAudio() throws Exception {
         Activity a = open(route("/home/yiguiaccessorydetail").withString("newsId", "5101"));
         assertTrue(waitFor(a, "Morning ritual 1"));
-        WebView w = a.findViewById(R.id.webview);
-        assertTrue(Host.idleUntil(() -> Shadows.shadowOf(w).getLastLoadDataWithBaseURL() != null, 20000));
-        assertTrue(Shadows.shadowOf(w).getLastLoadDataWithBaseURL().data.contains("This is the text of morning ritual 1."));
+        assertTrue(page(a.findViewById(R.id.webview)).contains("This is the text of morning ritual 1."));
         // the visit is kept in the history as a ritual (type 5), which the assistant tab reads for "most used"
-        assertTrue(BrowserHistroyManager.getInstance().queryHistroyByTypeOrderDesc(5).stream()
-                .anyMatch(h -> "Morning ritual 1".equals(h.getTitle())));
+        assertTrue(idleUntil(() -> BrowserHistroyManager.getInstance().queryHistroyByTypeOrderDesc(5).stream()
+                .anyMatch(h -> "Morning ritual 1".equals(h.getTitle())), 10000));
     }
 }

@@ -1,16 +1,19 @@
 package com.ft.home;
 
+import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
+import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.ft.putizhou.Host;
+import com.ft.putizhou.MainActivity;
+import com.ft.video.AliyunVideo;
 import com.ft.video.AliyunVodPlayerLittleView;
+import com.ft.video.AliyunVodPlayerProView;
 import com.ft.video.view.littlevideo.LittleVideoControlView;
 
 import org.junit.Before;
@@ -20,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
 
 /** H8 a video item with its description, H10 the short-video feed with like and unlike. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,22 +40,7 @@ public class VideoTest extends HomeTestBase {
 
     /** The video screens rely on what MainActivity sets up (the play-time database), as in the app. */
     private static void fromHomeTab() throws Exception {
-        Host.launch(new android.content.Intent(Host.app(), com.ft.putizhou.MainActivity.class));
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
+        launch(new Intent(app(), MainActivity.class));
     }
 
     @Test
@@ -59,12 +49,12 @@ public class VideoTest extends HomeTestBase {
         Activity a = open(route("/home/newsvideodetail").withLong("id", 11301));
         // the description in the page's web view, the related items below it
         WebView w = a.findViewById(R.id.webview);
-        assertTrue(Host.idleUntil(() -> Shadows.shadowOf(w).getLastLoadData() != null, 20000));
+        assertTrue(idleUntil(() -> Shadows.shadowOf(w).getLastLoadData() != null, 10000));
         assertTrue(Shadows.shadowOf(w).getLastLoadData().data.contains("This is the text of video 1."));
         assertTrue(waitFor(a, "Video 2"));
-        // the short-video form of a video item (newsType 250) opens on its own layout
+        // the short-video form of a video item (newsType 250) opens on its own player, which plays the item's file
         Activity pro = open(route("/home/newsvideodetailpro").withString("newsid", "11401"));
-        assertTrue(texts(pro).toString(), waitFor(pro, "0"));
+        assertTrue(idleUntil(() -> find(pro.getWindow().getDecorView(), AliyunVodPlayerProView.class).isPlaying(), 10000));
     }
 
     @Test
@@ -72,15 +62,17 @@ public class VideoTest extends HomeTestBase {
         login();
         Activity a = open(route("/home/littlevideolist").withString("type", "SV"));
         assertTrue(waitFor(a, "short video 1"));
-        Host.idleUntil(() -> find(a.getWindow().getDecorView(), AliyunVodPlayerLittleView.class) != null, 5000);
+        assertTrue(idleUntil(() -> find(a.getWindow().getDecorView(), AliyunVodPlayerLittleView.class) != null, 10000));
         LittleVideoControlView control = find(a.getWindow().getDecorView(), AliyunVodPlayerLittleView.class).getLittleVideoControlView();
         TextView count = control.getTvLikeNum();
-        assertEquals("0", count.getText().toString());
+        assertTrue(idleUntil(() -> count.getText().toString().matches("\\d+"), 10000));
+        // the count is of every user of the shared stand-in: this user's like adds one, the unlike takes it back
+        int before = Integer.parseInt(count.getText().toString());
         control.getIvLike().performClick();
-        assertTrue(Host.idleUntil(() -> "1".contentEquals(count.getText()), 20000));
+        assertTrue(idleUntil(() -> String.valueOf(before + 1).contentEquals(count.getText()), 10000));
         assertTrue(control.isLike());
         control.getIvLike().performClick();
-        assertTrue(Host.idleUntil(() -> "0".contentEquals(count.getText()), 20000));
+        assertTrue(idleUntil(() -> String.valueOf(before).contentEquals(count.getText()), 10000));
     }
 
     /** /home/video (opened so by the web page bridge and the downloads) plays an address and tells the caller it played to the end. */
@@ -89,9 +81,11 @@ public class VideoTest extends HomeTestBase {
         fromHomeTab();
         String url = "http://stub.local/files/video/11301.mp4";
         Activity a = open(route("/home/video").withString("urlPath", url).withString("url", url).withString("title", "Video 1"));
-        Host.idle(500);
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
-        Host.idle(200);
+        AliyunVideo player = a.findViewById(R.id.videoview);
+        assertTrue(idleUntil(player::isPlaying, 10000));
+        // the 8 s of the file pass on the looper's clock
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(player.isCompleted());
         a.finish();
         assertEquals("true", Shadows.shadowOf(a).getResultIntent().getStringExtra("isComplete"));
     }

@@ -15,8 +15,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.widget.EditText;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ft.common.utils.SharedPreferenceUtil;
+import com.ft.common.utils.ToolBox;
+import com.ft.user.activity.PhoneCodeLoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +35,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -131,6 +140,156 @@ public final class Host {
         out.add(indent + f.getClass().getName());
         for (Fragment c : f.getChildFragmentManager().getFragments()) {
             fragments(c, indent + "  ", out);
+        }
+    }
+
+    /** Waits until the application stored its remote config (the hosts), as it does at each start. */
+    public static void ready() {
+        idleUntil(() -> !SharedPreferenceUtil.getString("HOST_CONT").isEmpty(), 10000);
+    }
+
+    public static Postcard route(String path) {
+        return ARouter.getInstance().build(path);
+    }
+
+    /** Navigates the postcard as the app does and opens the activity it started. */
+    public static Activity open(Postcard card) throws Exception {
+        card.navigation();
+        return follow();
+    }
+
+    /** The activity the app started next, opened (null if none). */
+    public static Activity follow() throws Exception {
+        Intent intent = nextStarted();
+        return intent == null ? null : launch(intent);
+    }
+
+    public static List<String> texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** Whether the screen shows a text that contains the given one. */
+    public static boolean shows(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Waits until the screen shows a text that contains the given one. */
+    public static boolean waitFor(Activity a, String text) {
+        return idleUntil(() -> shows(a, text), 10000);
+    }
+
+    /** The visible text view holding text under a view, or null. */
+    public static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of a type under a view (itself included), or null. */
+    public static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps what shows a text under a view, as a finger does: the nearest clickable view around it gets the click. */
+    public static void tap(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            throw new AssertionError("nothing to tap at " + text + " in " + texts(root));
+        }
+        v.performClick();
+        idle(100);
+    }
+
+    public static void tap(Activity a, String text) {
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the view with this id that listens for clicks (a title bar may hold a second view of the id). */
+    public static void click(Activity a, int id) {
+        click(a.getWindow().getDecorView(), id);
+        idle(100);
+    }
+
+    private static boolean click(View v, int id) {
+        if (v.getId() == id && v.hasOnClickListeners()) {
+            return v.performClick();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (click(((ViewGroup) v).getChildAt(i), id)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A phone number no other test uses, so each sign-in makes a fresh account on the shared stand-in. */
+    public static String newPhone() {
+        return "139" + String.format("%08d", new Random().nextInt(100_000_000));
+    }
+
+    /** Signs in a new user with an SMS code, as on the code login screen; returns the phone number. */
+    public static String login() throws Exception {
+        String phone = newPhone();
+        ready();
+        Activity a = launch(new Intent(app(), PhoneCodeLoginActivity.class));
+        ((EditText) a.findViewById(com.ft.user.R.id.phone_text)).setText(phone);
+        click(a, com.ft.user.R.id.btn_getCode);
+        String[] code = new String[1];
+        idleUntil(() -> (code[0] = sms(phone)) != null, 10000);
+        ((EditText) a.findViewById(com.ft.user.R.id.edit_code)).setText(code[0]);
+        click(a, com.ft.user.R.id.btn_next);
+        if (!idleUntil(ToolBox::isLogIn, 10000)) {
+            throw new AssertionError("sign-in failed for " + phone);
+        }
+        idle(300);
+        while (nextStarted() != null) {
+            // what the sign-in opens afterwards belongs to no test that signs in first
+        }
+        return phone;
+    }
+
+    /** Starts signed out: the preference store is a static of the test JVM, so an earlier test's session stays. */
+    public static void signedOut() {
+        ready();
+        for (String k : new String[]{"access_token", "ACCESS_USERID", "ACCESS_USERNAME", "ACCESS_USERACTOR", "ACCESS_USERMOBILE",
+                "ACCESS_USERSEX", "ACCESS_USEBIRTHDAY", "ACCESS_USEBLLCATION", "ACCESS_HASBINDWEIXIN", "ACCESS_USEWXNAME", "ACCESS_USEWXRACTOR"}) {
+            SharedPreferenceUtil.remove(k);
+        }
+    }
+
+    private static String sms(String phone) {
+        try {
+            return smsCode(phone);
+        } catch (Exception e) {
+            return null;
         }
     }
 

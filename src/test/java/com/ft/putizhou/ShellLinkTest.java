@@ -1,5 +1,7 @@
 package com.ft.putizhou;
 
+import static com.ft.putizhou.ShellRun.assertOpens;
+import static com.ft.putizhou.ShellRun.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,30 +37,15 @@ public class ShellLinkTest {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
     }
 
-    /** The simple class name of the next screen the app opened, or null. */
-    private static String opened(long waitMs) {
-        Intent[] next = new Intent[1];
-        Host.idleUntil(() -> (next[0] = Host.nextStarted()) != null, waitMs);
-        return next[0] == null ? null : next[0].getComponent().getClassName().replaceAll(".*\\.", "");
-    }
-
     private static Intent jump(String uri) throws Exception {
         SchemaUtil.jumpToDetil(Uri.parse(uri));
-        Intent[] next = new Intent[1];
-        Host.idleUntil(() -> (next[0] = Host.nextStarted()) != null, 5000);
-        return next[0];
-    }
-
-    private static void assertOpens(Intent intent, String screen) {
-        assertTrue("nothing opened for " + screen, intent != null);
-        assertEquals(screen, intent.getComponent().getClassName().replaceAll(".*\\.", ""));
+        return started(5000);
     }
 
     @Test
     public void linkBeforeMainRunsGoesThroughTheStartToItsScreen() throws Exception {
-        MainActivity main = ShellRun.follow(link("ptzapp://app.example/share/article.html?id=11101"), MainActivity.class);
-        assertTrue(main != null);
-        Intent detail = Host.nextStarted();
+        ShellRun.follow(link("ptzapp://app.example/share/article.html?id=11101"), MainActivity.class);
+        Intent detail = started(5000);
         assertOpens(detail, "NewsDetailActivity");
         assertEquals(11101L, detail.getLongExtra("id", 0));
     }
@@ -66,8 +53,7 @@ public class ShellLinkTest {
     @Test
     public void linkWhileMainRunsOpensItsScreenAtOnce() throws Exception {
         ShellRun.follow(ShellRun.launcher(), MainActivity.class);
-        while (Host.nextStarted() != null) {
-        }
+        ShellRun.drain();
         // the host's task list shows the main screen
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.baseActivity = new ComponentName(Host.app(), MainActivity.class);
@@ -75,7 +61,7 @@ public class ShellLinkTest {
 
         RouterActivity router = (RouterActivity) Host.launch(link("ptzapp://app.example/share/live.html?id=1"));
         assertTrue(router.isFinishing());
-        Intent live = Host.nextStarted();
+        Intent live = started(5000);
         assertOpens(live, "LiveIngActivity");
         assertEquals(1, live.getIntExtra("currlumId", 0));
     }
@@ -84,10 +70,10 @@ public class ShellLinkTest {
     public void unknownLinkFallsBackToTheLauncher() throws Exception {
         RouterActivity router = (RouterActivity) Host.launch(link("ptzapp://app.example/nothing/here?id=5"));
         assertTrue(router.isFinishing());
-        Intent launcher = Host.nextStarted();
+        Intent launcher = started(5000);
         assertEquals("com.ft.putizhou.newsLuncherActivity", launcher.getComponent().getClassName());
         ShellRun.follow(launcher, MainActivity.class);
-        assertNull(opened(1000));
+        assertNull(started(1000));
     }
 
     @Test
@@ -198,7 +184,7 @@ public class ShellLinkTest {
         try {
             assertOpens(jump("ptzapp://app.example/share/blessing.html?id=1"), "BedBlessingSpecialNewyearActivity");
             Host.launch(link("ptzapp://app.example/nothing/here"));
-            assertEquals("com.ft.putizhou.newsLuncherActivity1", Host.nextStarted().getComponent().getClassName());
+            assertEquals("com.ft.putizhou.newsLuncherActivity1", started(5000).getComponent().getClassName());
         } finally {
             SharedPreferenceUtil.remove("ICONEDITION");
         }

@@ -1,5 +1,7 @@
 package com.ft.putizhou;
 
+import static com.ft.putizhou.ShellRun.assertOpens;
+import static com.ft.putizhou.ShellRun.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,14 +40,7 @@ public class ShellPushTest {
     /** The screen dealPushNotification opened for the bean, or null. */
     private static Intent deal(JpushBean bean) {
         NotificationSchemaUtil.dealPushNotification(bean);
-        Intent[] next = new Intent[1];
-        Host.idleUntil(() -> (next[0] = Host.nextStarted()) != null, 300);
-        return next[0];
-    }
-
-    private static void assertOpens(Intent intent, String screen) {
-        assertTrue("nothing opened for " + screen, intent != null);
-        assertEquals(screen, intent.getComponent().getClassName().replaceAll(".*\\.", ""));
+        return started(300);
     }
 
     @Test
@@ -53,7 +48,7 @@ public class ShellPushTest {
         JpushBean bean = push(2, 1, "11101");
         Intent tap = new Intent(Host.app(), RouterActivity.class).putExtra("pushBean", bean);
         ShellRun.follow(tap, MainActivity.class);
-        Intent detail = Host.nextStarted();
+        Intent detail = started(5000);
         assertOpens(detail, "NewsDetailActivity");
         assertEquals(11101L, detail.getLongExtra("id", 0));
         assertEquals("notification", detail.getStringExtra("formNotification"));

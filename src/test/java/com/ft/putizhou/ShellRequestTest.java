@@ -36,7 +36,7 @@ public class ShellRequestTest {
     @Test
     public void dataReachesTheScreen() throws Exception {
         Activity a = playlist(6101);
-        assertTrue(Host.idleUntil(() -> Host.texts(a.getWindow().getDecorView()).contains("Channel one list 1"), 10000));
+        assertTrue(Host.waitFor(a, "Channel one list 1"));
     }
 
     @Test

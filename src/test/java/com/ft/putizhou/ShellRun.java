@@ -1,5 +1,8 @@
 package com.ft.putizhou;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -52,10 +55,28 @@ final class ShellRun {
             if (until.isInstance(a)) {
                 return until.cast(a);
             }
-            Intent[] next = new Intent[1];
-            Host.idleUntil(() -> (next[0] = Host.nextStarted()) != null, 10000);
-            intent = next[0];
+            intent = started(10000);
         }
         throw new AssertionError("never reached " + until.getName() + " (last intent " + intent + ")");
+    }
+
+    /** The next activity intent the app started, waited for up to ms (null if none came). */
+    static Intent started(long ms) {
+        Intent[] next = new Intent[1];
+        Host.idleUntil(() -> (next[0] = Host.nextStarted()) != null, ms);
+        return next[0];
+    }
+
+    /** The intent opens the screen of this simple class name. */
+    static void assertOpens(Intent intent, String screen) {
+        assertNotNull("nothing opened for " + screen, intent);
+        assertEquals(screen, intent.getComponent().getClassName().replaceAll(".*\\.", ""));
+    }
+
+    /** Drops the activities the app started so far. */
+    static void drain() {
+        while (Host.nextStarted() != null) {
+            // started before the step under test
+        }
     }
 }

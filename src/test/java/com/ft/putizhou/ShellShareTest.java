@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
@@ -36,8 +33,7 @@ public class ShellShareTest {
         ShellRun.seenBefore();
         ShellRun.configLoaded();
         main = ShellRun.follow(ShellRun.launcher(), MainActivity.class);
-        while (Host.nextStarted() != null) {
-        }
+        ShellRun.drain();
     }
 
     private Dialog openAppShare() {
@@ -48,31 +44,10 @@ public class ShellShareTest {
         return Host.dialog();
     }
 
-    /** Taps the sheet button showing the text. */
+    /** Taps the sheet button showing the text, once the sheet has laid out its buttons. */
     private static void tap(Dialog sheet, String text) {
         Host.idle(100);
-        View v = find(sheet.getWindow().getDecorView(), text);
-        assertNotNull("no button " + text + " in " + Host.texts(sheet.getWindow().getDecorView()), v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        Host.idle(100);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
+        Host.tap(sheet.getWindow().getDecorView(), text);
     }
 
     @Test

@@ -41,7 +41,7 @@ public class ShellStartTest {
         assertEquals("1", SharedPreferenceUtil.getString("FIRST_USECDHK"));
         assertTrue(splash.isFinishing());
 
-        GuideActivity guide = (GuideActivity) Host.launch(Host.nextStarted());
+        GuideActivity guide = (GuideActivity) Host.launch(ShellRun.started(5000));
         ViewPager pager = (ViewPager) ((ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2, false);
@@ -52,7 +52,7 @@ public class ShellStartTest {
                 page.performClick();
             }
         }
-        MainActivity main = ShellRun.follow(Host.nextStarted(), MainActivity.class);
+        MainActivity main = ShellRun.follow(ShellRun.started(5000), MainActivity.class);
         assertTrue(Host.fragments(main).contains(HomeFragment.class.getName()));
     }
 
@@ -69,8 +69,7 @@ public class ShellStartTest {
         MainActivity main = ShellRun.follow(ShellRun.launcher(), MainActivity.class);
         assertEquals(null, Host.dialog());
         // the home tab's next request reached the configured host: its column tabs come from the stand-in
-        Host.idleUntil(() -> Host.texts(main.getWindow().getDecorView()).contains("Featured"), 10000);
-        assertTrue(Host.texts(main.getWindow().getDecorView()).contains("Featured"));
+        assertTrue(Host.waitFor(main, "Featured"));
 
         main.findViewById(R.id.tab_mine).performClick();
         Host.idle(300);
@@ -86,14 +85,13 @@ public class ShellStartTest {
         // the first later run downloads the advert image; the next one shows it
         ShellRun.follow(ShellRun.launcher(), MainActivity.class);
         Host.idleUntil(() -> !SharedPreferenceUtil.getString("ad.png").isEmpty(), 10000);
-        while (Host.nextStarted() != null) {
-        }
+        ShellRun.drain();
         com.ft.putizhou.ad.ADActivity ad = ShellRun.follow(ShellRun.launcher(), com.ft.putizhou.ad.ADActivity.class);
         Host.idle(100);
         String left = ((android.widget.TextView) ad.findViewById(R.id.tv_time)).getText().toString();
         assertTrue(left, left.equals("3") || left.equals("2"));
         Host.idleUntil(() -> ad.isFinishing(), 5000);
-        Intent next = Host.nextStarted();
+        Intent next = ShellRun.started(5000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         // a tap on the advert opens the main screen and the advert's page

@@ -18,8 +18,8 @@ import java.io.File;
 import app.func.guide.GuideActivity;
 
 /**
- * The start command (README): starts the app as Android does, from the manifest's launcher or, with
- * -Dlink=ptzapp://app.example/..., from that link through RouterActivity; follows every activity the app
+ * The start command (README): starts the app as Android does, from the manifest's launcher, and then, with
+ * -Dlink=ptzapp://app.example/..., opens that link through RouterActivity; follows every activity the app
  * starts, taps what a first-time user taps (consent, guide pages), and prints and draws each screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,11 +29,16 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        run(Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName()));
         String link = System.getProperty("link", "");
-        Intent next = link.isEmpty()
-                ? Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName())
-                : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        while (next != null && step < 15) {
+        if (!link.isEmpty()) {
+            // a link tapped later, once the app has been started (a first start shows consent and the guide instead)
+            run(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        }
+    }
+
+    private void run(Intent next) throws Exception {
+        for (int opened = 0; next != null && opened < 10; opened++) {
             Activity activity = Host.launch(next);
             Host.idle(Long.getLong("wait", 3000));
             show(activity, activity.getWindow().getDecorView());

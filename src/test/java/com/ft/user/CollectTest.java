@@ -1,12 +1,11 @@
 package com.ft.user;
 
+import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.ft.putizhou.Host;
 import com.ft.user.activity.MyCollectActivity;
 
 import org.junit.Before;
@@ -20,26 +19,18 @@ public class CollectTest {
 
     @Before
     public void signIn() throws Exception {
-        Account.signedOut();
-        Account.signIn(Account.newPhone());
+        signedOut();
+        login();
     }
 
     @Test
     public void collectedArticleIsListedAndOpens() throws Exception {
-        ARouter.getInstance().build("/home/newsdetail").withLong("id", 11101).navigation();
-        Activity article = Account.next();
-        Host.idleUntil(() -> Account.shows(article, "Article 1"), 5000);
-        Account.webLoaded(article);
-        Account.click(article, R.id.lin_colect);
-        Host.idleUntil(() -> Account.shows(article, "已收藏"), 5000);
+        Activity article = Account.article();
+        click(article, R.id.lin_colect);
+        assertTrue(waitFor(article, "已收藏"));
 
         Activity collect = Account.tap(Account.mineTab(), R.id.tv_wz);
         assertEquals(MyCollectActivity.class, collect.getClass());
-        Host.idleUntil(() -> Account.shows(collect, "Article 1"), 5000);
-        assertTrue(Account.shows(collect, "Article 1"));
-        Account.tapText(collect, "Article 1");
-        Activity again = Account.next();
-        assertEquals(article.getClass(), again.getClass());
-        assertEquals(11101, again.getIntent().getLongExtra("id", 0));
+        Account.listsArticle(collect, article);
     }
 }

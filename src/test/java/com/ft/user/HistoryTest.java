@@ -1,16 +1,15 @@
 package com.ft.user;
 
+import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.ft.common.APPConfig;
 import com.ft.common.histroy.BrowserHistroyManager;
 import com.ft.common.histroy.HistroyEntry;
-import com.ft.putizhou.Host;
 import com.ft.user.activity.RecentLiuLanActivity;
 
 import org.junit.Before;
@@ -26,25 +25,17 @@ import java.util.Calendar;
 public class HistoryTest {
 
     @Before
-    public void ready() {
-        Account.signedOut();
+    public void noHistory() {
+        signedOut();
         BrowserHistroyManager.getInstance().deleteAll();
     }
 
     @Test
     public void anOpenedArticleIsListedAndOpensAgain() throws Exception {
-        ARouter.getInstance().build("/home/newsdetail").withLong("id", 11101).navigation();
-        Activity article = Account.next();
-        Host.idleUntil(() -> Account.shows(article, "Article 1"), 5000);
-
+        Activity article = Account.article();
         Activity history = Account.tap(Account.mineTab(), R.id.rv_histroy);
         assertEquals(RecentLiuLanActivity.class, history.getClass());
-        Host.idleUntil(() -> Account.shows(history, "Article 1"), 3000);
-        assertTrue(Account.shows(history, "Article 1"));
-        Account.tapText(history, "Article 1");
-        Activity again = Account.next();
-        assertEquals(article.getClass(), again.getClass());
-        assertEquals(11101, again.getIntent().getLongExtra("id", 0));
+        Account.listsArticle(history, article);
     }
 
     @Test
@@ -54,14 +45,13 @@ public class HistoryTest {
         add("3", "Seen 8 days ago", -8);
         // The next start of the app.
         APPConfig.onTerminate();
-        APPConfig.init(Host.app(), false);
+        APPConfig.init(app(), false);
 
         Activity history = Account.tap(Account.mineTab(), R.id.rv_histroy);
-        Host.idle(500);
-        assertTrue(Account.shows(history, "更早"));
-        assertTrue(Account.shows(history, "Seen 30 days ago"));
-        assertTrue(Account.shows(history, "Seen 8 days ago"));
-        assertFalse(Account.shows(history, "Seen 31 days ago"));
+        assertTrue(waitFor(history, "Seen 30 days ago"));
+        assertTrue(waitFor(history, "更早"));
+        assertTrue(waitFor(history, "Seen 8 days ago"));
+        assertFalse(shows(history, "Seen 31 days ago"));
     }
 
     private static void add(String id, String title, int days) {

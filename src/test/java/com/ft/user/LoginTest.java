@@ -1,5 +1,6 @@
 package com.ft.user;
 
+import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.ft.common.utils.SharedPreferenceUtil;
-import com.ft.putizhou.Host;
+import com.ft.common.utils.ToolBox;
 import com.ft.user.activity.BindPhoneActivity;
 import com.ft.user.activity.LoginActivity;
 import com.ft.user.activity.MyMessageListActivity;
@@ -33,41 +34,43 @@ import java.net.URL;
 public class LoginTest {
 
     @Before
-    public void signedOut() {
-        Account.signedOut();
+    public void start() {
+        signedOut();
+    }
+
+    private static boolean toast(String text) {
+        return idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 
     @Test
     public void codeLoginFromTheMineTabWithWrongThenRightCode() throws Exception {
         Activity main = Account.mineTab();
-        assertTrue(Account.shows(main, "登录"));
+        assertTrue(waitFor(main, "登录"));
         main.findViewById(R.id.iv_user).performClick();
-        Host.idle(200);
+        idle(200);
         ShadowActivity.IntentForResult toLogin = shadowOf(main).getNextStartedActivityForResult();
         Activity login = Robolectric.buildActivity(LoginActivity.class, toLogin.intent).setup().get();
         login.findViewById(R.id.rl_choose).performClick();
-        Host.idle(100);
+        idle(100);
         login.findViewById(R.id.lin_codeLogin).performClick();
-        Host.idle(200);
+        idle(200);
         ShadowActivity.IntentForResult toCode = shadowOf(login).getNextStartedActivityForResult();
         Activity code = Robolectric.buildActivity(PhoneCodeLoginActivity.class, toCode.intent).setup().get();
 
-        String phone = Account.newPhone();
+        String phone = newPhone();
         ((EditText) code.findViewById(R.id.phone_text)).setText(phone);
         code.findViewById(R.id.btn_getCode).performClick();
-        Host.idleUntil(() -> Account.sms(phone) != null, 5000);
-        String sms = Account.sms(phone);
+        String sms = smsCode(phone);
         ((EditText) code.findViewById(R.id.edit_code)).setText(sms.equals("000000") ? "111111" : "000000");
         code.findViewById(R.id.btn_next).performClick();
-        Host.idleUntil(() -> "The verification code is wrong".equals(ShadowToast.getTextOfLatestToast()), 5000);
-        assertEquals("The verification code is wrong", ShadowToast.getTextOfLatestToast());
+        assertTrue(toast("The verification code is wrong"));
         assertFalse(code.isFinishing());
         assertEquals("", SharedPreferenceUtil.getString("access_token"));
         assertTrue(code.findViewById(R.id.btn_next).isEnabled());
 
         ((EditText) code.findViewById(R.id.edit_code)).setText(sms);
         code.findViewById(R.id.btn_next).performClick();
-        Host.idleUntil(code::isFinishing, 5000);
+        assertTrue(idleUntil(code::isFinishing, 5000));
         assertEquals("tk" + phone, SharedPreferenceUtil.getString("access_token"));
         assertEquals(phone, SharedPreferenceUtil.getString("ACCESS_USERID"));
         assertEquals("true", shadowOf(code).getResultIntent().getStringExtra("login"));
@@ -75,57 +78,49 @@ public class LoginTest {
         shadowOf(login).receiveResult(toCode.intent, shadowOf(code).getResultCode(), shadowOf(code).getResultIntent());
         assertTrue(login.isFinishing());
         shadowOf(main).receiveResult(toLogin.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        String name = "User " + phone.substring(7);
-        Host.idleUntil(() -> Account.shows(main, name), 5000);
-        assertTrue(Account.shows(main, name));
+        assertTrue(waitFor(main, "User " + phone.substring(7)));
     }
 
     @Test
     public void weChatSignInIsUnavailable() throws Exception {
-        Account.ready();
-        Activity login = Host.launch(new Intent(Host.app(), LoginActivity.class));
+        Activity login = launch(new Intent(app(), LoginActivity.class));
         login.findViewById(R.id.rl_choose).performClick();
-        Host.idle(100);
+        idle(100);
         login.findViewById(R.id.lin_thrid_login).performClick();
-        Host.idle(300);
+        idle(300);
         assertTrue(ShadowToast.shownToastCount() > 0);
         assertNull(shadowOf(login).getNextStartedActivityForResult());
         assertFalse(login.isFinishing());
 
         // The phone binding that would follow a first WeChat sign-in: the server answers that WeChat is not available.
-        String phone = Account.newPhone();
-        Activity bind = Host.launch(new Intent(Host.app(), BindPhoneActivity.class).putExtra("openId", "o1").putExtra("nickName", "n")
+        String phone = newPhone();
+        Activity bind = launch(new Intent(app(), BindPhoneActivity.class).putExtra("openId", "o1").putExtra("nickName", "n")
                 .putExtra("headImgUrl", "").putExtra("unionid", "u1"));
         ((EditText) bind.findViewById(R.id.phone_text)).setText(phone);
         bind.findViewById(R.id.btn_getCode).performClick();
-        Host.idleUntil(() -> Account.sms(phone) != null, 5000);
-        ((EditText) bind.findViewById(R.id.edit_code)).setText(Account.sms(phone));
+        ((EditText) bind.findViewById(R.id.edit_code)).setText(smsCode(phone));
         bind.findViewById(R.id.btn_bind).performClick();
-        Host.idleUntil(() -> "WeChat is not available here".equals(ShadowToast.getTextOfLatestToast()), 5000);
-        assertEquals("WeChat is not available here", ShadowToast.getTextOfLatestToast());
+        assertTrue(toast("WeChat is not available here"));
         assertEquals("", SharedPreferenceUtil.getString("access_token"));
     }
 
     @Test
     public void unauthorizedReplyClearsTheSignIn() throws Exception {
-        String phone = Account.newPhone();
-        Account.signIn(phone);
-        assertTrue(com.ft.common.utils.ToolBox.isLogIn());
+        String phone = login();
+        assertTrue(ToolBox.isLogIn());
         // The session ends on the server (signed out elsewhere).
         HttpURLConnection c = (HttpURLConnection) new URL("http://stub.local/do/rest2/webuser/change/loginout").openConnection();
         c.setRequestMethod("POST");
         c.setRequestProperty("token", "tk" + phone);
         assertEquals(200, c.getResponseCode());
-        Host.nextStarted();
 
-        Host.launch(new Intent(Host.app(), MyMessageListActivity.class));
-        Host.idleUntil(() -> !com.ft.common.utils.ToolBox.isLogIn(), 5000);
-        assertFalse(com.ft.common.utils.ToolBox.isLogIn());
+        launch(new Intent(app(), MyMessageListActivity.class));
+        assertTrue(idleUntil(() -> !ToolBox.isLogIn(), 5000));
         assertEquals("", SharedPreferenceUtil.getString("ACCESS_USERID"));
-        Intent next = Host.nextStarted();
-        while (next != null && !LoginActivity.class.getName().equals(Host.target(next).getName())) {
-            next = Host.nextStarted();
+        Intent next = nextStarted();
+        while (next != null && !LoginActivity.class.getName().equals(target(next).getName())) {
+            next = nextStarted();
         }
-        assertEquals(LoginActivity.class, Host.target(next));
+        assertEquals(LoginActivity.class, target(next));
     }
 }

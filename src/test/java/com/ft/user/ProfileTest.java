@@ -1,5 +1,6 @@
 package com.ft.user;
 
+import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import android.widget.EditText;
 
 import com.ft.common.utils.SharedPreferenceUtil;
 import com.ft.common.utils.ToolBox;
-import com.ft.putizhou.Host;
 import com.ft.user.activity.BindWeChatActivity;
 import com.ft.user.activity.CropHeadIconActivity;
 import com.ft.user.activity.HeadInfoActivity;
@@ -42,42 +42,43 @@ public class ProfileTest {
 
     @Before
     public void signIn() throws Exception {
-        Account.signedOut();
-        phone = Account.newPhone();
-        Account.signIn(phone);
+        signedOut();
+        phone = login();
     }
 
     private Activity profile() throws Exception {
         Activity main = Account.mineTab();
-        Host.idleUntil(() -> phone.equals(SharedPreferenceUtil.getString("ACCESS_USERMOBILE")), 5000);
+        assertTrue(idleUntil(() -> phone.equals(SharedPreferenceUtil.getString("ACCESS_USERMOBILE")), 5000));
         Activity info = Account.tap(main, R.id.iv_user);
         assertEquals(UserInfoActivity.class, info.getClass());
-        Host.idleUntil(() -> Account.shows(info, phone.substring(0, 3) + "****" + phone.substring(7)), 5000);
+        assertTrue(waitFor(info, masked(phone)));
         return info;
+    }
+
+    private static String masked(String phone) {
+        return phone.substring(0, 3) + "****" + phone.substring(7);
     }
 
     @Test
     public void editTheNicknameAndTheLocation() throws Exception {
         Activity info = profile();
         info.findViewById(R.id.rela_nickName).performClick();
-        Dialog d = Host.dialog();
+        Dialog d = dialog();
         ((EditText) d.findViewById(R.id.edit_nickName)).setText("Lin Yun");
         d.findViewById(R.id.btn_ok).performClick();
-        Host.idleUntil(() -> "Lin Yun".equals(SharedPreferenceUtil.getString("ACCESS_USERNAME")), 5000);
-        assertTrue(Account.shows(info, "Lin Yun"));
+        assertTrue(idleUntil(() -> "Lin Yun".equals(SharedPreferenceUtil.getString("ACCESS_USERNAME")), 5000));
+        assertTrue(waitFor(info, "Lin Yun"));
 
         info.findViewById(R.id.rela_selectAddr).performClick();
-        Host.idle(200);
-        Account.tapText(Host.dialog().getWindow().getDecorView(), "确定");
-        Host.idleUntil(() -> !SharedPreferenceUtil.getString("ACCESS_USEBLLCATION").isEmpty(), 5000);
+        idle(200);
+        tap(dialog().getWindow().getDecorView(), "确定");
+        assertTrue(idleUntil(() -> !SharedPreferenceUtil.getString("ACCESS_USEBLLCATION").isEmpty(), 5000));
         assertEquals("北京市-市辖区-朝阳区", SharedPreferenceUtil.getString("ACCESS_USEBLLCATION"));
-        assertTrue(Account.shows(info, "北京市-市辖区-朝阳区"));
+        assertTrue(waitFor(info, "北京市-市辖区-朝阳区"));
 
         // The server kept the name: a fresh mine tab shows it.
         SharedPreferenceUtil.remove("ACCESS_USERNAME");
-        Activity main = Account.mineTab();
-        Host.idleUntil(() -> Account.shows(main, "Lin Yun"), 5000);
-        assertTrue(Account.shows(main, "Lin Yun"));
+        assertTrue(waitFor(Account.mineTab(), "Lin Yun"));
     }
 
     @Test
@@ -85,17 +86,17 @@ public class ProfileTest {
         Activity info = profile();
         String before = SharedPreferenceUtil.getString("ACCESS_USERACTOR");
         info.findViewById(R.id.rela_touxiang).performClick();
-        Host.idle(200);
+        idle(200);
         ShadowActivity.IntentForResult toHead = shadowOf(info).getNextStartedActivityForResult();
         Activity head = Robolectric.buildActivity(HeadInfoActivity.class, toHead.intent).setup().get();
-        shadowOf(Host.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Account.click(head, R.id.image_into);
-        shadowOf(Host.app()).getLatestPopupWindow().getContentView().findViewById(R.id.local).performClick();
+        click(head, R.id.image_into);
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.local).performClick();
         ShadowActivity.IntentForResult toAlbum = shadowOf(head).getNextStartedActivityForResult();
 
         // The album hands back a picture of the phone.
-        File picture = new File(Host.app().getCacheDir(), "album.png");
+        File picture = new File(app().getCacheDir(), "album.png");
         Bitmap bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(120, 160, 200));
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -104,14 +105,13 @@ public class ProfileTest {
         shadowOf(head).receiveResult(toAlbum.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         ShadowActivity.IntentForResult toCrop = shadowOf(head).getNextStartedActivityForResult();
         Activity crop = Robolectric.buildActivity(CropHeadIconActivity.class, toCrop.intent).setup().get();
-        Account.tapText(crop, "完成");
+        tap(crop, "完成");
         assertTrue(crop.isFinishing());
         shadowOf(head).receiveResult(toCrop.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        Host.idleUntil(head::isFinishing, 5000);
-        assertTrue(head.isFinishing());
+        assertTrue(idleUntil(head::isFinishing, 5000));
 
         shadowOf(info).receiveResult(toHead.intent, shadowOf(head).getResultCode(), shadowOf(head).getResultIntent());
-        Host.idleUntil(() -> !before.equals(SharedPreferenceUtil.getString("ACCESS_USERACTOR")), 5000);
+        assertTrue(idleUntil(() -> !before.equals(SharedPreferenceUtil.getString("ACCESS_USERACTOR")), 5000));
         String avatar = SharedPreferenceUtil.getString("ACCESS_USERACTOR");
         assertTrue(avatar, avatar.startsWith("/files/up/"));
     }
@@ -119,20 +119,18 @@ public class ProfileTest {
     @Test
     public void changeThePhoneNumber() throws Exception {
         Activity already = Account.tap(profile(), R.id.rela_phone);
-        assertTrue(Account.shows(already, phone.substring(0, 3) + "****" + phone.substring(7)));
+        assertTrue(waitFor(already, masked(phone)));
         Activity update = Account.tap(already, R.id.rela_update);
-        String newPhone = Account.newPhone();
+        String newPhone = newPhone();
         ((EditText) update.findViewById(R.id.phone_text)).setText(newPhone);
         update.findViewById(R.id.btn_getCode).performClick();
-        Host.idleUntil(() -> Account.sms(newPhone) != null, 5000);
-        ((EditText) update.findViewById(R.id.edit_code)).setText(Account.sms(newPhone));
+        ((EditText) update.findViewById(R.id.edit_code)).setText(smsCode(newPhone));
         update.findViewById(R.id.btn_next).performClick();
-        Host.idleUntil(update::isFinishing, 5000);
+        assertTrue(idleUntil(update::isFinishing, 5000));
         assertTrue(already.isFinishing());
 
         Account.mineTab();
-        Host.idleUntil(() -> newPhone.equals(SharedPreferenceUtil.getString("ACCESS_USERMOBILE")), 5000);
-        assertEquals(newPhone, SharedPreferenceUtil.getString("ACCESS_USERMOBILE"));
+        assertTrue(idleUntil(() -> newPhone.equals(SharedPreferenceUtil.getString("ACCESS_USERMOBILE")), 5000));
         assertTrue(ToolBox.isLogIn());
     }
 
@@ -142,7 +140,7 @@ public class ProfileTest {
         assertEquals(BindWeChatActivity.class, bind.getClass());
         int toasts = ShadowToast.shownToastCount();
         bind.findViewById(R.id.image_ThridLogin).performClick();
-        Host.idle(300);
+        idle(300);
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertFalse(bind.isFinishing());
         assertFalse(SharedPreferenceUtil.getBoolean("ACCESS_HASBINDWEIXIN"));
@@ -151,11 +149,11 @@ public class ProfileTest {
     @Test
     public void cancelTheAccount() throws Exception {
         Activity cancel = Account.tap(profile(), R.id.rl_zhuxiao);
-        Account.click(cancel, R.id.tv_right);
-        Host.dialog().findViewById(R.id.btn_ok).performClick();
-        Host.idleUntil(cancel::isFinishing, 5000);
+        click(cancel, R.id.tv_right);
+        dialog().findViewById(R.id.btn_ok).performClick();
+        assertTrue(idleUntil(cancel::isFinishing, 5000));
         assertFalse(ToolBox.isLogIn());
         assertEquals("", SharedPreferenceUtil.getString("ACCESS_USERID"));
-        assertEquals(SettingsActivity.class, Host.target(Host.nextStarted()));
+        assertEquals(SettingsActivity.class, target(nextStarted()));
     }
 }

@@ -1,5 +1,6 @@
 package com.ft.video;
 
+import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +13,8 @@ import android.net.NetworkInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ft.common.utils.SharedPreferenceUtil;
 import com.ft.fm.MediaTestBase;
-import com.ft.putizhou.Host;
 import com.ft.video.tp.TpSearchDevicesActivity;
 
 import org.junit.Test;
@@ -29,18 +30,22 @@ public class CastTest extends MediaTestBase {
 
     @Test
     public void deviceSearchOnWifiFindsNoReceiver() throws Exception {
-        shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
-        ConnectivityManager cm = (ConnectivityManager) Host.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        // the cast button of the player
-        TpSearchDevicesActivity.toTouPingActivity(main);
+        Activity video = open(route("/home/video").withString("urlPath", SharedPreferenceUtil.getString("HOST_RES") + "/files/video/11301.mp4")
+                .withString("title", "Video 1").withString("landOrPro", "2"));
+        // the TV button of the player's controls
+        click(video, R.id.alivc_title_tv);
         Activity search = follow();
-        Host.idle(2000);
-        assertTrue(texts(search).toString(), shows(search, "当前WIFI"));
+        assertEquals(TpSearchDevicesActivity.class, search.getClass());
+        assertTrue(texts(search).toString(), waitFor(search, "当前WIFI"));
         RecyclerView devices = search.findViewById(R.id.recylerview);
-        assertEquals(0, devices.getAdapter() == null ? 0 : devices.getAdapter().getItemCount());
+        // the search's answer comes as a new device list
+        assertTrue(idleUntil(() -> devices.getAdapter() != null, 5000));
+        assertEquals(0, devices.getAdapter().getItemCount());
         assertTrue(!search.isFinishing());
     }
 }

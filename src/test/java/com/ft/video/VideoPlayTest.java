@@ -1,5 +1,6 @@
 package com.ft.video;
 
+import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +12,6 @@ import com.aliyun.player.IPlayer;
 import com.ft.common.utils.SharedPreferenceUtil;
 import com.ft.fm.MediaTestBase;
 import com.ft.home.R;
-import com.ft.putizhou.Host;
 
 import com.ft.video.bean.QualityBean;
 import com.ft.video.view.control.ControlView;
@@ -40,13 +40,13 @@ public class VideoPlayTest extends MediaTestBase {
     @Test
     public void playsPausesAndSeeks() throws Exception {
         AliyunVideo video = openVideo("/files/video/11301.mp4");
-        assertTrue(Host.idleUntil(video::isPlaying, 10000));
+        assertTrue(idleUntil(video::isPlaying, 10000));
         assertEquals(8000, video.getDuration());
         video.pause();
         assertEquals(IPlayer.paused, video.getPlayerState());
         video.seekTo(5000);
         video.start();
-        assertTrue(Host.idleUntil(() -> video.isCompleted(), 10000));
+        assertTrue(idleUntil(() -> video.isCompleted(), 10000));
     }
 
     /** A pick in the quality list, as QualityView hands it to the player view. */
@@ -55,34 +55,34 @@ public class VideoPlayTest extends MediaTestBase {
         bean.quId = track;
         QualityView qualities = ReflectionHelpers.getField(video, "mQualityView");
         ReflectionHelpers.<QualityView.OnQualityClickListener>getField(qualities, "mOnQualityClickListener").onQualityClick(bean);
-        Host.idle(300);
+        idle(300);
     }
 
     @Test
     public void qualitySwitchKeepsPlayingOnAKnownTrackAndStopsOnAnUnknownOne() throws Exception {
         AliyunVideo video = openVideo("/files/video/11301.mp4");
-        assertTrue(Host.idleUntil(video::isPlaying, 10000));
+        assertTrue(idleUntil(video::isPlaying, 10000));
         ControlView control = ReflectionHelpers.getField(video, "mControlView");
         assertEquals(ControlView.PlayState.Playing, control.getPlayState());
         video.pause();
         assertEquals(ControlView.PlayState.NotPlaying, control.getPlayState());
         pickQuality(video, 0);
-        assertTrue(video.isPlaying());
+        assertTrue(idleUntil(video::isPlaying, 5000));
         assertEquals("OD", ReflectionHelpers.getField(control, "mCurrentQuality"));
         assertEquals(ControlView.PlayState.Playing, control.getPlayState());
         // the stand-in's file has one quality only
         pickQuality(video, 1);
-        assertEquals(IPlayer.stopped, video.getPlayerState());
+        assertTrue(idleUntil(() -> video.getPlayerState() == IPlayer.stopped, 5000));
     }
 
     @Test
     public void thePositionLeftIsOfferedWhenTheVideoIsOpenedAgain() throws Exception {
         String url = SharedPreferenceUtil.getString("HOST_RES") + "/files/video/11302.mp4";
         route("/home/video").withString("urlPath", url).withString("title", "Video 2").withString("landOrPro", "2").navigation();
-        Intent intent = Host.nextStarted();
-        ActivityController<?> first = Robolectric.buildActivity(Host.target(intent), intent).setup();
+        Intent intent = nextStarted();
+        ActivityController<?> first = Robolectric.buildActivity(target(intent), intent).setup();
         AliyunVideo video = first.get().findViewById(R.id.videoview);
-        assertTrue(Host.idleUntil(() -> video.getCurrentPosition() >= 3000, 10000));
+        assertTrue(idleUntil(() -> video.getCurrentPosition() >= 3000, 10000));
         video.pause();
         long left = video.getCurrentPosition();
         first.pause().stop().destroy();
@@ -90,16 +90,16 @@ public class VideoPlayTest extends MediaTestBase {
         AliyunVideo again = openVideo("/files/video/11302.mp4");
         ControlView control = ReflectionHelpers.getField(again, "mControlView");
         View hint = ReflectionHelpers.getField(control, "lastPlayTimeView");
-        assertTrue(Host.idleUntil(() -> hint.getVisibility() == View.VISIBLE, 10000));
+        assertTrue(idleUntil(() -> hint.getVisibility() == View.VISIBLE, 10000));
         assertTrue(again.getCurrentPosition() < left);
         hint.findViewById(com.ft.fm.R.id.tv_play).performClick();
-        assertTrue(Host.idleUntil(() -> again.getCurrentPosition() >= left - 1000, 5000));
+        assertTrue(idleUntil(() -> again.getCurrentPosition() >= left - 1000, 5000));
     }
 
     @Test
     public void aFileThatCannotBeOpenedShowsTheErrorTip() throws Exception {
         AliyunVideo video = openVideo("/files/doc/missing.pdf");
-        assertTrue(Host.idleUntil(() -> video.getPlayerState() == IPlayer.error, 10000));
+        assertTrue(idleUntil(() -> video.getPlayerState() == IPlayer.error, 10000));
         TipsView tips = ReflectionHelpers.getField(video, "mTipsView");
         assertTrue(tips.isErrorShow());
     }

@@ -10,8 +10,8 @@ import java.util.List;
  * Pager adapter over a fixed list of fragments, with optional tab titles (one per fragment).
  */
 public class CommonFragmentAdapter extends FragmentPagerAdapter {
-    private List<Fragment> fragments;
-    private String[] titles;
+    protected List<Fragment> fragments;
+    protected String[] titles;
     private String searchText;
 
     public CommonFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
