@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -80,21 +79,6 @@ public class CommonJobsTest {
         assertEquals(route, card.getDestination().getName(), intent.getComponent().getClassName());
     }
 
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T f = find(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void offline() {
         ConnectivityManager cm = (ConnectivityManager) Host.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -154,7 +138,7 @@ public class CommonJobsTest {
         Intent intent = opened(() -> SchemaUtil.skipTo("1", "", "About", 61, page));
         ActivityController<CommonWebViewActivity> controller = Robolectric.buildActivity(CommonWebViewActivity.class, intent).create();
         Activity web = controller.get();
-        WebView view = find(web.getWindow().getDecorView(), WebView.class);
+        WebView view = Host.find(web.getWindow().getDecorView(), WebView.class);
         assertEquals(page, shadowOf(view).getLastLoadedUrl());
         controller.start().resume().visible();
         assertTrue(Host.waitFor(web, "About"));
