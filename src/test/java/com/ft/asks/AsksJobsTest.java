@@ -119,6 +119,7 @@ public class AsksJobsTest {
         Activity read = launch(new Intent(app(), ReadJingZhouActivity.class));
         assertTrue(waitFor(read, "Reading 3"));
         assertTrue(waitFor(read, "共3段"));
+        assertTrue(waitFor(read, "Weekly reading"));
         tap(read, "Reading 2");
         assertTrue(target(nextStarted()).getName().contains("Player"));
     }
