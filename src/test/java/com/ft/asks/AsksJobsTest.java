@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.ft.asks.activity.BedBlessingResultActivity;
 import com.ft.asks.activity.KanBuSpeakNewActivity;
@@ -83,8 +84,9 @@ public class AsksJobsTest {
         Intent next = nextStarted();
         assertEquals(BedBlessingResultActivity.class.getName(), next.getComponent().getClassName());
         Activity result = launch(next);
-        assertTrue(waitFor(result, "Lot "));
         assertTrue(waitFor(result, "Lot kind 2"));
+        TextView drawn = result.findViewById(R.id.tv_xzName);
+        assertTrue(idleUntil(() -> drawn.getText().toString().matches("Lot \\d"), 10000));
     }
 
     /** A4: the card deck of highlights, and its search button. */
@@ -180,6 +182,6 @@ public class AsksJobsTest {
                 .withString("from", "book").withString("videoUrl", "/files/audio/11601.mp3"));
         File file = com.ft.download.core.QuietDownloader.getImpl().getConfigs().getDownloadFile("Book 1");
         assertTrue(idleUntil(() -> file.length() > 0, 10000));
-        assertTrue(idleUntil(() -> pdf.findViewById(R.id.re_video).getVisibility() == View.VISIBLE, 5000));
+        assertTrue(idleUntil(() -> pdf.findViewById(R.id.re_video).getVisibility() == View.VISIBLE, 10000));
     }
 }

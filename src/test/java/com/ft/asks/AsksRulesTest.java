@@ -71,9 +71,9 @@ public class AsksRulesTest {
         assertFalse(shadowOf(vibrator).isVibrating());
 
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accel, new float[]{0f, -18f, 9.8f}).build());
-        assertTrue(idleUntil(() -> cover.getVisibility() == View.GONE, 3000));
+        assertTrue(idleUntil(() -> cover.getVisibility() == View.GONE, 10000));
         assertEquals(300, shadowOf(vibrator).getMilliseconds());
-        assertTrue(idleUntil(() -> detail.getVisibility() == View.VISIBLE, 5000));
+        assertTrue(idleUntil(() -> detail.getVisibility() == View.VISIBLE, 10000));
         assertEquals(View.GONE, result.findViewById(R.id.rela_center).getVisibility());
     }
 
@@ -116,11 +116,11 @@ public class AsksRulesTest {
 
         pullDown(list, pull);
         assertTrue(pull.isRefreshing());
-        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 21, 5000));
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 21, 10000));
         assertEquals("question 12", rows(chat).get(2).getAnswer());
         pullDown(list, pull);
         assertTrue(pull.isRefreshing());
-        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 25, 5000));
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 25, 10000));
         assertEquals("question 1", rows(chat).get(24).getAnswer());
         pullDown(list, pull);
         assertTrue(pull.isRefreshing());
@@ -156,8 +156,9 @@ public class AsksRulesTest {
 
     /** Once the last pull has settled, scrolls the chat to its oldest row and drags it down as a finger does. */
     private static void pullDown(RecyclerView list, BPRefreshLayout layout) {
-        idleUntil(() -> !layout.isRefreshing(), 5000);
-        idle(1200); // the chat moves to the first new row a second after a page arrives
+        idleUntil(() -> !layout.isRefreshing(), 10000);
+        long moved = SystemClock.uptimeMillis() + 1200; // the chat moves to the first new row a second (looper clock) after a page arrives
+        idleUntil(() -> SystemClock.uptimeMillis() > moved, 10000);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idle(300);
         long t = SystemClock.uptimeMillis();

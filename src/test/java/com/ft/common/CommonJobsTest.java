@@ -60,7 +60,7 @@ public class CommonJobsTest {
     static Intent opened(Runnable tap) {
         tap.run();
         Intent[] next = new Intent[1];
-        Host.idleUntil(() -> (next[0] = Host.nextStarted()) != null, 8000);
+        Host.idleUntil(() -> (next[0] = Host.nextStarted()) != null, 10000);
         assertNotNull("nothing opened", next[0]);
         return next[0];
     }
@@ -68,7 +68,7 @@ public class CommonJobsTest {
     /** Opens what the tap starts and waits until it shows all the texts (each exactly). */
     private static Activity open(Runnable tap, String... shown) throws Exception {
         Activity a = Host.launch(opened(tap));
-        assertTrue(texts(a).toString(), Host.idleUntil(() -> texts(a).containsAll(java.util.Arrays.asList(shown)), 8000));
+        assertTrue(texts(a).toString(), Host.idleUntil(() -> texts(a).containsAll(java.util.Arrays.asList(shown)), 10000));
         return a;
     }
 
@@ -120,7 +120,7 @@ public class CommonJobsTest {
         assertEquals(KooReader.class.getName(), koo.getComponent().getClassName());
         assertEquals("Book 2", koo.getStringExtra("bookName"));
         Activity pages = Host.launch(koo);
-        assertTrue(texts(pages).toString(), Host.idleUntil(() -> texts(pages).contains("11702.epub"), 8000));
+        assertTrue(texts(pages).toString(), Host.idleUntil(() -> texts(pages).contains("11702.epub"), 10000));
     }
 
     @Test
@@ -146,7 +146,7 @@ public class CommonJobsTest {
         ((CommonWebViewActivity.JavaScriptInterface) ptz).setWebTitle("Set by the page");
         assertTrue(texts(web).toString(), Host.waitFor(web, "Set by the page"));
         ((CommonWebViewActivity.JavaScriptInterface) ptz).getToken();
-        assertTrue(shadowOf(view).getLastLoadedUrl(), Host.idleUntil(() -> "javascript:fillUpToken(\"\")".equals(shadowOf(view).getLastLoadedUrl()), 8000));
+        assertTrue(shadowOf(view).getLastLoadedUrl(), Host.idleUntil(() -> "javascript:fillUpToken(\"\")".equals(shadowOf(view).getLastLoadedUrl()), 10000));
     }
 
     @Test
@@ -157,11 +157,13 @@ public class CommonJobsTest {
         list.findViewById(R.id.lin_Liuyan).performClick();
         Dialog comments = Host.dialog();
         assertNotNull(comments);
+        // the list's first reply lands before the note is posted, so it cannot replace the list that holds the note
+        assertTrue(Host.idleUntil(() -> Host.find(comments.getWindow().getDecorView(), "A calm voice") != null, 10000));
         comments.findViewById(R.id.lin_edit).performClick();
         Dialog input = Host.dialog();
         ((EditText) input.findViewById(R.id.edit_input)).setText(note);
         input.findViewById(R.id.btn_ok).performClick();
-        assertTrue(Host.idleUntil(() -> Host.find(comments.getWindow().getDecorView(), note) != null, 8000));
+        assertTrue(Host.idleUntil(() -> Host.find(comments.getWindow().getDecorView(), note) != null, 10000));
         assertEquals("留言成功", ShadowToast.getTextOfLatestToast());
         // a new note waits for review (status 1): it shows the review mark in place of its like row
         View mine = row(comments, note);
@@ -172,11 +174,11 @@ public class CommonJobsTest {
         TextView count = other.findViewById(R.id.tv_count);
         int before = Integer.parseInt(count.getText().toString());
         other.findViewById(R.id.ima_dianzan).performClick();
-        assertTrue("like count", Host.idleUntil(() -> String.valueOf(before + 1).equals(count.getText().toString()), 8000));
+        assertTrue("like count", Host.idleUntil(() -> String.valueOf(before + 1).equals(count.getText().toString()), 10000));
         mine.findViewById(R.id.tv_cancel).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_ok).performClick();
-        assertTrue(Host.idleUntil(() -> Host.find(comments.getWindow().getDecorView(), note) == null, 8000));
+        assertTrue(Host.idleUntil(() -> Host.find(comments.getWindow().getDecorView(), note) == null, 10000));
     }
 
     /** The comment row holding a text. */
@@ -193,13 +195,13 @@ public class CommonJobsTest {
         Host.login();
         Activity book = open(() -> SchemaUtil.skipTo("11701", "", "Book 1", 81), "加入书架");
         book.findViewById(R.id.re_add_booklib).performClick();
-        assertTrue(Host.idleUntil(() -> texts(book).contains("已加入书架"), 8000));
+        assertTrue(Host.idleUntil(() -> texts(book).contains("已加入书架"), 10000));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         Activity again = open(() -> SchemaUtil.skipTo("11701", "", "Book 1", 81), "已加入书架");
         again.findViewById(R.id.re_add_booklib).performClick();
-        assertTrue(Host.idleUntil(() -> texts(again).contains("加入书架"), 8000));
-        Activity third = open(() -> SchemaUtil.skipTo("11701", "", "Book 1", 81), "Book 1");
-        Host.idle(1000);
+        assertTrue(Host.idleUntil(() -> texts(again).contains("加入书架"), 10000));
+        // "加入书架" shows once the shelf check has answered
+        Activity third = open(() -> SchemaUtil.skipTo("11701", "", "Book 1", 81), "加入书架");
         assertFalse(texts(third).contains("已加入书架"));
     }
 

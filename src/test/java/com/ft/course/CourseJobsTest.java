@@ -123,7 +123,7 @@ public class CourseJobsTest extends CourseTestBase {
         assertTrue(waitFor(a, "Replay 3"));
         assertTrue(waitFor(a, "Morning live class"));
         assertTrue(waitFor(a, "A live class starting tomorrow."));
-        assertTrue(waitFor(a, "12月18日 09:00-10:00"));
+        assertTrue(waitFor(a, tomorrow() + " 09:00-10:00"));
     }
 
     @Test

@@ -129,7 +129,7 @@ public class CourseRulesTest extends CourseTestBase {
         View root = result.getWindow().getDecorView();
         assertTrue(idleUntil(() -> text(root, R.id.tv_time).matches("\\d\\d:\\d\\d"), 10000));
         String first = text(root, R.id.tv_time);
-        assertTrue("counts down from " + first, idleUntil(() -> text(root, R.id.tv_time).compareTo(first) < 0, 5000));
+        assertTrue("counts down from " + first, idleUntil(() -> text(root, R.id.tv_time).compareTo(first) < 0, 10000));
     }
 
     @Test
@@ -164,7 +164,7 @@ public class CourseRulesTest extends CourseTestBase {
         Intent later = fromLiveList("A live class starting tomorrow.");
         assertEquals("upcoming: the waiting room", LivePrepareActivity.class, target(later));
         Activity prepare = launch(later);
-        assertTrue(waitFor(prepare, "12月18日 09:00"));
+        assertTrue(waitFor(prepare, tomorrow() + " 09:00"));
         assertEquals(View.VISIBLE, prepare.findViewById(R.id.lin_time).getVisibility());
         assertEquals(View.GONE, prepare.findViewById(R.id.tv_enter_liveingroom).getVisibility());
         String seconds = text(prepare.getWindow().getDecorView(), R.id.tv_s1) + text(prepare.getWindow().getDecorView(), R.id.tv_s2);

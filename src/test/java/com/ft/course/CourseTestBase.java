@@ -6,10 +6,21 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.ft.common.persenter.BaseSLPresent;
+import com.ft.common.view.activity.BaseSLActivity;
 import com.ft.putizhou.MainActivity;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.OpenHashSet;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
 
 /** What the course tests share: a signed-out start with the stand-in's media playable, and the screens several tests start from. */
 public abstract class CourseTestBase {
@@ -28,7 +39,8 @@ public abstract class CourseTestBase {
         return main;
     }
 
-    /** A new user's count screen, reopened after adding the first practice offered by its add button. */
+    /** A new user's count screen, reopened after adding the first practice offered by its add button, with both its loads in
+     * (it loads on create and again on resume: a later load would overwrite a count reported in between). */
     static Activity countWithAPractice() throws Exception {
         login();
         click(open(route("/course/studycount")), R.id.tv_addCourse);
@@ -36,7 +48,32 @@ public abstract class CourseTestBase {
         assertTrue(waitFor(choose, "Recitation practice 1"));
         tap(choose, "添加");
         assertTrue(waitFor(choose, "已添加"));
-        return open(route("/course/studycount"));
+        Activity count = open(route("/course/studycount"));
+        assertTrue(idleUntil(() -> answered(count), 10000));
+        return count;
+    }
+
+    /** Whether the screen has handled the reply to every request its presenter sent (each one's subscription is disposed then). */
+    static boolean answered(Activity a) {
+        try {
+            Field present = BaseSLActivity.class.getDeclaredField("mPresent");
+            Field requests = BaseSLPresent.class.getDeclaredField("mDisposables");
+            Field all = CompositeDisposable.class.getDeclaredField("resources");
+            present.setAccessible(true);
+            requests.setAccessible(true);
+            all.setAccessible(true);
+            OpenHashSet<?> sent = (OpenHashSet<?>) all.get(requests.get(present.get(a)));
+            return sent == null || Arrays.stream(sent.keys()).allMatch(d -> d == null || ((Disposable) d).isDisposed());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Tomorrow as the live screens show a date ("12月18日"): the stand-in puts the upcoming class on the day after its today. */
+    static String tomorrow() {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, 1);
+        return new SimpleDateFormat("M月d日").format(c.getTime());
     }
 
     /** Taps a class on the live list, as a user does; returns what the app started for it. */

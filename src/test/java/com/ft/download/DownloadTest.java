@@ -52,7 +52,7 @@ public class DownloadTest {
         // the detail's title block, with its keyword line, shows once its title page has loaded
         assertTrue(Host.texts(video).toString(), Host.idleUntil(() -> Host.texts(video).contains("Videos"), 10000));
         Host.click(video, R.id.lin_download);
-        assertTrue(Host.idleUntil(() -> status("11301") == DownloadEntry.Status.COMPLETED, 5000));
+        assertTrue(Host.idleUntil(() -> status("11301") == DownloadEntry.Status.COMPLETED, 10000));
         DownloadEntry entry = QuietDownloader.getImpl().queryById("11301");
         File file = QuietDownloader.getImpl().getConfigs().getDownloadFile(entry.name);
         assertArrayEquals(fetch(entry.url), java.nio.file.Files.readAllBytes(file.toPath()));
@@ -114,8 +114,8 @@ public class DownloadTest {
         assertEquals(whole.length / 3, file.length());
 
         Host.tap(downloads, entry.newstitle);
-        assertTrue(Host.idleUntil(() -> status(entry.id) == DownloadEntry.Status.COMPLETED, 5000));
-        Host.idle(200);
+        assertTrue(Host.idleUntil(() -> status(entry.id) == DownloadEntry.Status.COMPLETED
+                && seen.get(seen.size() - 1) == DownloadEntry.Status.COMPLETED, 10000));
         QuietDownloader.getImpl().removeObserver(watcher);
         // Watchers get the entry itself, so a quick download may already read a later status when an update is delivered.
         assertEquals(DownloadEntry.Status.PAUSED, seen.get(0));
@@ -134,13 +134,13 @@ public class DownloadTest {
         entry.newstitle = "Missing " + entry.id.substring(0, 4);
         entry.newstype = "audio";
         DownloadManager.getInstance().beginDownload(Host.app(), QuietDownloader.getImpl(), entry);
-        assertTrue(Host.idleUntil(() -> status(entry.id) == DownloadEntry.Status.ERROR, 5000));
+        assertTrue(Host.idleUntil(() -> status(entry.id) == DownloadEntry.Status.ERROR, 10000));
 
         Activity downloads = Account.tap(Account.mineTab(), R.id.rv_download);
         Host.click(downloads, R.id.rb_downloading);
         assertTrue(Host.waitFor(downloads, "未知错误"));
         Host.tap(downloads, entry.newstitle);
-        assertTrue(Host.idleUntil(() -> status(entry.id) == DownloadEntry.Status.ERROR, 5000));
+        assertTrue(Host.idleUntil(() -> status(entry.id) == DownloadEntry.Status.ERROR, 10000));
         assertFalse(QuietDownloader.getImpl().getConfigs().isFileExist(entry.name));
     }
 

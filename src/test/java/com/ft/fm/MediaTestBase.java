@@ -60,10 +60,12 @@ public abstract class MediaTestBase {
         });
     }
 
-    /** The page of the stand-in's FM playlist 6101 (3 tracks), its tracks shown. */
+    /** The page of the stand-in's FM playlist 6101 (3 tracks), its tracks and its header shown. */
     protected static Activity playlist() throws Exception {
         Activity page = open(route("/fm/sowingsinglist").withLong("playlistId", 6101));
         assertTrue(waitFor(page, "Channel one list 1 audio 3"));
+        // playing hands the header's title and cover to the player: they come with the detail reply
+        assertTrue(waitFor(page, "From Channel one"));
         return page;
     }
 

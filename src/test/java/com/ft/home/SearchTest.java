@@ -70,7 +70,8 @@ public class SearchTest extends HomeTestBase {
         page.onLoadmore(layout);
         assertTrue(idleUntil(() -> rows(page) == 149, 10000));
         page.onLoadmore(layout);
-        idle(1000);
+        // the empty fourth page has come when the footer says all is loaded
+        assertTrue(idleUntil(() -> find(page.getView(), "我是有底线的") != null, 10000));
         assertEquals(149, rows(page));
         search(a, "Article");
         assertTrue(idleUntil(() -> shownPage(a) != null && rows(shownPage(a)) == 4, 10000));

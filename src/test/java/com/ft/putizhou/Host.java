@@ -22,6 +22,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.ft.common.calendar.SlCalendarDbManager;
+import com.ft.common.utils.CalendarUtil;
 import com.ft.common.utils.SharedPreferenceUtil;
 import com.ft.common.utils.ToolBox;
 import com.ft.user.activity.PhoneCodeLoginActivity;
@@ -143,9 +145,10 @@ public final class Host {
         }
     }
 
-    /** Waits until the application stored its remote config (the hosts), as it does at each start. */
+    /** Waits until the application stored its remote config (the hosts) and today's calendar, as it does at each start. */
     public static void ready() {
         idleUntil(() -> !SharedPreferenceUtil.getString("HOST_CONT").isEmpty(), 10000);
+        idleUntil(() -> SlCalendarDbManager.getInstance().querySlCalendarByDay(CalendarUtil.getCurrentDateYYMMDD()) != null, 10000);
     }
 
     public static Postcard route(String path) {
@@ -269,7 +272,8 @@ public final class Host {
         if (!idleUntil(ToolBox::isLogIn, 10000)) {
             throw new AssertionError("sign-in failed for " + phone);
         }
-        idle(300);
+        // the user info reply stores the user's id and name, then closes the sign-in screen
+        idleUntil(a::isFinishing, 10000);
         while (nextStarted() != null) {
             // what the sign-in opens afterwards belongs to no test that signs in first
         }

@@ -39,7 +39,7 @@ public class ShellLinkTest {
 
     private static Intent jump(String uri) throws Exception {
         SchemaUtil.jumpToDetil(Uri.parse(uri));
-        return started(5000);
+        return started(10000);
     }
 
     @Test

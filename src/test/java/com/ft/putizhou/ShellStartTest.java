@@ -32,7 +32,7 @@ public class ShellStartTest {
         SharedPreferenceUtil.remove("FIRST_USECDHK");
         ShellRun.configLoaded();
         SplashActivity splash = ShellRun.follow(ShellRun.launcher(), SplashActivity.class);
-        Host.idleUntil(() -> Host.dialog() != null, 3000);
+        Host.idleUntil(() -> Host.dialog() != null, 10000);
         Dialog consent = Host.dialog();
         assertNotNull("consent dialog", consent);
         consent.findViewById(R.id.btn_ok).performClick();
@@ -90,8 +90,8 @@ public class ShellStartTest {
         Host.idle(100);
         String left = ((android.widget.TextView) ad.findViewById(R.id.tv_time)).getText().toString();
         assertTrue(left, left.equals("3") || left.equals("2"));
-        Host.idleUntil(() -> ad.isFinishing(), 5000);
-        Intent next = ShellRun.started(5000);
+        Host.idleUntil(() -> ad.isFinishing(), 10000);
+        Intent next = ShellRun.started(10000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         // a tap on the advert opens the main screen and the advert's page

@@ -26,6 +26,8 @@ public class CollectTest {
     @Test
     public void collectedArticleIsListedAndOpens() throws Exception {
         Activity article = Account.article();
+        // the collect state comes with a reply of its own, which a tap must not overtake
+        assertTrue(idleUntil(() -> texts(article).contains("收藏"), 10000));
         click(article, R.id.lin_colect);
         assertTrue(waitFor(article, "已收藏"));
 

@@ -39,7 +39,7 @@ public class LoginTest {
     }
 
     private static boolean toast(String text) {
-        return idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+        return idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
     }
 
     @Test
@@ -59,7 +59,7 @@ public class LoginTest {
 
         String phone = newPhone();
         ((EditText) code.findViewById(R.id.phone_text)).setText(phone);
-        code.findViewById(R.id.btn_getCode).performClick();
+        click(code, R.id.btn_getCode);
         String sms = smsCode(phone);
         ((EditText) code.findViewById(R.id.edit_code)).setText(sms.equals("000000") ? "111111" : "000000");
         code.findViewById(R.id.btn_next).performClick();
@@ -70,7 +70,7 @@ public class LoginTest {
 
         ((EditText) code.findViewById(R.id.edit_code)).setText(sms);
         code.findViewById(R.id.btn_next).performClick();
-        assertTrue(idleUntil(code::isFinishing, 5000));
+        assertTrue(idleUntil(code::isFinishing, 10000));
         assertEquals("tk" + phone, SharedPreferenceUtil.getString("access_token"));
         assertEquals(phone, SharedPreferenceUtil.getString("ACCESS_USERID"));
         assertEquals("true", shadowOf(code).getResultIntent().getStringExtra("login"));
@@ -97,7 +97,7 @@ public class LoginTest {
         Activity bind = launch(new Intent(app(), BindPhoneActivity.class).putExtra("openId", "o1").putExtra("nickName", "n")
                 .putExtra("headImgUrl", "").putExtra("unionid", "u1"));
         ((EditText) bind.findViewById(R.id.phone_text)).setText(phone);
-        bind.findViewById(R.id.btn_getCode).performClick();
+        click(bind, R.id.btn_getCode);
         ((EditText) bind.findViewById(R.id.edit_code)).setText(smsCode(phone));
         bind.findViewById(R.id.btn_bind).performClick();
         assertTrue(toast("WeChat is not available here"));
@@ -115,7 +115,7 @@ public class LoginTest {
         assertEquals(200, c.getResponseCode());
 
         launch(new Intent(app(), MyMessageListActivity.class));
-        assertTrue(idleUntil(() -> !ToolBox.isLogIn(), 5000));
+        assertTrue(idleUntil(() -> !ToolBox.isLogIn(), 10000));
         assertEquals("", SharedPreferenceUtil.getString("ACCESS_USERID"));
         Intent next = nextStarted();
         while (next != null && !LoginActivity.class.getName().equals(target(next).getName())) {

@@ -18,14 +18,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
 /** U9 my messages (from /user/mine) and U10 my notifications (Mine › bell). */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
+    private String phone;
 
     @Before
     public void signIn() throws Exception {
         signedOut();
-        login();
+        phone = login();
     }
 
     @Test
@@ -38,11 +43,25 @@ public class MessagesTest {
         Activity detail = follow();
         assertEquals(MyMessageDetailActivity.class, detail.getClass());
         assertTrue(waitFor(detail, "Welcome to the sample app. This message comes from the stand-in server."));
+        // The detail marks it read with a reply that shows nothing: wait until the stand-in counts it read.
+        assertTrue(idleUntil(() -> oneUnread(phone), 10000));
         // The list shows it read now (no dot); the other one stays unread.
         Activity again = Account.tap(mine, R.id.rela_myMessage);
         assertTrue(waitFor(again, "Welcome"));
         assertEquals(View.GONE, dot(again, "Welcome"));
         assertEquals(View.VISIBLE, dot(again, "New lessons"));
+    }
+
+    private static boolean oneUnread(String phone) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://stub.local/do/rest2/api/message/queryNotReadedCount").openConnection();
+            c.setRequestProperty("token", "tk" + phone);
+            try (Scanner s = new Scanner(c.getInputStream(), "UTF-8")) {
+                return s.useDelimiter("\\A").next().contains("\"data\":\"1\"");
+            }
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private static int dot(Activity list, String title) {
@@ -64,7 +83,8 @@ public class MessagesTest {
         assertEquals(11101, nextStarted().getLongExtra("id", 0));
 
         click(notes, R.id.btnDelete);
-        assertFalse(shows(notes, "A new article"));
+        // the row leaves with the list's remove animation
+        assertTrue(idleUntil(() -> !shows(notes, "A new article"), 10000));
         Activity reopened = Account.tap(Account.mineTab(), R.id.iv_message);
         assertTrue(waitFor(reopened, "Live class now"));
         assertFalse(shows(reopened, "A new article"));

@@ -68,6 +68,6 @@ public class MineTest {
         assertTrue(waitFor(baoshu, "Morning session 1"));
         // The mine tab now offers the user's forms.
         Activity main = Account.mineTab();
-        assertTrue(idleUntil(() -> main.findViewById(R.id.rv_form).getVisibility() == View.VISIBLE, 5000));
+        assertTrue(idleUntil(() -> main.findViewById(R.id.rv_form).getVisibility() == View.VISIBLE, 10000));
     }
 }

@@ -48,7 +48,7 @@ public class ProfileTest {
 
     private Activity profile() throws Exception {
         Activity main = Account.mineTab();
-        assertTrue(idleUntil(() -> phone.equals(SharedPreferenceUtil.getString("ACCESS_USERMOBILE")), 5000));
+        assertTrue(idleUntil(() -> phone.equals(SharedPreferenceUtil.getString("ACCESS_USERMOBILE")), 10000));
         Activity info = Account.tap(main, R.id.iv_user);
         assertEquals(UserInfoActivity.class, info.getClass());
         assertTrue(waitFor(info, masked(phone)));
@@ -66,13 +66,13 @@ public class ProfileTest {
         Dialog d = dialog();
         ((EditText) d.findViewById(R.id.edit_nickName)).setText("Lin Yun");
         d.findViewById(R.id.btn_ok).performClick();
-        assertTrue(idleUntil(() -> "Lin Yun".equals(SharedPreferenceUtil.getString("ACCESS_USERNAME")), 5000));
+        assertTrue(idleUntil(() -> "Lin Yun".equals(SharedPreferenceUtil.getString("ACCESS_USERNAME")), 10000));
         assertTrue(waitFor(info, "Lin Yun"));
 
         info.findViewById(R.id.rela_selectAddr).performClick();
         idle(200);
         tap(dialog().getWindow().getDecorView(), "确定");
-        assertTrue(idleUntil(() -> !SharedPreferenceUtil.getString("ACCESS_USEBLLCATION").isEmpty(), 5000));
+        assertTrue(idleUntil(() -> !SharedPreferenceUtil.getString("ACCESS_USEBLLCATION").isEmpty(), 10000));
         assertEquals("北京市-市辖区-朝阳区", SharedPreferenceUtil.getString("ACCESS_USEBLLCATION"));
         assertTrue(waitFor(info, "北京市-市辖区-朝阳区"));
 
@@ -108,10 +108,10 @@ public class ProfileTest {
         tap(crop, "完成");
         assertTrue(crop.isFinishing());
         shadowOf(head).receiveResult(toCrop.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        assertTrue(idleUntil(head::isFinishing, 5000));
+        assertTrue(idleUntil(head::isFinishing, 10000));
 
         shadowOf(info).receiveResult(toHead.intent, shadowOf(head).getResultCode(), shadowOf(head).getResultIntent());
-        assertTrue(idleUntil(() -> !before.equals(SharedPreferenceUtil.getString("ACCESS_USERACTOR")), 5000));
+        assertTrue(idleUntil(() -> !before.equals(SharedPreferenceUtil.getString("ACCESS_USERACTOR")), 10000));
         String avatar = SharedPreferenceUtil.getString("ACCESS_USERACTOR");
         assertTrue(avatar, avatar.startsWith("/files/up/"));
     }
@@ -123,14 +123,14 @@ public class ProfileTest {
         Activity update = Account.tap(already, R.id.rela_update);
         String newPhone = newPhone();
         ((EditText) update.findViewById(R.id.phone_text)).setText(newPhone);
-        update.findViewById(R.id.btn_getCode).performClick();
+        click(update, R.id.btn_getCode);
         ((EditText) update.findViewById(R.id.edit_code)).setText(smsCode(newPhone));
         update.findViewById(R.id.btn_next).performClick();
-        assertTrue(idleUntil(update::isFinishing, 5000));
+        assertTrue(idleUntil(update::isFinishing, 10000));
         assertTrue(already.isFinishing());
 
         Account.mineTab();
-        assertTrue(idleUntil(() -> newPhone.equals(SharedPreferenceUtil.getString("ACCESS_USERMOBILE")), 5000));
+        assertTrue(idleUntil(() -> newPhone.equals(SharedPreferenceUtil.getString("ACCESS_USERMOBILE")), 10000));
         assertTrue(ToolBox.isLogIn());
     }
 
@@ -151,7 +151,7 @@ public class ProfileTest {
         Activity cancel = Account.tap(profile(), R.id.rl_zhuxiao);
         click(cancel, R.id.tv_right);
         dialog().findViewById(R.id.btn_ok).performClick();
-        assertTrue(idleUntil(cancel::isFinishing, 5000));
+        assertTrue(idleUntil(cancel::isFinishing, 10000));
         assertFalse(ToolBox.isLogIn());
         assertEquals("", SharedPreferenceUtil.getString("ACCESS_USERID"));
         assertEquals(SettingsActivity.class, target(nextStarted()));

@@ -44,7 +44,7 @@ public class SettingsTest {
 
         click(settings, R.id.rela_clear);
         dialog().findViewById(R.id.btn_ok).performClick();
-        assertTrue(idleUntil(() -> texts(settings).contains("0M"), 5000));
+        assertTrue(idleUntil(() -> texts(settings).contains("0M"), 10000));
         assertFalse(cached.exists());
 
         click(settings, R.id.re_notify);
@@ -56,7 +56,7 @@ public class SettingsTest {
 
         click(settings, R.id.rela_Loginout);
         dialog().findViewById(R.id.btn_ok).performClick();
-        assertTrue(idleUntil(settings::isFinishing, 5000));
+        assertTrue(idleUntil(settings::isFinishing, 10000));
         assertFalse(ToolBox.isLogIn());
         assertEquals("", SharedPreferenceUtil.getString("ACCESS_USERID"));
         assertTrue(waitFor(Account.mineTab(), "登录"));

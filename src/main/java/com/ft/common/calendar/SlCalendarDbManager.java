@@ -145,7 +145,7 @@ public class SlCalendarDbManager {
     /**
      * 插入多条SlCalendar
      */
-    public synchronized void insertSlCalendarList (List<SlCalendar> slCalendarList) {
+    public void insertSlCalendarList (List<SlCalendar> slCalendarList) {
         try {
             SlCalendarDao slCalendarDao = getDaoSession().getSlCalendarDao();
             if (slCalendarDao == null) {
