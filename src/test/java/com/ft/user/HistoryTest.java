@@ -41,7 +41,7 @@ public class HistoryTest {
     @Test
     public void entriesOlderThan30DaysArePrunedAtStartUp() throws Exception {
         add("1", "Seen 30 days ago", -30);
-        add("2", "Seen 31 days ago", -31);
+        long old = add("2", "Seen 31 days ago", -31);
         add("3", "Seen 8 days ago", -8);
         // The next start of the app.
         APPConfig.onTerminate();
@@ -52,12 +52,14 @@ public class HistoryTest {
         assertTrue(waitFor(history, "更早"));
         assertTrue(waitFor(history, "Seen 8 days ago"));
         assertFalse(shows(history, "Seen 31 days ago"));
+        assertTrue(BrowserHistroyManager.getInstance().queryHistroyByDay(old).isEmpty());
     }
 
-    private static void add(String id, String title, int days) {
+    private static long add(String id, String title, int days) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, days);
         long day = Long.parseLong(new SimpleDateFormat("yyyyMMdd").format(c.getTime()));
         BrowserHistroyManager.getInstance().insertHistroy(new HistroyEntry(id, id, day, 1200L, c.getTimeInMillis(), "", title, 1, 1, 0));
+        return day;
     }
 }
