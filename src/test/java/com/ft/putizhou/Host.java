@@ -261,7 +261,7 @@ public final class Host {
     /** Signs in a new user with an SMS code, as on the code login screen; returns the phone number. */
     public static String login() throws Exception {
         String phone = newPhone();
-        ready();
+        signedOut();
         Activity a = launch(new Intent(app(), PhoneCodeLoginActivity.class));
         ((EditText) a.findViewById(com.ft.user.R.id.phone_text)).setText(phone);
         click(a, com.ft.user.R.id.btn_getCode);
@@ -280,13 +280,14 @@ public final class Host {
         return phone;
     }
 
-    /** Starts signed out: the preference store is a static of the test JVM, so an earlier test's session stays. */
+    /** Starts signed out: the preference store is a static of the test JVM, so an earlier test's session stays. It is
+     * cleared before the start's config reply is handled, which would refresh that session's token and store it again. */
     public static void signedOut() {
-        ready();
         for (String k : new String[]{"access_token", "ACCESS_USERID", "ACCESS_USERNAME", "ACCESS_USERACTOR", "ACCESS_USERMOBILE",
                 "ACCESS_USERSEX", "ACCESS_USEBIRTHDAY", "ACCESS_USEBLLCATION", "ACCESS_HASBINDWEIXIN", "ACCESS_USEWXNAME", "ACCESS_USEWXRACTOR"}) {
             SharedPreferenceUtil.remove(k);
         }
+        ready();
     }
 
     private static String sms(String phone) {
