@@ -22,10 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.GregorianCalendar;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -51,11 +48,7 @@ public class ScheduleTest extends HomeTestBase {
 
     /** What the stand-in holds for the user on a day (what another device of the user would read). */
     private static String stored(String day) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://stub.local/do/rest2/api/schedule/queryMySchedule?date=" + day).openConnection();
-        c.setRequestProperty("token", "tk" + phone);
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
+        return asUser(phone, "/do/rest2/api/schedule/queryMySchedule?date=" + day);
     }
 
     /** Signs in a new user and opens the add screen at a time with a title typed. */

@@ -314,6 +314,15 @@ public final class Host {
         return null;
     }
 
+    /** What the backend stand-in answers a user's request for a path (what another device of the user would read). */
+    public static String asUser(String phone, String path) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://stub.local" + path).openConnection();
+        c.setRequestProperty("token", "tk" + phone);
+        try (java.util.Scanner s = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+
     /** Writes a PNG of a window's views. */
     public static void screenshot(View root, File png) throws Exception {
         int w = root.getWidth() > 0 ? root.getWidth() : 480;

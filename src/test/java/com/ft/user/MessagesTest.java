@@ -18,10 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
-
 /** U9 my messages (from /user/mine) and U10 my notifications (Mine › bell). */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -54,11 +50,7 @@ public class MessagesTest {
 
     private static boolean oneUnread(String phone) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://stub.local/do/rest2/api/message/queryNotReadedCount").openConnection();
-            c.setRequestProperty("token", "tk" + phone);
-            try (Scanner s = new Scanner(c.getInputStream(), "UTF-8")) {
-                return s.useDelimiter("\\A").next().contains("\"data\":\"1\"");
-            }
+            return asUser(phone, "/do/rest2/api/message/queryNotReadedCount").contains("\"data\":\"1\"");
         } catch (Exception e) {
             return false;
         }
