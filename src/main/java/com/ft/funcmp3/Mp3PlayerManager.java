@@ -168,6 +168,7 @@ public class Mp3PlayerManager {
                 EventBus.getDefault().post(new UpdateUI(StarrySky.with().getPlayingPosition(), MusicPlayerState.PAUSED));
                 setCurrentPosition(StarrySky.with().getPlayingPosition());
                 FloatingView.get().updateBtn(false);
+                MusicNotificationUtil.startMusicNotification(musicEntryList.get(currentIndex));
             }
 
             @Override
@@ -403,6 +404,7 @@ public class Mp3PlayerManager {
         startProgressUpdateTimer();
 
         FloatingView.get().updateBtn(true);
+        MusicNotificationUtil.startMusicNotification(musicEntryList.get(currentIndex));
 
     }
 
@@ -799,6 +801,7 @@ public class Mp3PlayerManager {
         setMaxPosition(0);
         EventBus.getDefault().post(new UpdateUI(0, MusicPlayerState.FINISHED));
         if (mNetWatchdog != null) mNetWatchdog.stopWatch();
+        MusicNotificationUtil.cancelMusicNotification();
 
     }
 

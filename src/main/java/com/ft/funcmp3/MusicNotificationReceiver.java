@@ -30,7 +30,7 @@ public class MusicNotificationReceiver extends BroadcastReceiver {
             } else if (action.equals("com.ft.putizhou.pause")) {
                 //暂停
                 Mp3PlayerManager.getInstance().paused();
-            } else if (action.equals("com.ft.putizhou.pause")) {
+            } else if (action.equals("com.ft.putizhou.play")) {
                 //播放
                 Mp3PlayerManager.getInstance().played();
             } else if (action.equals("com.ft.putizhou.cancel")) {

@@ -91,8 +91,7 @@ public class MusicNotificationUtil {
         PendingIntent pendingPlay = PendingIntent.getBroadcast(context, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
 
         remoteViews.setOnClickPendingIntent(R.id.widget_prev, pendingPlay);
-        // Both the playing and the paused state send the same "pause" action and differ only in
-        // request code, so the receiver must decide the action from the current player state.
+        // The playing state sends "pause" and the paused state "play".
         if (Mp3PlayerManager.getInstance().isPlaying()) {
             //通知栏暂停
             Intent intent2 = new Intent();
@@ -105,7 +104,7 @@ public class MusicNotificationUtil {
         if (!Mp3PlayerManager.getInstance().isPlaying()) {
             //通知栏播放
             Intent intent2 = new Intent();
-            intent2.setAction("com.ft.putizhou.pause");
+            intent2.setAction("com.ft.putizhou.play");
             intent2.setClass(context, MusicNotificationReceiver.class);
             PendingIntent pendingPause = PendingIntent.getBroadcast(context, 6, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
             remoteViews.setOnClickPendingIntent(R.id.widget_play, pendingPause);

@@ -3,8 +3,12 @@ package com.ft.funcmp3;
 import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.ft.fm.MediaTestBase;
@@ -35,10 +39,28 @@ public class ControlTest extends MediaTestBase {
         idle(300);
     }
 
+    private static Notification posted() {
+        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(com.lzx.starrysky.MusicService.NOTICE_ID_INT);
+    }
+
+    /** A tap on a button of the posted notification. */
+    private static void notificationButton(int id) {
+        posted().contentView.apply(app(), null).findViewById(id).performClick();
+        idle(300);
+    }
+
     @Test
-    public void notificationButtonsPauseSkipAndOpenThePlayer() {
-        notificationAction("com.ft.putizhou.pause");
-        assertTrue(idleUntil(() -> player.getState() == MusicPlayerState.PAUSED, 5000));
+    public void notificationShowsTheTrackAndItsButtonsPausePlaySkipOpenAndClose() {
+        assertTrue(idleUntil(() -> posted() != null, 5000));
+        assertTrue(texts(posted().contentView.apply(app(), null)).contains("Channel one list 1 audio 1"));
+        Notification playing = posted();
+        notificationButton(R.id.widget_play);
+        assertTrue(idleUntil(() -> player.getState() == MusicPlayerState.PAUSED && posted() != playing, 5000));
+        notificationButton(R.id.widget_play);
+        assertTrue(idleUntil(() -> player.getState() == MusicPlayerState.PLAYING, 5000));
+        // Robolectric also hands a button's broadcast to the app's own registration of the receiver
+        // (Android does not, for one addressed to a class), so a skip is sent to the receiver once
         notificationAction("com.ft.putizhou.next");
         assertTrue(idleUntil(() -> player.getCurrentPlayingId() == 10061011L && player.getState() == MusicPlayerState.PLAYING, 5000));
         notificationAction("com.ft.putizhou.pre");
@@ -48,6 +70,8 @@ public class ControlTest extends MediaTestBase {
         Intent opened = nextStarted();
         assertEquals(FMPlayerActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("ball", opened.getStringExtra("from"));
+        notificationButton(R.id.widget_close);
+        assertTrue(idleUntil(() -> player.getState() == MusicPlayerState.IDEA && posted() == null, 5000));
     }
 
     @Test
