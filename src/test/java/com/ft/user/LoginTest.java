@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.ft.common.utils.SharedPreferenceUtil;
+import com.ft.common.web.CommonWebViewActivity;
 import com.ft.common.utils.ToolBox;
 import com.ft.user.activity.BindPhoneActivity;
 import com.ft.user.activity.LoginActivity;
@@ -102,6 +103,16 @@ public class LoginTest {
         bind.findViewById(R.id.btn_bind).performClick();
         assertTrue(toast("WeChat is not available here"));
         assertEquals("", SharedPreferenceUtil.getString("access_token"));
+    }
+
+    @Test
+    public void clauseOpensThePolicyPage() throws Exception {
+        Activity login = launch(new Intent(app(), LoginActivity.class));
+        assertTrue(shows(login, "用户协议"));
+        click(login, R.id.tv_clause);
+        Intent page = nextStarted();
+        assertEquals(CommonWebViewActivity.class, target(page));
+        assertEquals("http://stub.local/form/policy.html", page.getStringExtra("url"));
     }
 
     @Test
