@@ -2,12 +2,20 @@ package com.ft.putizhou;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,11 +27,15 @@ import com.ft.user.fragment.MineFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
 
 import app.func.guide.GuideActivity;
 
 /** S1, S2, S3, S6: the app starts from the launcher to its main screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShellStartTest {
 
     @Test
@@ -90,6 +102,13 @@ public class ShellStartTest {
         Host.idle(100);
         String left = ((android.widget.TextView) ad.findViewById(R.id.tv_time)).getText().toString();
         assertTrue(left, left.equals("3") || left.equals("2"));
+        // it shows the downloaded picture, not the default image
+        Bitmap file = BitmapFactory.decodeFile(SharedPreferenceUtil.getString("ad.png"));
+        assertTrue("advert picture", Host.idleUntil(() -> {
+            Drawable d = ((ImageView) ad.findViewById(R.id.ad_imageview)).getDrawable();
+            Bitmap b = d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
+            return b != null && b.getPixel(b.getWidth() / 2, b.getHeight() / 2) == file.getPixel(file.getWidth() / 2, file.getHeight() / 2);
+        }, 10000));
         Host.idleUntil(() -> ad.isFinishing(), 10000);
         Intent next = ShellRun.started(10000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -103,5 +122,12 @@ public class ShellStartTest {
         assertEquals(MainActivity.class.getName(), (page == first ? second : first).getComponent().getClassName());
         assertEquals("com.ft.common.web.CommonWebViewActivity", page.getComponent().getClassName());
         assertEquals("http://stub.local/page/welcome.html", page.getStringExtra("url"));
+
+        // skip opens the main screen once: the countdown's end opens no second one
+        com.ft.putizhou.ad.ADActivity skipped = ShellRun.follow(ShellRun.launcher(), com.ft.putizhou.ad.ADActivity.class);
+        skipped.findViewById(R.id.rela_skip).performClick();
+        assertEquals(MainActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(Host.nextStarted());
     }
 }

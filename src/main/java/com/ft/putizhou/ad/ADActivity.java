@@ -83,6 +83,9 @@ public class ADActivity extends BaseSLActivity {
     }
 
     private void toMainActivity(String extraStr) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         Intent intent = new Intent(this, MainActivity.class);
         if (!TextUtils.isEmpty(extraStr)) {
             intent.putExtra("extra", extraStr);
