@@ -2,6 +2,7 @@ package app.func.guide;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import java.util.ArrayList;
 
@@ -13,6 +14,7 @@ public class GuideManager {
     private static GuideManager instance;
     private ArrayList<GuideData> data;
     private String next;
+    private Bundle extras;
 
     public static synchronized GuideManager getInstance() {
         if (instance == null) {
@@ -37,8 +39,12 @@ public class GuideManager {
     }
 
     public void start(Activity activity) {
+        extras = activity.getIntent().getExtras();
         if (data != null && !data.isEmpty()) {
             Intent intent = new Intent(activity, GuideActivity.class);
+            if (extras != null) {
+                intent.putExtras(extras);
+            }
             intent.putExtra("data", data);
             activity.startActivity(intent);
         } else {
@@ -54,8 +60,8 @@ public class GuideManager {
         if (next != null) {
             Intent intent = new Intent(next);
             intent.setPackage(activity.getPackageName());
-            if (activity.getIntent().getExtras() != null) {
-                intent.putExtras(activity.getIntent().getExtras());
+            if (extras != null) {
+                intent.putExtras(extras);
             }
             activity.startActivity(intent);
         }

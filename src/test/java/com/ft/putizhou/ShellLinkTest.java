@@ -13,8 +13,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.ft.common.utils.SchemaUtil;
 import com.ft.common.utils.SharedPreferenceUtil;
+import com.ft.putizhou.ad.SplashActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+
+import app.func.guide.GuideActivity;
 
 /** S4: a ptzapp://app.example link handed to RouterActivity, and SchemaUtil's link rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +50,28 @@ public class ShellLinkTest {
     @Test
     public void linkBeforeMainRunsGoesThroughTheStartToItsScreen() throws Exception {
         ShellRun.follow(link("ptzapp://app.example/share/article.html?id=11101"), MainActivity.class);
+        Intent detail = started(5000);
+        assertOpens(detail, "NewsDetailActivity");
+        assertEquals(11101L, detail.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void linkOnTheFirstStartOpensAfterTheGuide() throws Exception {
+        SharedPreferenceUtil.remove("FIRST_OPENAPP");
+        SharedPreferenceUtil.remove("FIRST_USECDHK");
+        ShellRun.follow(link("ptzapp://app.example/share/article.html?id=11101"), SplashActivity.class);
+        Host.idleUntil(() -> Host.dialog() != null, 10000);
+        Host.dialog().findViewById(R.id.btn_ok).performClick();
+        GuideActivity guide = ShellRun.follow(started(5000), GuideActivity.class);
+        ViewPager pager = Host.find(guide.getWindow().getDecorView(), ViewPager.class);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        Host.idle(100);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).hasOnClickListeners()) {
+                pager.getChildAt(i).performClick();
+            }
+        }
+        ShellRun.follow(started(5000), MainActivity.class);
         Intent detail = started(5000);
         assertOpens(detail, "NewsDetailActivity");
         assertEquals(11101L, detail.getLongExtra("id", 0));
