@@ -263,7 +263,7 @@ public class LoginActivity extends BaseSLActivity<LoginPresent> {
         } else if (id == R.id.tv_clause) {//用户协议
             ARouter.getInstance().build("/common/webview")
                     .withString("url", WebUrlUtils.BASEURL_WEB+"/form/policy.html")
-                    .withString("title",  "隐私政策及用户协议")
+                    .withString("title",  "")
                     .navigation();
         } else if (id == R.id.rl_choose) {
             if (isChoosed) {
