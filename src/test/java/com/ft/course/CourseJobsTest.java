@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
@@ -51,6 +52,9 @@ public class CourseJobsTest extends CourseTestBase {
         assertTrue(waitFor(a, "1-20段"));
         assertTrue(waitFor(a, "讲师：Teacher Lin"));
         assertTrue(waitFor(a, "订阅"));
+        tap(a, "闻思资料");
+        assertTrue("a lesson row shows on the screen", idleUntil(() -> shows(a, "Lesson A1. 1")
+                && find(a.getWindow().getDecorView(), "Lesson A1. 1").getGlobalVisibleRect(new Rect()), 10000));
     }
 
     @Test
