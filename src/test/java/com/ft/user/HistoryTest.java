@@ -35,6 +35,7 @@ public class HistoryTest {
         Activity article = Account.article();
         Activity history = Account.tap(Account.mineTab(), R.id.rv_histroy);
         assertEquals(RecentLiuLanActivity.class, history.getClass());
+        assertTrue(idleUntil(() -> shows(history, "Article 1") && find(history.getWindow().getDecorView(), "Article 1").getWidth() > 0, 10000));
         Account.listsArticle(history, article);
     }
 
@@ -52,6 +53,9 @@ public class HistoryTest {
         assertTrue(waitFor(history, "更早"));
         assertTrue(waitFor(history, "Seen 8 days ago"));
         assertFalse(shows(history, "Seen 31 days ago"));
+        for (String title : new String[]{"Seen 30 days ago", "Seen 8 days ago"}) {
+            assertTrue(title, find(history.getWindow().getDecorView(), title).getWidth() > 0);
+        }
         assertTrue(BrowserHistroyManager.getInstance().queryHistroyByDay(old).isEmpty());
     }
 
