@@ -113,6 +113,8 @@ public class AsksJobsTest {
         Activity prayers = follow();
         assertTrue(prayers instanceof PrayerActivity);
         assertTrue(waitFor(prayers, "Morning prayer 1"));
+        tap(page, "报名");
+        assertEquals("我要皈依", nextStarted().getStringExtra("title"));
     }
 
     /** A6: the weekly reading column with its track list; a tap plays the track in the player. */
@@ -174,14 +176,17 @@ public class AsksJobsTest {
         assertTrue(waitFor(videos, "Part 2 of video set 1"));
     }
 
-    /** A11: a PDF is downloaded to the device, and its audio track plays. */
+    /** A11: a PDF is downloaded to the device with no audio bar, and with an audio track the bar shows and plays it. */
     @Test
     public void pdfWithAudio() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(8000, 0));
+        Activity plain = open(route("/asks/pdfviewer").withString("urlpath", "/files/doc/11701.pdf").withString("title", "Book 1"));
+        File file = com.ft.download.core.QuietDownloader.getImpl().getConfigs().getDownloadFile("Book 1");
+        // the loading dialog closes once the download is in and the screen is set up for it
+        assertTrue(idleUntil(() -> file.length() > 0 && dialog() == null, 10000));
+        assertFalse(plain.findViewById(R.id.re_video).isShown());
         Activity pdf = open(route("/asks/pdfviewer").withString("urlpath", "/files/doc/11701.pdf").withString("title", "Book 1")
                 .withString("from", "book").withString("videoUrl", "/files/audio/11601.mp3"));
-        File file = com.ft.download.core.QuietDownloader.getImpl().getConfigs().getDownloadFile("Book 1");
-        assertTrue(idleUntil(() -> file.length() > 0, 10000));
         assertTrue(idleUntil(() -> pdf.findViewById(R.id.re_video).getVisibility() == View.VISIBLE, 10000));
     }
 }

@@ -389,7 +389,7 @@ public class SeeKanBuActivity extends BaseSLActivity<SeeKanBuPresent> implements
         } else if (i == R.id.lin_yingxiang) {
             mPresent.getKanBuYingXiang(TAG_GETYINGXIANG);
 
-        } else if (i == R.id.lin_baoming) {
+        } else if (i == R.id.lin_baoming || i == R.id.tv_baoming) {
             MobclickAgent.onEvent(SeeKanBuActivity.this, "btn_guiyi");
             // The opened page gets the user id appended; the share link is the bare address
             // without it.
