@@ -95,7 +95,7 @@ final class Routes {
             q.me();
             return map(li(s.D.get("notices")), e -> {
                 Map n = m(e), ext = o("msgType", n.get("msgType"), "newsId", S(n.get("newsId")), "msgId", S(n.get("id")), "newsType", n.get("newsType"),
-                        "newsTitle", n.get("title"), "columnId", "", "parentDataId", "", "liveCurriclumId", "");
+                        "newsTitle", n.get("title"), "columnId", "", "parentDataId", "", "liveCurriclumId", S(n.get("liveId")));
                 return o("message", o("id", S(n.get("id")), "title", n.get("title"), "content", n.get("content"), "msgType", n.get("msgType"),
                         "sendTime", day(-1) + "100000", "readed", false), "extParm", ext);
             });
@@ -228,7 +228,7 @@ final class Routes {
         s.r("/api/cdhk/queryReadCountsByNewsIds", q -> map(q.ids("ids"), i -> s.newsM.containsKey(i) ? s.N(s.nw(i)).get("readCount") : 0));
         s.r("/api/cdhk/queryPageRefNewsByNewsId", q -> {
             Map n = s.nw(q.l("id"));
-            return slice(q, map(filter(s.items(L(n.get("_col"))), x -> x != n), s::N));
+            return slice(q, map(n.containsKey("_ref") ? s.deep(L(n.get("_ref"))) : filter(s.items(L(n.get("_col"))), x -> x != n), s::N));
         });
         s.r("/api/cdhk/queryPageNewsByRefNewsId", q -> {
             Map n = s.nw(q.l("id"));
@@ -259,7 +259,7 @@ final class Routes {
         s.r("/api/news/queryNewsImagePage", q -> {
             long id = q.l("newsId");
             List l = new ArrayList();
-            for (int i = 1; i <= 4; i++) l.add(o("id", id * 10 + i, "oriFilePath", "/files/img/" + id + "-" + i + ".png", "thumbPath", "/files/img/" + id + "-" + i + ".png",
+            for (int i = 1; i <= s.images(id).size(); i++) l.add(o("id", id * 10 + i, "oriFilePath", s.images(id).get(i - 1), "thumbPath", s.images(id).get(i - 1),
                     "remark", "Picture " + i + " of " + S(s.nw(id).get("newsTitle")).toLowerCase()));
             return s.page(q, l);
         });
@@ -342,7 +342,7 @@ final class Routes {
         s.r("/api/treasures/queryListAudioColumn", q -> map(s.subs(s.rid("audios")), Store::X));
         s.r("/api/treasures/querySubColumnList", q -> map(s.subs(q.l("columnId")), Store::X));
         s.r("/api/treasures/queryColumnGroup1 /api/treasures/queryPageCollectedWorksHome", q -> s.page(q, map(s.subsOrSelf(q.has("columnId") ? q.l("columnId") : s.rid("works")),
-                c -> o("column", X(c), "news", map(s.items(L(c.get("id"))), Store::X), "eass", map(s.items(L(c.get("id"))), n -> o("size", L(n.get("attachCount")) + 2, "element", X(n)))))));
+                c -> o("column", X(c), "news", map(s.items(L(c.get("id"))), Store::X), "eass", map(s.items(L(c.get("id"))), n -> o("size", L(n.get("attachCount")) + s.images(L(n.get("id"))).size(), "element", X(n)))))));
         s.r("/api/treasures/queryColumnGroup2", q -> s.page(q, map(s.subsOrSelf(q.l("columnId")),
                 c -> o("column", X(c), "eass", map(s.items(L(c.get("id"))), n -> o("size", L(n.get("attachCount")), "element", X(n)))))));
         s.r("/api/treasures/queryPageAlbumHome", q -> s.page(q, map(s.subs(s.rid("albums")),
@@ -351,11 +351,11 @@ final class Routes {
         s.r("/api/treasures/queryPageAudioHome", q -> s.page(q, map(s.subs(s.rid("audios")),
                 c -> o("column", X(c), "subColumAndSize", Collections.singletonList(o("column", X(c), "size", s.items(L(c.get("id"))).size()))))));
         s.r("/api/treasures/queryPageRitualHome", q -> s.page(q, map(s.subs(s.rid("ritual")), Store::X)));
-        s.r("/api/treasures/queryListNewsAndSizeByColumnId", q -> map(s.items(q.l("columnId")), n -> o("size", L(n.get("attachCount")) + 2, "element", s.N(n))));
+        s.r("/api/treasures/queryListNewsAndSizeByColumnId", q -> map(s.items(q.l("columnId")), n -> o("size", L(n.get("attachCount")) + s.images(L(n.get("id"))).size(), "element", s.N(n))));
         s.r("/api/treasures/queryListColumnAndSizeByColumnById", q -> map(s.subsOrSelf(q.l("columnId")), c -> o("size", s.items(L(c.get("id"))).size(), "element", X(c))));
         s.r("/api/treasures/queryPageCollectedWorksByColumnId /api/treasures/queryPageVideoByColumnId", q -> s.page(q, map(s.deep(q.l("columnId")), s::N)));
         s.r("/api/treasures/queryPageAlbumByColumnId", q -> o("column", X(s.col(q.l("columnId"))),
-                "newsAndSizes", map(s.deep(q.l("columnId")), n -> o("news", s.N(n), "size", 4))));
+                "newsAndSizes", map(s.deep(q.l("columnId")), n -> o("news", s.N(n), "size", s.images(L(n.get("id"))).size()))));
         s.r("/api/treasures/queryPageAudioPlayListByColumnId", q -> s.page(q, map(s.deep(q.l("columnId")), s::N)));
         s.r("/api/treasures/queryPageAudioByPlayListId", q -> s.page(q, map(s.attsOf(q.l("playlistId")), Store::X)));
 
@@ -407,7 +407,7 @@ final class Routes {
         s.r("/api/tripmaster/queryDocumentaryPage", q -> s.page(q, map(s.subsOrSelf(s.rid("seq")), c -> s.group(c, "elements", s::N))));
         s.r("/api/tripmaster/queryFootprintPage", q -> s.page(q, map(s.subsOrSelf(q.has("columnId") ? q.l("columnId") : s.rid("seq")), c -> {
             Map g = s.group(c, "news", s::N);
-            g.put("eass", map(s.items(L(c.get("id"))), n -> o("size", 4, "element", s.N(n))));
+            g.put("eass", map(s.items(L(c.get("id"))), n -> o("size", s.images(L(n.get("id"))).size(), "element", s.N(n))));
             return g;
         })));
         s.r("/api/tripmaster/queryColumnNewsGroupPage", q -> s.page(q, map(s.subsOrSelf(q.l("columnId")), c -> s.group(c, "nas", n -> o("news", s.N(n))))));
@@ -450,15 +450,16 @@ final class Routes {
         // ------------------------------------------------------------ course tab, subjects and lessons
         s.r("/api/catalog/queryFirstCurricCatalogList", q -> catalogs(s, 0));
         s.r("/api/catalog/queryChildCurricCatalogList", q -> catalogs(s, q.l("parentId")));
-        s.r("/api/cdhk/queryCurricRecommend", q -> { // course groups: each subject (the first one featured, 72) with its first three lessons
-            List<Map> subj = filter(s.cols, c -> "subject".equals(c.get("_kind")));
-            return s.page(q, map(subj, c -> {
-                Map g = X(c);
+        s.r("/api/cdhk/queryCurricRecommend", q -> { // course groups: items that refer to a subject (the first one featured, 72), each with its first three lessons
+            List<Map> grp = s.items(s.rid("currec"));
+            return s.page(q, map(grp, n -> {
+                Map c = s.col(L(n.get("_ref"))), g = X(c);
                 List<Map> lessons = s.deep(L(c.get("id")));
+                g.put("id", n.get("id"));
                 g.put("newsTitle", c.get("colName"));
                 g.put("newsType", 13);
                 g.put("refColumnId", c.get("id"));
-                g.put("courseType", subj.indexOf(c) == 0 ? 72 : 71);
+                g.put("courseType", grp.indexOf(n) == 0 ? 72 : 71);
                 g.put("children", map(lessons.subList(0, Math.min(3, lessons.size())), s::N));
                 return g;
             }));

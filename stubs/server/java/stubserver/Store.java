@@ -351,11 +351,14 @@ final class Store {
         r.put("rltReads", map(rel.subList(0, Math.min(2, rel.size())), Store::X));
         r.put("rltOriSources", new ArrayList());
         if (n.containsKey("_col")) r.put("refColumn", X(col(L(n.get("_col")))));
-        r.put("images", Arrays.asList("/files/img/" + id + "-1.png", "/files/img/" + id + "-2.png"));
+        r.put("images", images(id));
         if (n.containsKey("_ref")) r.put("children", map(items(L(n.get("_ref"))), Store::X));
-        if (L(n.get("newsType")) == 81) r.put("rltPlayList", X(filter(news, x -> L(x.get("newsType")) == 41).get(0)));
+        if (n.containsKey("_audio")) r.put("rltPlayList", X(nw(L(n.get("_audio")))));
         return r;
     }
+
+    /** An item's pictures: the detail's images, the pages of the picture viewer and what the album lists count. */
+    List<String> images(long id) { return Arrays.asList("/files/img/" + id + "-1.png", "/files/img/" + id + "-2.png"); }
 
     Map page(Q q, List all) {
         int pn = q.pn(), ps = q.ps(), tot = all.size();

@@ -154,7 +154,7 @@ public class AsksJobsTest {
     @Test
     public void pictureAlbumAndSingle() throws Exception {
         Activity album = open(route("/asks/picviewer").withString("newsId", "11201").withString("title", "Picture set 1"));
-        assertTrue(waitFor(album, "1/4"));
+        assertTrue(waitFor(album, "1/2"));
         assertTrue(waitFor(album, "Picture 1 of picture set 1"));
         Activity single = open(route("/asks/singlepicviewer").withString("newsId", "11201").withString("title", "One picture")
                 .withString("thumbPath", "/files/img/11201.png"));

@@ -116,6 +116,8 @@ public class CommonJobsTest {
         assertEquals("Book 1", reader.getStringExtra("title"));
         assertEquals("/files/doc/11701.pdf", reader.getStringExtra("urlpath"));
         Activity ebook = open(() -> SchemaUtil.skipTo("11702", "", "Book 2", 81), "简介", "From Books");
+        // "听" opens the book's own audio list
+        assertEquals(11602, opened(() -> ebook.findViewById(R.id.re_listen_book).performClick()).getLongExtra("playlistId", 0));
         Intent koo = opened(() -> ebook.findViewById(R.id.re_read_book).performClick());
         assertEquals(KooReader.class.getName(), koo.getComponent().getClassName());
         assertEquals("Book 2", koo.getStringExtra("bookName"));

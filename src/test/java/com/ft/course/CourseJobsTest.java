@@ -43,6 +43,10 @@ public class CourseJobsTest extends CourseTestBase {
         Activity main = courseTab();
         assertTrue(waitFor(main, "Lesson A1. 1"));
         assertTrue(waitFor(main, "Subject A"));
+        // "查看更多" of the first group that has one (Subject B) lists that group's lessons
+        tap(main, "查看更多");
+        Activity more = follow();
+        assertTrue(waitFor(more, "Lesson B1. 3"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ft.course.activity.LiveIngActivity;
 import com.ft.user.activity.MyMessageDetailActivity;
 import com.ft.user.activity.MyNotificationActivity;
 
@@ -80,5 +81,9 @@ public class MessagesTest {
         Activity reopened = Account.tap(Account.mineTab(), R.id.iv_message);
         assertTrue(waitFor(reopened, "Live class now"));
         assertFalse(shows(reopened, "A new article"));
+        tap(reopened, "Live class now");
+        Activity live = follow();
+        assertEquals(LiveIngActivity.class, live.getClass());
+        assertTrue(waitFor(live, "Morning live class"));
     }
 }
