@@ -35,7 +35,7 @@ public class TreasureTest extends HomeTestBase {
     }
 
     @Test
-    public void ritualCollectionRowOpensThatRitual() throws Exception {
+    public void ritualCollectionRowOpensThatRitualAndNextMovesOn() throws Exception {
         Activity a = open(route("/home/yiguidetail").withString("id", "51").withString("title", "Morning rituals"));
         assertTrue(waitFor(a, "Morning ritual 3"));
         RecyclerView list = a.findViewById(R.id.recy_list);
@@ -44,6 +44,9 @@ public class TreasureTest extends HomeTestBase {
         assertEquals(YiGuiAccessoryDatailActivity.class, target(next));
         Activity ritual = launch(next);
         assertTrue(waitFor(ritual, "Morning ritual 2"));
+        // next moves on to the collection's following row
+        click(ritual, R.id.rela_next);
+        assertTrue(waitFor(ritual, "Morning ritual 3"));
     }
 
     @Test

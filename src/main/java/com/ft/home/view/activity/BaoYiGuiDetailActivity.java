@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ft.common.bean.AndroidNews;
 import com.ft.common.utils.CollectionsTool;
 import com.ft.common.utils.Logger;
 import com.ft.common.utils.SharedPreferenceUtil;
@@ -293,11 +294,17 @@ public class BaoYiGuiDetailActivity extends BaseSLActivity< BaoYiGuiDetailPresen
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent=new Intent(BaoYiGuiDetailActivity.this, YiGuiAccessoryDatailActivity.class);
-                intent.putExtra("currPosition",position+"");
+                intent.putExtra("currPosition",position);
                 intent.putExtra("page",page+"");
-                // The detail page receives the whole loaded list with the tapped position and the
-                // current page. Both numbers are passed as strings.
-                intent.putExtra("data",(Serializable)data);
+                // The detail page receives the loaded rows' ids as its allNews with the tapped
+                // position, by which its previous/next move.
+                ArrayList<AndroidNews> allNews=new ArrayList<>();
+                for (BaoYiGuiDetailBean bean:data){
+                    AndroidNews news=new AndroidNews();
+                    news.setId(Long.parseLong(bean.getNews().getId()));
+                    allNews.add(news);
+                }
+                intent.putExtra("allNews",allNews);
                 intent.putExtra("thumbPath", thumbPath);
                 intent.putExtra("baoNewsId", idstr);
                 intent.putExtra("newsId", baoYiGuiDetailAdapter.getData().get(position).getNews().getId());
