@@ -85,6 +85,10 @@ public class MusicEntry {
         return seriesId;
     }
 
+    public void setSeriesId(String seriesId) {
+        this.seriesId = seriesId;
+    }
+
     public boolean isQXZXHX() {
         return QXZXHX;
     }

@@ -26,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** Each course job K1-K16 run from where a user starts it, the backend stand-in answering. */
@@ -100,6 +102,34 @@ public class CourseJobsTest extends CourseTestBase {
         assertEquals(CourseStudyRecordsActivity.class, target(records));
         Activity r = launch(records);
         assertTrue(waitFor(r, "Replay 1"));
+    }
+
+    @Test
+    public void k5_lessonsPlayedToTheEndKeepOneRecordPerCourseThatDeleteRemoves() throws Exception {
+        courseTab();
+        login();
+        // each lesson's audio lasts two seconds here, so it plays to its end
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        for (String lesson : new String[]{"Lesson A1. 1/211101", "Lesson B1. 1/212101"}) {
+            Activity a = open(route("/course/cursysdetail").withString("title", lesson.split("/")[0]).withString("newsId", lesson.split("/")[1]));
+            assertTrue(idleUntil(() -> answered(a) && visible(a, R.id.re_title_audio), 10000));
+            click(a, R.id.re_title_audio);
+            click(a, R.id.image_state);
+            assertTrue(idleUntil(() -> Mp3PlayerManager.getInstance().getState() == MusicPlayerState.PLAYING, 10000));
+            assertTrue(idleUntil(() -> Mp3PlayerManager.getInstance().getState() == MusicPlayerState.PAUSED, 10000));
+        }
+        Activity main = courseTab();
+        tap(main, "我的资料");
+        // one row per course, under the course's name; with two there is no "whole list" link
+        View records = ((View) main.findViewById(R.id.re_studyrecord).getParent()).findViewById(R.id.recy_list);
+        assertTrue(idleUntil(() -> texts(records).containsAll(Arrays.asList("Subject A", "Subject B")), 10000));
+        assertTrue(!visible(main, R.id.tv_whole));
+        Activity r = launch(new Intent(app(), CourseStudyRecordsActivity.class));
+        ((View) find(r.getWindow().getDecorView(), "Lesson B1. 1").getParent().getParent()).findViewById(R.id.btnDelete).performClick();
+        dialog().findViewById(R.id.btn_ok).performClick();
+        Activity again = launch(new Intent(app(), CourseStudyRecordsActivity.class));
+        assertTrue(waitFor(again, "Lesson A1. 1"));
+        assertTrue(!shows(again, "Lesson B1. 1"));
     }
 
     @Test

@@ -485,7 +485,6 @@ public class CurriculumSystemDetailActivity extends BaseSLActivity<CurriculumSys
                     audioEntry.setTextUrl(attach.getCaptionPath());
                     audioEntry.setBgImgpath(imgPath);
                     audioEntry.setCourseId(newsId);
-                    audioEntry.setCourseNewsTitle(title);
                 }
             } else if (attach.getAttachSubType() == 308) {
                 if (videoAttach == null) {
@@ -576,6 +575,9 @@ public class CurriculumSystemDetailActivity extends BaseSLActivity<CurriculumSys
             }
             return;
         }
+        // The study record is kept per series under the course's name, which the course reply brings.
+        audioEntry.setSeriesId(seriesId);
+        audioEntry.setCourseNewsTitle(courseName);
         List<MusicEntry> entries = new ArrayList<>();
         entries.add(audioEntry);
         CourseSinglePlayManager single = CourseSinglePlayManager.getInstance();
