@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.ft.common.bean.AndroidNews;
 import com.ft.course.activity.ClassScheduleActivity;
 import com.ft.course.activity.CourseStudyRecordsActivity;
@@ -18,6 +21,7 @@ import com.ft.course.activity.LiveHistroyActivity;
 import com.ft.course.activity.LiveIngActivity;
 import com.ft.course.activity.RecommendCourseDetailActivity;
 import com.ft.course.activity.TimePracticeResultActivity;
+import com.ft.course.fragment.LiveForumFragment;
 import com.ft.funcmp3.Mp3PlayerManager;
 import com.ft.funcmp3.MusicPlayerState;
 
@@ -157,12 +161,21 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
-    public void k8_classOnNowOpensItsRoomWithChat() throws Exception {
+    public void k8_classOnNowOpensItsRoomWhereASentMessageShowsInTheChat() throws Exception {
         Activity room = launch(fromLiveList("Morning live class"));
         assertTrue("on now: straight into the room", room instanceof LiveIngActivity);
         assertTrue(waitFor(room, "Morning live class"));
         assertTrue(waitFor(room, "公告"));
         assertTrue(waitFor(room, "发言"));
+        tap(room, "发言");
+        // the chat has its user (the sender shown on each message) before the user speaks
+        Fragment chat = ((FragmentActivity) room).getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof LiveForumFragment).findFirst().get();
+        assertTrue(idleUntil(() -> answered(chat), 10000));
+        click(room, R.id.lin_edit);
+        assertTrue(idleUntil(() -> dialog() != null, 10000));
+        ((EditText) dialog().findViewById(R.id.edit_input)).setText("Thank you, teacher");
+        dialog().findViewById(R.id.btn_ok).performClick();
+        assertTrue(waitFor(room, "Thank you, teacher"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.ft.common.persenter.BaseSLPresent;
 import com.ft.common.view.activity.BaseSLActivity;
+import com.ft.common.view.fragment.BaseSLFragment;
 import com.ft.putizhou.MainActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -53,10 +54,10 @@ public abstract class CourseTestBase {
         return count;
     }
 
-    /** Whether the screen has handled the reply to every request its presenter sent (each one's subscription is disposed then). */
-    static boolean answered(Activity a) {
+    /** Whether the screen (an activity or a fragment) has handled the reply to every request its presenter sent (each one's subscription is disposed then). */
+    static boolean answered(Object a) {
         try {
-            Field present = BaseSLActivity.class.getDeclaredField("mPresent");
+            Field present = (a instanceof Activity ? BaseSLActivity.class : BaseSLFragment.class).getDeclaredField("mPresent");
             Field requests = BaseSLPresent.class.getDeclaredField("mDisposables");
             Field all = CompositeDisposable.class.getDeclaredField("resources");
             present.setAccessible(true);

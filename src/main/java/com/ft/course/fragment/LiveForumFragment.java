@@ -298,6 +298,8 @@ public class LiveForumFragment extends BaseSLFragment<LiveForumPresenter> {
     LiveMessage liveMessage;
 
     private void sendMessageToRM(String message){
+        // The backend keeps the message; its reply (TAG_SEND_MESSAGE) adds liveMessage to the chat.
+        mPresent.sendMessage(TAG_SEND_MESSAGE, liveMessage);
     }
 
     /**
