@@ -9,12 +9,14 @@ import android.content.Intent;
 import com.ft.common.persenter.BaseSLPresent;
 import com.ft.common.view.activity.BaseSLActivity;
 import com.ft.common.view.fragment.BaseSLFragment;
+import com.ft.funcmp3.Mp3PlayerManager;
 import com.ft.putizhou.MainActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.util.OpenHashSet;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -31,6 +33,12 @@ public abstract class CourseTestBase {
         // Under Robolectric MediaPlayer plays only sources it knows: every stand-in media file lasts a minute.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         signedOut();
+    }
+
+    @After
+    public void stopPlayer() {
+        // The player and its lists live for the whole process, as on a device; each test starts clean.
+        Mp3PlayerManager.getInstance().closeMediaPlayer();
     }
 
     /** The main screen on its course tab. */
