@@ -11,6 +11,9 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.ft.common.bean.AndroidNews;
 import com.ft.course.activity.ClassScheduleActivity;
 import com.ft.course.activity.CourseStudyRecordsActivity;
@@ -19,6 +22,7 @@ import com.ft.course.activity.LiveHistroyActivity;
 import com.ft.course.activity.LiveIngActivity;
 import com.ft.course.activity.RecommendCourseDetailActivity;
 import com.ft.course.activity.TimePracticeResultActivity;
+import com.ft.course.fragment.LiveForumFragment;
 import com.ft.funcmp3.Mp3PlayerManager;
 import com.ft.funcmp3.MusicPlayerState;
 
@@ -27,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** Each course job K1-K16 run from where a user starts it, the backend stand-in answering. */
@@ -111,6 +117,34 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
+    public void k5_lessonsPlayedToTheEndKeepOneRecordPerCourseThatDeleteRemoves() throws Exception {
+        courseTab();
+        login();
+        // each lesson's audio lasts two seconds here, so it plays to its end
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        for (String lesson : new String[]{"Lesson A1. 1/211101", "Lesson B1. 1/212101"}) {
+            Activity a = open(route("/course/cursysdetail").withString("title", lesson.split("/")[0]).withString("newsId", lesson.split("/")[1]));
+            assertTrue(idleUntil(() -> answered(a) && visible(a, R.id.re_title_audio), 10000));
+            click(a, R.id.re_title_audio);
+            click(a, R.id.image_state);
+            assertTrue(idleUntil(() -> Mp3PlayerManager.getInstance().getState() == MusicPlayerState.PLAYING, 10000));
+            assertTrue(idleUntil(() -> Mp3PlayerManager.getInstance().getState() == MusicPlayerState.PAUSED, 10000));
+        }
+        Activity main = courseTab();
+        tap(main, "我的资料");
+        // one row per course, under the course's name; with two there is no "whole list" link
+        View records = ((View) main.findViewById(R.id.re_studyrecord).getParent()).findViewById(R.id.recy_list);
+        assertTrue(idleUntil(() -> texts(records).containsAll(Arrays.asList("Subject A", "Subject B")), 10000));
+        assertTrue(!visible(main, R.id.tv_whole));
+        Activity r = launch(new Intent(app(), CourseStudyRecordsActivity.class));
+        ((View) find(r.getWindow().getDecorView(), "Lesson B1. 1").getParent().getParent()).findViewById(R.id.btnDelete).performClick();
+        dialog().findViewById(R.id.btn_ok).performClick();
+        Activity again = launch(new Intent(app(), CourseStudyRecordsActivity.class));
+        assertTrue(waitFor(again, "Lesson A1. 1"));
+        assertTrue(!shows(again, "Lesson B1. 1"));
+    }
+
+    @Test
     public void k6_learningReflectionIsSubmitted() throws Exception {
         courseTab();
         login();
@@ -135,12 +169,21 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
-    public void k8_classOnNowOpensItsRoomWithChat() throws Exception {
+    public void k8_classOnNowOpensItsRoomWhereASentMessageShowsInTheChat() throws Exception {
         Activity room = launch(fromLiveList("Morning live class"));
         assertTrue("on now: straight into the room", room instanceof LiveIngActivity);
         assertTrue(waitFor(room, "Morning live class"));
         assertTrue(waitFor(room, "公告"));
         assertTrue(waitFor(room, "发言"));
+        tap(room, "发言");
+        // the chat has its user (the sender shown on each message) before the user speaks
+        Fragment chat = ((FragmentActivity) room).getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof LiveForumFragment).findFirst().get();
+        assertTrue(idleUntil(() -> answered(chat), 10000));
+        click(room, R.id.lin_edit);
+        assertTrue(idleUntil(() -> dialog() != null, 10000));
+        ((EditText) dialog().findViewById(R.id.edit_input)).setText("Thank you, teacher");
+        dialog().findViewById(R.id.btn_ok).performClick();
+        assertTrue(waitFor(room, "Thank you, teacher"));
     }
 
     @Test
