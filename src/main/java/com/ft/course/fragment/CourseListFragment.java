@@ -251,6 +251,7 @@ public class CourseListFragment extends BaseSLFragment<CourseSystemFragment_Cour
                                     musicEntry.setBgImgpath(imgPath);
                                     musicEntry.setLength(attachBean.playTime);
                                     musicEntry.setCourseId(newsSubId);
+                                    musicEntry.setSeriesId(seriesId + "");
                                     musicEntry.setCourseNewsTitle(newsTitle);
                                     mLList.add(musicEntry);
                                     Logger.e("课程音频附件"+musicEntry.toString());

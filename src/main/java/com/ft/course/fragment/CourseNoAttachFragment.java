@@ -214,6 +214,7 @@ public class CourseNoAttachFragment extends BaseSLFragment<CourseSystemFragment_
                                     entry.setBgImgpath(imgPath);
                                     entry.setLength(bean.playTime);
                                     entry.setCourseId(courseId);
+                                    entry.setSeriesId(seriesId + "");
                                     entry.setCourseNewsTitle(newsTitle);
                                     CurriculumList.add(entry);
                                     Logger.e("课程音频附件" + entry.toString());
