@@ -208,10 +208,10 @@ final class Routes {
 
         // ------------------------------------------------------------ home feed (cdhk) and search
         s.r("/api/cdhk/querySubColumnsByParentId", q -> {
-            if (!q.has("id")) return o("tabColumns", map(s.subs(s.rid("home")), Store::X), "iconColumns", new ArrayList());
+            if (!q.has("id")) return o("tabColumns", map(s.subs(s.rid("home")), Store::X), "iconColumns", s.icons(s.role("home")));
             Map c = s.col(q.l("id"));
             List sub = map(s.subs(q.l("id")), Store::X);
-            return L(c.get("_tabs")) == 1 ? o("tabColumns", sub, "iconColumns", new ArrayList()) : o("tabColumns", new ArrayList(), "iconColumns", sub);
+            return L(c.get("_tabs")) == 1 ? o("tabColumns", sub, "iconColumns", new ArrayList()) : o("tabColumns", new ArrayList(), "iconColumns", c.containsKey("_icons") ? s.icons(c) : sub);
         });
         s.r("/api/cdhk/queryPageNewsByColumnId", q -> s.page(q, map(s.feed(q, q.l("columnId"),
                 Boolean.TRUE.equals(q.p.get("cascade")) || "true".equals(q.s("cascade")) || L(s.col(q.l("columnId")).get("isDir")) == 1), s::N)));
@@ -228,7 +228,7 @@ final class Routes {
         s.r("/api/cdhk/queryReadCountsByNewsIds", q -> map(q.ids("ids"), i -> s.newsM.containsKey(i) ? s.N(s.nw(i)).get("readCount") : 0));
         s.r("/api/cdhk/queryPageRefNewsByNewsId", q -> {
             Map n = s.nw(q.l("id"));
-            return slice(q, map(filter(s.items(L(n.get("_col"))), x -> x != n), s::N));
+            return slice(q, map(n.containsKey("_ref") ? s.items(L(n.get("_ref"))) : filter(s.items(L(n.get("_col"))), x -> x != n), s::N));
         });
         s.r("/api/cdhk/queryPageNewsByRefNewsId", q -> {
             Map n = s.nw(q.l("id"));
@@ -244,11 +244,11 @@ final class Routes {
         s.r("/api/search/hotwords /api/search/suggest", q -> {
             int n = q.l("size") > 0 ? (int) q.l("size") : 10;
             List<String> r = new ArrayList<>();
-            if (q.has("text")) for (Map x : s.search(q.s("text"), 0)) r.add(S(x.get("newsTitle")));
-            else for (Object w : li(s.D.get("hot"))) r.add(S(w));
+            if (q.has("text")) for (Map x : s.search(q.s("text"), q.l("type"))) r.add(S(x.get("newsTitle")));
+            else for (Object w : li(s.D.get("hot"))) if (!s.search(S(w), q.l("type")).isEmpty()) r.add(S(w));
             return r.subList(0, Math.min(n, r.size()));
         });
-        s.r("/api/search/matchNewsSearch", q -> s.page(q, map(s.search(q.s("text"), q.l("type")), n -> o("resultType", 1, "result", s.N(n)))));
+        s.r("/api/search/matchNewsSearch", q -> s.page(q, map(s.search(q.s("text"), q.l("type")), n -> o("resultType", 1, "result", s.hit(n)))));
 
         // ------------------------------------------------------------ news details, attachments, media
         s.r("/api/news/queryAndroidNewsById /api/news/queryNewsById", q -> s.detail(q.has("newsId") ? q.l("newsId") : q.l("id")));

@@ -170,7 +170,7 @@ final class Store {
         D = m(Json.parse(json.replace("$BASE", base)));
         for (Object e : li(D.get("cols"))) {
             Map c = new LinkedHashMap();
-            for (Object k : m(e).keySet()) c.put((Arrays.asList("n t m item ref role kind tab tabs pid".split(" ")).contains(S(k)) ? "_" : "") + k, m(e).get(k));
+            for (Object k : m(e).keySet()) c.put((Arrays.asList("n t m item ref role kind tab tabs pid icons".split(" ")).contains(S(k)) ? "_" : "") + k, m(e).get(k));
             cols.add(c);
             colM.put(L(c.get("id")), c);
         }
@@ -235,6 +235,7 @@ final class Store {
         if (t == 4 || t == 250 || media.equals("v")) media(n, "/files/video/" + id + ".mp4", 8);
         if (media.equals("a") || t == 6) media(n, "/files/audio/" + id + ".wav", 3);
         if (t == 2 || t == 81 || media.equals("p")) media(n, "/files/doc/" + id + ".pdf", 0);
+        if (t == 1) n.put("showType", 2);
         if (t == 12) {
             n.put("togetFormId", "F" + id);
             n.put("canTogetSignup", 1);
@@ -288,6 +289,9 @@ final class Store {
 
     List<Map> subs(long id) { return filter(cols, c -> L(c.get("_pid")) == id); }
 
+    /** The icon row a column lists in the data set. */
+    List icons(Map c) { return map(li(c.get("_icons")), i -> X(col(L(i)))); }
+
     List<Map> items(long id) { return filter(news, n -> L(n.get("_col")) == id); }
 
     List<Map> deep(long id) {
@@ -328,6 +332,11 @@ final class Store {
         r.put("readCount", L(n.get("readCount")) + reads.getOrDefault(id, 0));
         r.put("cometCount", filter(comments, c -> L(c.get("newsId")) == id).size());
         r.put("likeCount", likeSet("0", id).size());
+        if (n.containsKey("_ref")) {
+            List<Map> k = items(L(n.get("_ref")));
+            r.put("children", map(k.subList(0, Math.min(3, k.size())), Store::X));
+            r.put("hasMoreChildren", k.size() > 3);
+        }
         return r;
     }
 
@@ -382,6 +391,17 @@ final class Store {
         List want = type == 0 ? null : li(m(D.get("searchTypes")).get(S(type)));
         return filter(news, n -> (want == null || want.isEmpty() ? type == 0 || L(n.get("newsType")) == type : want.contains(L(n.get("newsType"))))
                 && (S(n.get("newsTitle")) + " " + n.get("newsDesc") + " " + n.get("keyWords")).toLowerCase().contains(t));
+    }
+
+    /** A search hit in the search index's fields, from the matched item. */
+    Map hit(Map n) {
+        Map x = N(n), c = col(L(n.get("_col")));
+        Map r = o("id", x.get("id"), "dataId", x.get("id"), "dataNewsId", x.get("id"), "dataTitle", x.get("newsTitle"), "sourceDesc", c.get("colName"),
+                "contSubType", L(x.get("contSubType")), "parentType", 2, "parentDataId", c.get("id"));
+        for (String k : ("captionPath shortcutLink newsSubtitle thumbPath sourceCode newsDesc dataStatus playTime newsType topLevel attachCount keyWords "
+                + "createTime publishTime showPublishTime content newsWriter showLevel orderNo showType fileName fileSize filePath").split(" "))
+            if (x.containsKey(k)) r.put(k, x.get(k));
+        return r;
     }
 
     Map group(Map c, String key, Function<Map, Object> f) {

@@ -48,12 +48,15 @@ public class AsksJobsTest {
         return main;
     }
 
-    /** A1: the asks tab shows its columns and their items; the tiles open their screens, 问 asks for a login first. */
+    /** A1: the asks tab shows its columns and their items, a row opens its item; the tiles open their screens, 问 asks for a login first. */
     @Test
     public void asksTab() throws Exception {
         Activity main = openAsksTab();
-        assertTrue(waitFor(main, "Talk 1"));
+        assertTrue(waitFor(main, "Note 1"));
         assertTrue(waitFor(main, "Stories"));
+        tap(main, "Note 1");
+        Activity item = follow();
+        assertTrue(texts(item).toString(), waitFor(item, "Note 1"));
         click(main, R.id.lin_shuzhaika);
         assertEquals(KanBuSpeakNewActivity.class.getName(), nextStarted().getComponent().getClassName());
         click(main, R.id.lin_wen);

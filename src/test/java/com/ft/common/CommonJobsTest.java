@@ -25,6 +25,7 @@ import com.ft.common.utils.SchemaPresenter;
 import com.ft.common.utils.SchemaUtil;
 import com.ft.common.web.CommonWebViewActivity;
 import com.ft.common.web.IWebInterface;
+import com.ft.common.weidght.commonview.activity.VideoBroadCastActivity;
 import com.ft.common.zxing.QrCodeScanningActivity;
 import com.ft.download.core.ContinueActionEntry;
 import com.ft.download.core.PlayTimeDbManager;
@@ -103,9 +104,10 @@ public class CommonJobsTest {
     @Test
     public void c3AThemePageAndASpecialSubjectList() throws Exception {
         open(() -> SchemaUtil.skipTo("11801", "", "Topic 1", 73), "Article 4", "Topic 1", "Article 1", "Article 2", "Article 3");
-        Activity special = open(() -> ARouter.getInstance().build("/common/commonspecialsubject")
-                .withString("newsId", "11101").withString("title", "Related").navigation(), "Article 2", "Related");
-        assertFalse(texts(special).contains("Article 1"));
+        // the Topics column draws each topic as a special-subject card; its 全部 lists all the topic's items
+        Activity topics = open(() -> SchemaPresenter.toCommonIndex(118), "Topic 1", "Article 3");
+        Activity special = open(() -> tap(topics, "全部"), "Topic 1", "Article 1");
+        assertFalse(texts(special).contains("Topic 2"));
     }
 
     @Test
@@ -125,8 +127,10 @@ public class CommonJobsTest {
 
     @Test
     public void c5TheVideoBroadcastListPlaysTheFirstRow() throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://stub.local/files/video/11301.mp4"), new ShadowMediaPlayer.MediaInfo(8000, 0));
-        Activity list = open(() -> SchemaUtil.skipTo("11301", "", "Video 1", 43), "Video 2", "Video 1", "From Videos");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://stub.local/files/video/1301.mp4"), new ShadowMediaPlayer.MediaInfo(8000, 0));
+        Activity clips = open(() -> SchemaPresenter.toCommonIndex(13), "Clip 1");
+        Activity list = open(() -> tap(clips, "Clip 1"), "Clip 2", "Clip 1", "From Clips");
+        assertTrue(list instanceof VideoBroadCastActivity);
         for (String t : texts(list)) {
             assertFalse(t, t.startsWith("Cannot open"));
         }

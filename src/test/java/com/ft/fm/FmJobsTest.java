@@ -2,11 +2,10 @@ package com.ft.fm;
 
 import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,13 +64,15 @@ public class FmJobsTest extends MediaTestBase {
     public void scriptureSearchShowsHotWordsAndResults() throws Exception {
         Activity search = open(route("/fm/jysearch"));
         assertTrue(search instanceof JYSearchActivity);
-        assertTrue(waitFor(search, "Ritual"));
-        EditText edit = search.findViewById(R.id.edit_search);
-        edit.setText("Scripture");
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the hot words of the scripture search are those that find scriptures
+        assertTrue(waitFor(search, "Scripture"));
+        assertFalse(shows(search, "Ritual"));
+        tap(search, "Scripture");
         assertTrue(texts(search).toString(), waitFor(search, "text of scripture 2"));
         RecyclerView results = search.findViewById(R.id.recyclerview_result);
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(JySearchResultDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Activity detail = follow();
+        assertTrue(detail instanceof JySearchResultDetailActivity);
+        assertTrue(texts(detail).toString(), waitFor(detail, "Scripture 1"));
     }
 }

@@ -9,17 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ft.common.bean.AndroidNews;
+import com.ft.common.view.CommonFragmentAdapter;
+import com.ft.common.weidght.commonview.adapter.CommonIndexAdapter;
+import com.ft.home.view.activity.LittleVideoActivity;
 import com.ft.putizhou.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
-/** H1: the home tab shows one page per column; the recommend page chains banner, calendar, live and news. */
+/** H1: the home tab shows one page per column; the recommend page chains banner, icon row, calendar, live and news; a refresh renews a column's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest extends HomeTestBase {
 
@@ -27,11 +35,25 @@ public class HomeFeedTest extends HomeTestBase {
     public void homeTabShowsColumnsAndTheirFeeds() throws Exception {
         Activity a = launch(new Intent(app(), MainActivity.class));
         assertTrue(idleUntil(() -> texts(a).containsAll(Arrays.asList("Featured", "News", "Clips", "Daily teaching",
-                "Morning live class", "Short video 1")), 10000));
+                "Short videos", "Topics", "Morning live class")), 10000));
         ViewPager pager = a.findViewById(R.id.home_index_viewpager);
         assertEquals(4, pager.getAdapter().getCount());
+        // H10: the short-video icon opens the short-video feed of its column
+        tap(a, "Short videos");
+        Intent feed = nextStarted();
+        assertEquals(LittleVideoActivity.class.getName(), feed.getComponent().getClassName());
+        assertEquals("SV", feed.getStringExtra("type"));
+        // the news follow the banner, icon, calendar and live rows
+        ((RecyclerView) ((CommonFragmentAdapter) pager.getAdapter()).getData().get(0).getView().findViewById(R.id.recyclerview)).scrollToPosition(4);
+        assertTrue(waitFor(a, "Short video 1"));
         pager.setCurrentItem(1, false);
         assertTrue(waitFor(a, "News item 1"));
+        // tapping the home tab again refreshes the column shown: its rows are renewed, not added to
+        RecyclerView list = ((CommonFragmentAdapter) pager.getAdapter()).getData().get(1).getView().findViewById(R.id.recyclerview);
+        CommonIndexAdapter rows = (CommonIndexAdapter) list.getAdapter();
+        List<AndroidNews> before = new ArrayList<>(rows.getData());
+        click(a, R.id.tab_home);
+        assertTrue(idleUntil(() -> rows.getItemCount() == before.size() && Collections.disjoint(rows.getData(), before), 10000));
         // the search bar opens the whole-app search
         a.findViewById(R.id.re_search).performClick();
         Intent next = nextStarted();

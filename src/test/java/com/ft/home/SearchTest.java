@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** H2: typing a word and searching shows the result tabs, pages through the results and keeps the word in the history. */
+/** H2: typing a word and searching shows the result tabs, pages through the results, keeps the word in the history and opens a tapped result. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends HomeTestBase {
 
@@ -55,6 +55,9 @@ public class SearchTest extends HomeTestBase {
         assertTrue(waitFor(a, "This is the text of article 1."));
         assertTrue(idleUntil(() -> texts(a).containsAll(Arrays.asList("综合", "文章", "文集", "图片", "视频", "音频", "资料", "仪轨", "问答")), 10000));
         assertTrue(SharedPreferenceUtil.getString("SEATCH_SPECIALS").contains("Article"));
+        tap(a, "Article 1");
+        Activity item = follow();
+        assertTrue(texts(item).toString(), waitFor(item, "Article 1"));
     }
 
     @Test
