@@ -259,7 +259,8 @@ final class Routes {
         s.r("/api/news/queryNewsImagePage", q -> {
             long id = q.l("newsId");
             List l = new ArrayList();
-            for (int i = 1; i <= s.images(id).size(); i++) l.add(o("id", id * 10 + i, "oriFilePath", s.images(id).get(i - 1), "thumbPath", s.images(id).get(i - 1),
+            List<String> images = s.images(id);
+            for (int i = 1; i <= images.size(); i++) l.add(o("id", id * 10 + i, "oriFilePath", images.get(i - 1), "thumbPath", images.get(i - 1),
                     "remark", "Picture " + i + " of " + S(s.nw(id).get("newsTitle")).toLowerCase()));
             return s.page(q, l);
         });

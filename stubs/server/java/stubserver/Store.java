@@ -333,7 +333,7 @@ final class Store {
         r.put("cometCount", filter(comments, c -> L(c.get("newsId")) == id).size());
         r.put("likeCount", likeSet("0", id).size());
         if (n.containsKey("_ref")) {
-            List<Map> k = items(L(n.get("_ref")));
+            List<Map> k = deep(L(n.get("_ref")));
             r.put("children", map(k.subList(0, Math.min(3, k.size())), Store::X));
             r.put("hasMoreChildren", k.size() > 3);
         }

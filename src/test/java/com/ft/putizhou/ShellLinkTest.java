@@ -13,8 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.ft.common.utils.SchemaUtil;
 import com.ft.common.utils.SharedPreferenceUtil;
 import com.ft.putizhou.ad.SplashActivity;
@@ -62,15 +60,7 @@ public class ShellLinkTest {
         ShellRun.follow(link("ptzapp://app.example/share/article.html?id=11101"), SplashActivity.class);
         Host.idleUntil(() -> Host.dialog() != null, 10000);
         Host.dialog().findViewById(R.id.btn_ok).performClick();
-        GuideActivity guide = ShellRun.follow(started(5000), GuideActivity.class);
-        ViewPager pager = Host.find(guide.getWindow().getDecorView(), ViewPager.class);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
-        Host.idle(100);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).hasOnClickListeners()) {
-                pager.getChildAt(i).performClick();
-            }
-        }
+        ShellRun.leaveGuide(ShellRun.follow(started(5000), GuideActivity.class));
         ShellRun.follow(started(5000), MainActivity.class);
         Intent detail = started(5000);
         assertOpens(detail, "NewsDetailActivity");

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.ft.common.utils.SharedPreferenceUtil;
+
+import app.func.guide.GuideActivity;
 
 /**
  * The shell tests' way through the start: waits for the remote config, then follows each activity the
@@ -58,6 +62,18 @@ final class ShellRun {
             intent = started(10000);
         }
         throw new AssertionError("never reached " + until.getName() + " (last intent " + intent + ")");
+    }
+
+    /** Turns the guide to its last page and taps it, as a first-time user leaves the guide. */
+    static void leaveGuide(GuideActivity guide) {
+        ViewPager pager = Host.find(guide.getWindow().getDecorView(), ViewPager.class);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        Host.idle(100);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).hasOnClickListeners()) {
+                pager.getChildAt(i).performClick();
+            }
+        }
     }
 
     /** The next activity intent the app started, waited for up to ms (null if none came). */

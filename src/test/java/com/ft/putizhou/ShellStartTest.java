@@ -13,7 +13,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -56,14 +55,7 @@ public class ShellStartTest {
         GuideActivity guide = (GuideActivity) Host.launch(ShellRun.started(5000));
         ViewPager pager = (ViewPager) ((ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(3, pager.getAdapter().getCount());
-        pager.setCurrentItem(2, false);
-        Host.idle(100);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (page.hasOnClickListeners()) {
-                page.performClick();
-            }
-        }
+        ShellRun.leaveGuide(guide);
         MainActivity main = ShellRun.follow(ShellRun.started(5000), MainActivity.class);
         assertTrue(Host.fragments(main).contains(HomeFragment.class.getName()));
     }
