@@ -56,6 +56,7 @@ final class Routes {
         s.r("/api/auth/updateMyUserInfo", q -> {
             Map info = q.me().info;
             for (String k : "opName sex birthday location headimgurl".split(" ")) if (q.p.containsKey(k)) info.put(k, q.p.get(k));
+            if (S(info.get("headimgurl")).startsWith("/")) info.put("headimgurl", b + info.get("headimgurl")); // an uploaded path is kept as the full address the app loads
             return info;
         });
         s.r("/webuser/change/getMyWhiteDay", q -> "A plain white day: " + q.s("date"));
@@ -343,7 +344,7 @@ final class Routes {
         s.r("/api/treasures/queryListAudioColumn", q -> map(s.subs(s.rid("audios")), Store::X));
         s.r("/api/treasures/querySubColumnList", q -> map(s.subs(q.l("columnId")), Store::X));
         s.r("/api/treasures/queryColumnGroup1 /api/treasures/queryPageCollectedWorksHome", q -> s.page(q, map(s.subsOrSelf(q.has("columnId") ? q.l("columnId") : s.rid("works")),
-                c -> o("column", X(c), "news", map(s.items(L(c.get("id"))), Store::X), "eass", map(s.items(L(c.get("id"))), n -> o("size", L(n.get("attachCount")) + s.images(L(n.get("id"))).size(), "element", X(n)))))));
+                c -> o("column", X(c), "news", map(s.items(L(c.get("id"))), Store::X), "eass", map(s.items(L(c.get("id"))), n -> o("size", L(n.get("attachCount")), "element", X(n)))))));
         s.r("/api/treasures/queryColumnGroup2", q -> s.page(q, map(s.subsOrSelf(q.l("columnId")),
                 c -> o("column", X(c), "eass", map(s.items(L(c.get("id"))), n -> o("size", L(n.get("attachCount")), "element", X(n)))))));
         s.r("/api/treasures/queryPageAlbumHome", q -> s.page(q, map(s.subs(s.rid("albums")),
@@ -352,7 +353,7 @@ final class Routes {
         s.r("/api/treasures/queryPageAudioHome", q -> s.page(q, map(s.subs(s.rid("audios")),
                 c -> o("column", X(c), "subColumAndSize", Collections.singletonList(o("column", X(c), "size", s.items(L(c.get("id"))).size()))))));
         s.r("/api/treasures/queryPageRitualHome", q -> s.page(q, map(s.subs(s.rid("ritual")), Store::X)));
-        s.r("/api/treasures/queryListNewsAndSizeByColumnId", q -> map(s.items(q.l("columnId")), n -> o("size", L(n.get("attachCount")) + s.images(L(n.get("id"))).size(), "element", s.N(n))));
+        s.r("/api/treasures/queryListNewsAndSizeByColumnId", q -> map(s.items(q.l("columnId")), n -> o("size", L(n.get("attachCount")), "element", s.N(n))));
         s.r("/api/treasures/queryListColumnAndSizeByColumnById", q -> map(s.subsOrSelf(q.l("columnId")), c -> o("size", s.items(L(c.get("id"))).size(), "element", X(c))));
         s.r("/api/treasures/queryPageCollectedWorksByColumnId /api/treasures/queryPageVideoByColumnId", q -> s.page(q, map(s.deep(q.l("columnId")), s::N)));
         s.r("/api/treasures/queryPageAlbumByColumnId", q -> o("column", X(s.col(q.l("columnId"))),

@@ -130,7 +130,7 @@ final class Store {
         U(String token) {
             this.token = token;
             id = token.substring(2);
-            info = o("id", id, "opName", "User " + id.substring(Math.max(0, id.length() - 4)), "headimgurl", "/files/img/avatar.png",
+            info = o("id", id, "opName", "User " + id.substring(Math.max(0, id.length() - 4)), "headimgurl", base + "/files/img/avatar.png",
                     "mobileNo", id, "location", "", "sex", 0, "birthday", "", "weixinNickname", "", "weixinHeadimgurl", "", "hasBindWeixin", false);
         }
 
@@ -170,7 +170,7 @@ final class Store {
         D = m(Json.parse(json.replace("$BASE", base)));
         for (Object e : li(D.get("cols"))) {
             Map c = new LinkedHashMap();
-            for (Object k : m(e).keySet()) c.put((Arrays.asList("n t m item ref role kind tab tabs pid icons".split(" ")).contains(S(k)) ? "_" : "") + k, m(e).get(k));
+            for (Object k : m(e).keySet()) c.put((Arrays.asList("n t m item ref role kind tab tabs pid icons show with".split(" ")).contains(S(k)) ? "_" : "") + k, m(e).get(k));
             cols.add(c);
             colM.put(L(c.get("id")), c);
         }
@@ -235,7 +235,8 @@ final class Store {
         if (t == 4 || t == 250 || media.equals("v")) media(n, "/files/video/" + id + ".mp4", 8);
         if (media.equals("a") || t == 6) media(n, "/files/audio/" + id + ".wav", 3);
         if (t == 2 || t == 81 || media.equals("p")) media(n, "/files/doc/" + id + ".pdf", 0);
-        if (t == 1) n.put("showType", 2);
+        if (t == 1) n.put("showType", c.containsKey("_show") ? L(li(c.get("_show")).get(k - 1)) : 2);
+        if (L(n.get("showType")) == 3) n.put("thumbPath", n.get("thumbPath") + "," + String.join(",", images(id))); // a three-picture row's thumbPath lists three
         if (t == 12) {
             n.put("togetFormId", "F" + id);
             n.put("canTogetSignup", 1);
@@ -262,6 +263,7 @@ final class Store {
             n.put("attachCount", sub.length);
             n.put("_attachs", attachs);
         }
+        if (t == 3 || L(n.get("showType")) == 1) n.put("attachCount", images(id).size()); // a picture set's (and a large-picture row's) pictures are attachments
         news.add(n);
         newsM.put(id, n);
     }
@@ -292,7 +294,12 @@ final class Store {
     /** The icon row a column lists in the data set. */
     List icons(Map c) { return map(li(c.get("_icons")), i -> X(col(L(i)))); }
 
-    List<Map> items(long id) { return filter(news, n -> L(n.get("_col")) == id); }
+    /** Items of a column: its own, then those of other columns that it lists (with). */
+    List<Map> items(long id) {
+        List<Map> r = filter(news, n -> L(n.get("_col")) == id);
+        if (colM.containsKey(id)) for (Object i : li(colM.get(id).get("_with"))) r.add(nw(L(i)));
+        return r;
+    }
 
     List<Map> deep(long id) {
         List<Map> r = items(id);
@@ -498,7 +505,7 @@ final class Store {
         return o("likeCount", lk.size(), "hasLike", u != null && lk.contains(u.id), "couldRemove", u != null && u.id.equals(c.get("userId")),
                 "comment", o("id", S(c.get("id")), "content", c.get("content"), "status", c.get("status"), "reviewScore", c.get("reviewScore"),
                         "createTime", S(c.get("createTime")), "newsId", S(c.get("newsId"))),
-                "userInfo", o("opName", c.get("userName"), "headimgurl", "/files/img/u" + c.get("userId") + ".png", "mobileNo", "", "weixinNickname", ""),
+                "userInfo", o("opName", c.get("userName"), "headimgurl", base + "/files/img/u" + c.get("userId") + ".png", "mobileNo", "", "weixinNickname", ""),
                 "children", new ArrayList());
     }
 

@@ -10,15 +10,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ft.asks.activity.BedBlessingResultActivity;
+import com.ft.asks.activity.ImageListActivity;
 import com.ft.asks.activity.KanBuSpeakNewActivity;
 import com.ft.asks.activity.PrayerActivity;
 import com.ft.asks.activity.ReadJingZhouActivity;
+import com.ft.asks.activity.VideoJiDetailActivity;
 import com.ft.asks.activity.WenWenActivity;
+import com.ft.asks.adapter.AsksIndexAdapter;
+import com.ft.asks.widget.askshome.AsksCommonEmptyPicView;
+import com.ft.asks.widget.askshome.AsksCommonLargeImageView;
+import com.ft.asks.widget.askshome.AsksCommonThreeImageView;
+import com.ft.asks.widget.askshome.AsksCommonTuJiView;
+import com.ft.asks.widget.askshome.AsksCommonVoideJiView;
+import com.ft.asks.widget.askshome.AsksCommonVoideSingleView;
 import com.ft.common.utils.SharedPreferenceUtil;
+import com.ft.home.view.activity.NewsDetailActivity;
+import com.ft.home.view.activity.NewsVideoDetailActivity;
 import com.ft.putizhou.MainActivity;
 import com.ft.putizhou.R;
 import com.koolearn.android.kooreader.KooReader;
@@ -48,7 +62,7 @@ public class AsksJobsTest {
         return main;
     }
 
-    /** A1: the asks tab shows its columns and their items, a row opens its item; the tiles open their screens, 问 asks for a login first. */
+    /** A1: the asks tab shows its columns and their items, a row of each kind opens its item; the tiles open their screens, 问 asks for a login first. */
     @Test
     public void asksTab() throws Exception {
         Activity main = openAsksTab();
@@ -61,6 +75,51 @@ public class AsksJobsTest {
         assertEquals(KanBuSpeakNewActivity.class.getName(), nextStarted().getComponent().getClassName());
         click(main, R.id.lin_wen);
         assertTrue(target(nextStarted()).getName().toLowerCase().contains("login"));
+
+        // the Stories column holds a row of each kind, each drawn as its kind and opening its item
+        tap(main, "Stories");
+        Object[][] rows = {
+                {"Story 1", AsksCommonLargeImageView.class, "共2张", NewsDetailActivity.class, "id", 3201L},
+                {"Story 2", AsksCommonThreeImageView.class, null, NewsDetailActivity.class, "id", 3202L},
+                {"Story 3", AsksCommonEmptyPicView.class, null, NewsDetailActivity.class, "id", 3203L},
+                {"Video set 1", AsksCommonVoideJiView.class, "共3集", VideoJiDetailActivity.class, "newsId", "43201"},
+                {"Place album 1", AsksCommonTuJiView.class, "共2张", ImageListActivity.class, "newsId", "42101"},
+                {"Video talk 1", AsksCommonVoideSingleView.class, "00:08", NewsVideoDetailActivity.class, "id", 43101L}};
+        for (Object[] r : rows) {
+            View row = row(main, (String) r[0]);
+            assertEquals(r[1], row.getClass());
+            if (r[2] != null) assertTrue(texts(row).toString(), texts(row).contains(r[2]));
+            tap(row, (String) r[0]);
+            Intent opened = nextStarted();
+            assertEquals(r[3], target(opened));
+            assertEquals(r[5], opened.getExtras().get((String) r[4]));
+        }
+        assertTrue(row(main, "Story 2").findViewById(R.id.card_img3).isShown());
+    }
+
+    /** The row of the asks tab's lists that shows a title, scrolled to as a user scrolls down to it (waits for it). */
+    private static View row(Activity main, String title) {
+        View[] found = {null};
+        assertTrue(title, idleUntil(() -> (found[0] = row(main.getWindow().getDecorView(), title)) != null, 10000));
+        return found[0];
+    }
+
+    private static View row(View v, String title) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof AsksIndexAdapter) {
+            RecyclerView list = (RecyclerView) v;
+            for (int i = 0; find(list, title) == null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                idle(50);
+            }
+            View t = find(list, title);
+            while (t != null && !t.hasOnClickListeners()) t = (View) t.getParent();
+            return t;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View r = row(((ViewGroup) v).getChildAt(i), title);
+            if (r != null) return r;
+        }
+        return null;
     }
 
     /** A2: signed in, the Q&A chat greets, offers recommended questions, and sends a tapped one to the chat page. */
@@ -166,12 +225,15 @@ public class AsksJobsTest {
         assertTrue(waitFor(single, "One picture"));
     }
 
-    /** A10: a video collection lists its episodes and plays the first. */
+    /** A10: a video collection, reached from its row on the asks tab, lists its episodes and plays the first. */
     @Test
     public void videoCollection() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
-        Robolectric.buildActivity(MainActivity.class).setup();
-        Activity videos = open(route("/asks/voidejidetail").withString("newsId", "43201").withString("title", "Video set 1"));
+        Activity main = openAsksTab();
+        tap(main, "Stories");
+        tap(row(main, "Video set 1"), "Video set 1");
+        Activity videos = follow();
+        assertTrue(videos instanceof VideoJiDetailActivity);
         assertTrue(waitFor(videos, "Video set 1 video 2"));
         assertTrue(waitFor(videos, "Part 1 of video set 1"));
         assertFalse(shows(videos, "Cannot open"));

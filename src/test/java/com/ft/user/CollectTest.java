@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.ft.user.activity.MyCollectActivity;
 
@@ -13,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U8 my collections: an article collected on its page is listed under Mine › articles and opens again. */
+/** U8 my collections: an article collected on its page is listed under Mine › articles and opens again; a picture set shows its count. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
 
@@ -34,5 +36,21 @@ public class CollectTest {
         Activity collect = Account.tap(Account.mineTab(), R.id.tv_wz);
         assertEquals(MyCollectActivity.class, collect.getClass());
         Account.listsArticle(collect, article);
+    }
+
+    /** A picture set collected on its viewer is listed under Mine › picture sets with the count of its pictures. */
+    @Test
+    public void collectedPictureSetShowsItsCount() throws Exception {
+        Activity album = open(route("/asks/picviewer").withString("newsId", "11201").withString("title", "Picture set 1"));
+        assertTrue(waitFor(album, "1/2"));
+        assertTrue(idleUntil(() -> texts(album).contains("收藏"), 10000));
+        click(album, R.id.lin_colect);
+        assertTrue(waitFor(album, "已收藏"));
+
+        Activity collect = Account.tap(Account.mineTab(), R.id.tv_booklist);
+        assertTrue(waitFor(collect, "Picture set 1"));
+        View row = find(collect.getWindow().getDecorView(), "Picture set 1");
+        while (row.findViewById(R.id.tv_type) == null) row = (View) row.getParent();
+        assertEquals("2", ((TextView) row.findViewById(R.id.tv_type)).getText().toString());
     }
 }

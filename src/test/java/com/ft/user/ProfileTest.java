@@ -11,10 +11,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.ft.common.utils.SharedPreferenceUtil;
 import com.ft.common.utils.ToolBox;
@@ -113,7 +117,27 @@ public class ProfileTest {
         shadowOf(info).receiveResult(toHead.intent, shadowOf(head).getResultCode(), shadowOf(head).getResultIntent());
         assertTrue(idleUntil(() -> !before.equals(SharedPreferenceUtil.getString("ACCESS_USERACTOR")), 10000));
         String avatar = SharedPreferenceUtil.getString("ACCESS_USERACTOR");
-        assertTrue(avatar, avatar.startsWith("/files/up/"));
+        assertTrue(avatar, avatar.matches("http://[^/]+/files/up/.+"));
+        // the profile draws the uploaded picture
+        ImageView drawn = info.findViewById(R.id.iv_head);
+        assertTrue(idleUntil(() -> near(middle(drawn.getDrawable()), Color.rgb(120, 160, 200)), 10000));
+    }
+
+    /** The colour at the middle of a drawable as it draws (0 for none). */
+    private static int middle(Drawable d) {
+        if (d == null) return 0;
+        Bitmap b = Bitmap.createBitmap(d.getIntrinsicWidth() > 0 ? d.getIntrinsicWidth() : 50, d.getIntrinsicHeight() > 0 ? d.getIntrinsicHeight() : 50,
+                Bitmap.Config.ARGB_8888);
+        Rect was = d.copyBounds();
+        d.setBounds(0, 0, b.getWidth(), b.getHeight());
+        d.draw(new Canvas(b));
+        d.setBounds(was);
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    private static boolean near(int a, int b) {
+        return Color.alpha(a) == 255 && Math.abs(Color.red(a) - Color.red(b)) < 10 && Math.abs(Color.green(a) - Color.green(b)) < 10
+                && Math.abs(Color.blue(a) - Color.blue(b)) < 10;
     }
 
     @Test
