@@ -459,7 +459,7 @@ final class Routes {
                 g.put("id", n.get("id"));
                 g.put("newsTitle", c.get("colName"));
                 g.put("newsType", 13);
-                g.put("refColumnId", c.get("id"));
+                g.put("rltCurricId", c.get("id"));
                 g.put("courseType", grp.indexOf(n) == 0 ? 72 : 71);
                 g.put("children", map(lessons.subList(0, Math.min(3, lessons.size())), s::N));
                 return g;

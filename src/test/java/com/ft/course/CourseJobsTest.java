@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ft.common.bean.AndroidNews;
 import com.ft.course.activity.ClassScheduleActivity;
@@ -50,10 +51,40 @@ public class CourseJobsTest extends CourseTestBase {
         Activity main = courseTab();
         assertTrue(waitFor(main, "Lesson A1. 1"));
         assertTrue(waitFor(main, "Subject A"));
-        // "查看更多" of the first group that has one (Subject B) lists that group's lessons
+        // the featured group's title (Subject A) opens its series page with its lessons
+        View featured = find(main.getWindow().getDecorView(), "Subject A");
+        touch(featured);
+        Intent series = nextStarted();
+        assertEquals(211, series.getIntExtra("seriesId", 0));
+        Activity page = launch(series);
+        assertTrue(waitFor(page, "闻思资料"));
+        tap(page, "闻思资料");
+        assertTrue(waitFor(page, "Lesson A1. 1"));
+        // "查看更多" of the first group that has one (Subject B), below the featured one, lists that group's lessons
+        while (!(featured instanceof RecyclerView)) {
+            featured = (View) featured.getParent();
+        }
+        featured.scrollBy(0, featured.getHeight());
+        assertTrue(waitFor(main, "查看更多"));
         tap(main, "查看更多");
         Activity more = follow();
         assertTrue(waitFor(more, "Lesson B1. 3"));
+    }
+
+    @Test
+    public void k1_catalogueShowsItsSubjectsBesideItAndOpensOne() throws Exception {
+        Activity main = courseTab();
+        tap(main, "资料列表");
+        View subjects = main.findViewById(R.id.recyclerview_right);
+        assertTrue(idleUntil(() -> find(subjects, "Subject A") != null, 10000));
+        // a finger on the first catalogue's subject title opens that subject
+        touch(find(subjects, "Subject A"));
+        Intent series = nextStarted();
+        assertEquals(211, series.getIntExtra("seriesId", 0));
+        Activity page = launch(series);
+        assertTrue(waitFor(page, "闻思资料"));
+        tap(page, "闻思资料");
+        assertTrue(waitFor(page, "Lesson A1. 1"));
     }
 
     @Test

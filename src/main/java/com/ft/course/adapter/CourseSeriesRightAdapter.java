@@ -41,7 +41,7 @@ public class CourseSeriesRightAdapter extends RecyclerView.Adapter<CourseSeriesR
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(
-                LayoutInflater.from(mContext).inflate(R.layout.course_item_series_right, null)
+                LayoutInflater.from(mContext).inflate(R.layout.course_item_series_right, parent, false)
         );
     }
 

@@ -48,7 +48,7 @@ public class CourseSeriesRightItemAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(
-                LayoutInflater.from(mContext).inflate(R.layout.course_item_series_right_item, null)
+                LayoutInflater.from(mContext).inflate(R.layout.course_item_series_right_item, parent, false)
         );
     }
 
