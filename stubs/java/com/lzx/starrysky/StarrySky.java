@@ -32,6 +32,8 @@ public class StarrySky {
     private SongInfo current;
     private int state = STATE_NONE;
     private float speed = 1f;
+    /** A track ended and no pause has been reported since: the pause a listener asks for then is reported. */
+    private boolean ended;
 
     public static synchronized void init(Application application) {
         if (instance == null) {
@@ -50,6 +52,7 @@ public class StarrySky {
         mediaPlayer.setOnPreparedListener(mp -> start());
         mediaPlayer.setOnCompletionListener(mp -> {
             state = STATE_PAUSED;
+            ended = true;
             for (OnPlayerEventListener l : listeners) {
                 l.onPlayCompletion(current);
             }
@@ -96,7 +99,8 @@ public class StarrySky {
     }
 
     public void pauseMusic() {
-        if (state == STATE_PLAYING) {
+        if (state == STATE_PLAYING || state == STATE_PAUSED && ended) {
+            ended = false;
             mediaPlayer.pause();
             state = STATE_PAUSED;
             for (OnPlayerEventListener l : listeners) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,5 +76,22 @@ public class FmJobsTest extends MediaTestBase {
         Activity detail = follow();
         assertTrue(detail instanceof JySearchResultDetailActivity);
         assertTrue(texts(detail).toString(), waitFor(detail, "Scripture 1"));
+    }
+
+    @Test
+    public void aPickedSuggestionLeavesOnlyTheResults() throws Exception {
+        Activity search = open(route("/fm/jysearch"));
+        RecyclerView suggestions = search.findViewById(R.id.recyclerview_hot);
+        ((EditText) search.findViewById(R.id.edit_search)).setText("Scripture");
+        assertTrue(idleUntil(() -> suggestions.getVisibility() == View.VISIBLE && suggestions.getChildCount() == 3, 10000));
+        tap(suggestions, "Scripture 2");
+        assertTrue(texts(search).toString(), waitFor(search, "text of scripture 2"));
+        // by the time its detail is read, suggestions asked again for the picked text would have come
+        RecyclerView results = search.findViewById(R.id.recyclerview_result);
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(waitFor(follow(), "Scripture 2"));
+        assertEquals(View.GONE, suggestions.getVisibility());
+        assertEquals(3, suggestions.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.re_search_result).getVisibility());
     }
 }

@@ -109,5 +109,17 @@ public class ScheduleTest extends HomeTestBase {
         assertTrue(idleUntil(() -> "全天".contentEquals(time.getText()), 10000));
         assertEquals("1天前（09:00）", ((TextView) detail.findViewById(R.id.tv_remind)).getText().toString());
         assertEquals("永不", ((TextView) detail.findViewById(R.id.tv_repeat)).getText().toString());
+
+        // an edit of the repeat keeps the reminder
+        detail.findViewById(R.id.tv_edit).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(detail).getNextStartedActivityForResult();
+        Activity editor = launch(edit.intent);
+        assertEquals("1天前（09:00）", ((TextView) editor.findViewById(R.id.tv_remind)).getText().toString());
+        pick(editor, R.id.rela_chongfu, "每年");
+        editor.findViewById(R.id.tv_ok).performClick();
+        assertTrue(idleUntil(editor::isFinishing, 10000));
+        shadowOf(detail).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertTrue(idleUntil(() -> "每年".contentEquals(((TextView) detail.findViewById(R.id.tv_repeat)).getText()), 10000));
+        assertEquals("1天前（09:00）", ((TextView) detail.findViewById(R.id.tv_remind)).getText().toString());
     }
 }

@@ -6,16 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ft.common.histroy.BrowserHistroyManager;
 import com.ft.home.view.activity.TreasureActivity;
 import com.ft.home.view.activity.YiGuiAccessoryDatailActivity;
+import com.lzx.starrysky.StarrySky;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Arrays;
 
@@ -57,5 +60,19 @@ public class TreasureTest extends HomeTestBase {
         // the visit is kept in the history as a ritual (type 5), which the assistant tab reads for "most used"
         assertTrue(idleUntil(() -> BrowserHistroyManager.getInstance().queryHistroyByTypeOrderDesc(5).stream()
                 .anyMatch(h -> "Morning ritual 1".equals(h.getTitle())), 10000));
+    }
+
+    @Test
+    public void playAfterARitualsEndPlaysAgain() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        Activity a = open(route("/home/yiguiaccessorydetail").withString("newsId", "5101"));
+        assertTrue(waitFor(a, "Morning ritual 1"));
+        assertTrue(idleUntil(() -> a.findViewById(R.id.re_video).getVisibility() == View.VISIBLE, 10000));
+        click(a, R.id.img_state);
+        // 3 playing, 2 paused: the track plays to its end, then the play button plays it again
+        assertTrue(idleUntil(() -> StarrySky.with().getState() == 3, 10000));
+        assertTrue(idleUntil(() -> StarrySky.with().getState() == 2, 10000));
+        click(a, R.id.img_state);
+        assertTrue(idleUntil(() -> StarrySky.with().getState() == 3, 10000));
     }
 }

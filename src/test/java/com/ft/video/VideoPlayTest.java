@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
 
 import com.aliyun.player.IPlayer;
 import com.ft.common.utils.SharedPreferenceUtil;
@@ -15,6 +17,7 @@ import com.ft.home.R;
 
 import com.ft.video.bean.QualityBean;
 import com.ft.video.view.control.ControlView;
+import com.ft.video.view.speed.SpeedView;
 import com.ft.video.view.quality.QualityView;
 import com.ft.video.view.tipsview.TipsView;
 
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
@@ -102,5 +106,29 @@ public class VideoPlayTest extends MediaTestBase {
         assertTrue(idleUntil(() -> video.getPlayerState() == IPlayer.error, 10000));
         TipsView tips = ReflectionHelpers.getField(video, "mTipsView");
         assertTrue(tips.isErrorShow());
+    }
+
+    @Test
+    public void fullScreenAndSpeedLastTheTurnToLandscape() throws Exception {
+        route("/home/newsvideodetail").withLong("id", 11301).navigation();
+        Intent intent = nextStarted();
+        ActivityController<?> controller = Robolectric.buildActivity(target(intent), intent).setup();
+        Activity screen = controller.get();
+        AliYunVodPlayerSingleView video = screen.findViewById(R.id.videoview);
+        assertTrue(idleUntil(video::isPlaying, 10000));
+        ControlView control = ReflectionHelpers.getField(video, "mControlView");
+        control.findViewById(R.id.alivc_screen_mode_small).performClick();
+        control.findViewById(R.id.alivc_info_speed).performClick();
+        video.findViewById(R.id.one_half_quartern).performClick();
+        // the device turns as full screen asks: the news video screen takes the turn itself, not rebuilt
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertTrue(controller.get() == screen);
+        assertEquals(AliyunScreenMode.Full, video.getScreenMode());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, video.getLayoutParams().height);
+        assertTrue(video.isPlaying());
+        SpeedView speeds = ReflectionHelpers.getField(video, "mSpeedView");
+        assertTrue(((RadioButton) speeds.findViewById(R.id.one_half_quartern)).isChecked());
+        assertEquals(1.5f, ReflectionHelpers.<Float>getField(ReflectionHelpers.getField(video, "mAliyunVodPlayer"), "speed"), 0f);
     }
 }

@@ -252,6 +252,7 @@ public class JYSearchActivity extends BaseSLActivity<JYSearchPresenter> {
     class OnItemClickListener implements JYSearchResultHotAdapter.OnclickItemListener {
         @Override
         public void clickItem(int position) {
+            isClickItem = true;
             ToolBox.hideSoftKeyBoard(JYSearchActivity.this);
             String s = jySearchResultHotAdapter.getdata().get(position);
             mPresent.addJykSearchString(s);

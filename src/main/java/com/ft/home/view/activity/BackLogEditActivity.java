@@ -221,6 +221,7 @@ public class BackLogEditActivity extends BaseSLActivity<BackLogEditPresenter> {
                     }
 
 
+                    remind = remandName;
                     tvRemind.setText(remandName);
 
                 }
@@ -277,6 +278,7 @@ public class BackLogEditActivity extends BaseSLActivity<BackLogEditPresenter> {
                 }
                 // Toggling clears the reminder, because all-day and timed reminders draw their
                 // offsets from different lists.
+                remind = "无";
                 tvRemind.setText("无");
                 aheadTime=0;
                 dateTimePickerView.setType(type);
