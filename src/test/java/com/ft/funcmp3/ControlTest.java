@@ -10,11 +10,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.ft.fm.MediaTestBase;
 import com.ft.fm.R;
 import com.ft.fm.activity.DeskTopMediaView;
 import com.ft.fm.activity.FMPlayerActivity;
+import com.ft.funcmp3.floatingview.FloatingView;
 import com.ft.putizhou.ScreenStatusReceiver;
 
 import org.junit.Before;
@@ -31,6 +33,8 @@ public class ControlTest extends MediaTestBase {
 
     @Before
     public void playAPlaylist() throws Exception {
+        // no track ends by itself while a test taps, so only a skip moves to the next one
+        audioMs = 60000;
         playAll(playlist());
     }
 
@@ -75,13 +79,23 @@ public class ControlTest extends MediaTestBase {
     }
 
     @Test
-    public void floatingBallOpensThePlayerOfTheCurrentList() {
+    public void floatingBallPausesSkipsOpensAndClosesWhereAFingerTapsIt() throws Exception {
+        // back on a list, the ball shows its four controls as leaving the player has it (FMPlayerPresenter.onDestroy)
+        playlist();
+        FloatingView.get().updateBtn(true).showNextBtn().show().showImgWithSeek();
+        View ball = FloatingView.get().getView();
+        assertTrue(idleUntil(() -> ball.isShown() && ball.findViewById(R.id.image_close).getWidth() > 0, 5000));
         nextStarted();
-        // what a tap on the ball runs
-        player.onClickToActivity();
+        touch(ball.findViewById(R.id.image_play));
+        assertTrue(idleUntil(() -> player.getState() == MusicPlayerState.PAUSED, 5000));
+        touch(ball.findViewById(R.id.image_next));
+        assertTrue(idleUntil(() -> player.getCurrentPlayingId() == 10061011L && player.getState() == MusicPlayerState.PLAYING, 5000));
+        touch(ball.findViewById(R.id.iv_head));
         Intent opened = nextStarted();
         assertEquals(FMPlayerActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("ball", opened.getStringExtra("from"));
+        touch(ball.findViewById(R.id.image_close));
+        assertTrue(idleUntil(() -> player.getState() == MusicPlayerState.IDEA && !FloatingView.get().isShowing(), 5000));
     }
 
     @Test
