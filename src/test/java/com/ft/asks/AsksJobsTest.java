@@ -144,7 +144,7 @@ public class AsksJobsTest {
         assertTrue(new File(reader.getData().getPath()).length() > 0);
     }
 
-    /** A8: a study-sequence article with its catalogue. */
+    /** A8: a study-sequence article; its 目录, tapped where a finger taps, opens the catalogue. */
     @Test
     public void studySequenceDetail() throws Exception {
         Activity detail = open(route("/asks/kanbucidi").withString("newsId", "30101").withString("newsType", "32")
@@ -153,6 +153,9 @@ public class AsksJobsTest {
         assertTrue(idleUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null, 10000));
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("step one text 1"));
         assertTrue(waitFor(detail, "Step one text 2"));
+        touch(detail.findViewById(R.id.image_mulu));
+        assertTrue(idleUntil(() -> dialog() instanceof com.ft.asks.dialog.AsksMuLuDialog, 10000));
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("Step one text 1"));
     }
 
     /** A9: an album pages through its pictures with captions; a single picture shows its title. */
