@@ -46,6 +46,15 @@ public class CourseJobsTest extends CourseTestBase {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
+    /** The series page started for Subject A (211) lists its lessons under 闻思资料. */
+    private static void opensSubjectA(Intent series) throws Exception {
+        assertEquals(211, series.getIntExtra("seriesId", 0));
+        Activity page = launch(series);
+        assertTrue(waitFor(page, "闻思资料"));
+        tap(page, "闻思资料");
+        assertTrue(waitFor(page, "Lesson A1. 1"));
+    }
+
     @Test
     public void k1_courseTabListsCourseGroups() throws Exception {
         Activity main = courseTab();
@@ -54,12 +63,7 @@ public class CourseJobsTest extends CourseTestBase {
         // the featured group's title (Subject A) opens its series page with its lessons
         View featured = find(main.getWindow().getDecorView(), "Subject A");
         touch(featured);
-        Intent series = nextStarted();
-        assertEquals(211, series.getIntExtra("seriesId", 0));
-        Activity page = launch(series);
-        assertTrue(waitFor(page, "闻思资料"));
-        tap(page, "闻思资料");
-        assertTrue(waitFor(page, "Lesson A1. 1"));
+        opensSubjectA(nextStarted());
         // "查看更多" of the first group that has one (Subject B), below the featured one, lists that group's lessons
         while (!(featured instanceof RecyclerView)) {
             featured = (View) featured.getParent();
@@ -79,12 +83,7 @@ public class CourseJobsTest extends CourseTestBase {
         assertTrue(idleUntil(() -> find(subjects, "Subject A") != null, 10000));
         // a finger on the first catalogue's subject title opens that subject
         touch(find(subjects, "Subject A"));
-        Intent series = nextStarted();
-        assertEquals(211, series.getIntExtra("seriesId", 0));
-        Activity page = launch(series);
-        assertTrue(waitFor(page, "闻思资料"));
-        tap(page, "闻思资料");
-        assertTrue(waitFor(page, "Lesson A1. 1"));
+        opensSubjectA(nextStarted());
     }
 
     @Test

@@ -46,6 +46,19 @@ public class ScheduleTest extends HomeTestBase {
         shadowOf(screen).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** Opens the detail screen's editor, as its edit button does. */
+    private static Activity editor(Activity detail) throws Exception {
+        detail.findViewById(R.id.tv_edit).performClick();
+        return launch(shadowOf(detail).getNextStartedActivityForResult().intent);
+    }
+
+    /** Saves the editor and hands its answer back to the detail screen. */
+    private static void save(Activity detail, Activity editor) {
+        editor.findViewById(R.id.tv_ok).performClick();
+        assertTrue(idleUntil(editor::isFinishing, 10000));
+        shadowOf(detail).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+    }
+
     /** What the stand-in holds for the user on a day (what another device of the user would read). */
     private static String stored(String day) throws Exception {
         return asUser(phone, "/do/rest2/api/schedule/queryMySchedule?date=" + day);
@@ -79,14 +92,10 @@ public class ScheduleTest extends HomeTestBase {
         assertEquals("9:30", ((TextView) detail.findViewById(R.id.tv_hm)).getText().toString());
 
         // edit: the repeat screen's "永不" saves as no repeat
-        detail.findViewById(R.id.tv_edit).performClick();
-        ShadowActivity.IntentForResult edit = shadowOf(detail).getNextStartedActivityForResult();
-        Activity editor = launch(edit.intent);
+        Activity editor = editor(detail);
         assertEquals("每月", ((TextView) editor.findViewById(R.id.tv_cf)).getText().toString());
         pick(editor, R.id.rela_chongfu, "永不");
-        editor.findViewById(R.id.tv_ok).performClick();
-        assertTrue(idleUntil(editor::isFinishing, 10000));
-        shadowOf(detail).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        save(detail, editor);
         assertTrue(idleUntil(() -> "永不".contentEquals(repeat.getText()), 10000));
 
         // delete after confirming
@@ -111,14 +120,10 @@ public class ScheduleTest extends HomeTestBase {
         assertEquals("永不", ((TextView) detail.findViewById(R.id.tv_repeat)).getText().toString());
 
         // an edit of the repeat keeps the reminder
-        detail.findViewById(R.id.tv_edit).performClick();
-        ShadowActivity.IntentForResult edit = shadowOf(detail).getNextStartedActivityForResult();
-        Activity editor = launch(edit.intent);
+        Activity editor = editor(detail);
         assertEquals("1天前（09:00）", ((TextView) editor.findViewById(R.id.tv_remind)).getText().toString());
         pick(editor, R.id.rela_chongfu, "每年");
-        editor.findViewById(R.id.tv_ok).performClick();
-        assertTrue(idleUntil(editor::isFinishing, 10000));
-        shadowOf(detail).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        save(detail, editor);
         assertTrue(idleUntil(() -> "每年".contentEquals(((TextView) detail.findViewById(R.id.tv_repeat)).getText()), 10000));
         assertEquals("1天前（09:00）", ((TextView) detail.findViewById(R.id.tv_remind)).getText().toString());
     }
