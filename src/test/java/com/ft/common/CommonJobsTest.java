@@ -96,6 +96,14 @@ public class CommonJobsTest {
     }
 
     @Test
+    public void c2BackClosesAColumnThatShowsOnlySearch() throws Exception {
+        // Articles has a collection type without a collection list: search shows, the collection icon does not
+        Activity articles = open(() -> SchemaPresenter.toCommonIndex(111), "Articles");
+        Host.touch(articles.findViewById(R.id.re_back));
+        assertTrue(articles.isFinishing());
+    }
+
+    @Test
     public void c2AColumnPageShowsItsSubColumnsAndCards() throws Exception {
         open(() -> SchemaUtil.skipTo("11", "", "Featured", 1, 2, 11),
                 "Article 1", "Featured", "Articles", "Videos", "Books", "Topics", "Video 1", "Book 1");

@@ -3,6 +3,7 @@ package com.ft.user;
 import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import com.ft.common.utils.SharedPreferenceUtil;
 import com.ft.common.web.CommonWebViewActivity;
 import com.ft.common.utils.ToolBox;
 import com.ft.user.activity.BindPhoneActivity;
+import com.ft.user.activity.ChooseAreaCodeActivity;
 import com.ft.user.activity.LoginActivity;
 import com.ft.user.activity.MyMessageListActivity;
 import com.ft.user.activity.PhoneCodeLoginActivity;
@@ -80,6 +82,22 @@ public class LoginTest {
         assertTrue(login.isFinishing());
         shadowOf(main).receiveResult(toLogin.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         assertTrue(waitFor(main, "User " + phone.substring(7)));
+    }
+
+    @Test
+    public void areaCodePickedByTouchSendsTheCodeToThatCountry() throws Exception {
+        Activity code = launch(new Intent(app(), PhoneCodeLoginActivity.class));
+        touch(code.findViewById(R.id.lin_phone_left));
+        ShadowActivity.IntentForResult toArea = shadowOf(code).getNextStartedActivityForResult();
+        assertNotNull("the area code did not open the list", toArea);
+        Activity area = Robolectric.buildActivity(ChooseAreaCodeActivity.class, toArea.intent).setup().get();
+        tap(area, "HongKong");
+        shadowOf(code).receiveResult(toArea.intent, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
+
+        String phone = newPhone();
+        ((EditText) code.findViewById(R.id.phone_text)).setText(phone);
+        click(code, R.id.btn_getCode);
+        assertNotNull(smsCode("00852" + phone));
     }
 
     @Test
