@@ -23,6 +23,7 @@ import com.ft.course.activity.LiveHistroyActivity;
 import com.ft.course.activity.LiveIngActivity;
 import com.ft.course.activity.RecommendCourseDetailActivity;
 import com.ft.course.activity.TimePracticeResultActivity;
+import com.ft.course.fragment.CourseFragment;
 import com.ft.course.fragment.LiveForumFragment;
 import com.ft.funcmp3.Mp3PlayerManager;
 import com.ft.funcmp3.MusicPlayerState;
@@ -191,7 +192,11 @@ public class CourseJobsTest extends CourseTestBase {
 
     @Test
     public void k7_liveListShowsLiveUpcomingAndReplays() throws Exception {
-        Activity a = open(route("/course/zhibolist"));
+        // a finger on the course tab's live strip opens the live list
+        Activity main = courseTab();
+        touch(((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CourseFragment).findFirst().get().getView().findViewById(R.id.re_living));
+        Activity a = follow();
         assertTrue(waitFor(a, "Replay 3"));
         assertTrue(waitFor(a, "Morning live class"));
         assertTrue(waitFor(a, "A live class starting tomorrow."));
