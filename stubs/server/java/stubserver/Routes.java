@@ -61,7 +61,7 @@ final class Routes {
         });
         s.r("/webuser/change/getMyWhiteDay", q -> "A plain white day: " + q.s("date"));
         s.r("/api/version/queryVersionUpdateInfo", q -> o("forcedUpdate", false, "needUpdate", older(q.s("_appVersion"), "1.0.0"),
-                "lastestVersion", o("deployDesc", "No newer version.", "deployAddr", b + "/files/app.apk", "deployVersion", "1.0.0")));
+                "lastestVersion", o("deployDesc", "Version 1.0.0 is out: it brings the lessons, practice and schedule of the sample app.", "deployAddr", b + "/files/app.apk", "deployVersion", "1.0.0")));
         s.r("/api/form/getUserForm", q -> {
             String id = q.me().id;
             return o("formCount", filter(s.forms, f -> id.equals(f.get("uid"))).size(), "formRootUrl", b + "/form/FormList.html?uid=" + id);

@@ -50,6 +50,15 @@ public class StarrySky {
 
     private StarrySky() {
         mediaPlayer.setOnPreparedListener(mp -> start());
+        // A seek that lands while playing is reported as a start again, as the library reports the
+        // state it returns to after the seek's buffering.
+        mediaPlayer.setOnSeekCompleteListener(mp -> {
+            if (state == STATE_PLAYING) {
+                for (OnPlayerEventListener l : listeners) {
+                    l.onPlayerStart();
+                }
+            }
+        });
         mediaPlayer.setOnCompletionListener(mp -> {
             state = STATE_PAUSED;
             ended = true;

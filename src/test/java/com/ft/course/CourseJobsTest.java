@@ -115,6 +115,13 @@ public class CourseJobsTest extends CourseTestBase {
         assertTrue(!visible(a, R.id.view_video));
         click(a, R.id.image_state);
         assertTrue("the audio plays", idleUntil(() -> Mp3PlayerManager.getInstance().getState() == MusicPlayerState.PLAYING, 10000));
+        // two steps forward in a row move the bar 15 s each
+        android.widget.SeekBar bar = a.findViewById(R.id.seekbar);
+        for (int step = 0; step < 2; step++) {
+            int from = bar.getProgress();
+            click(a, R.id.iv_down15s);
+            assertTrue(idleUntil(() -> bar.getProgress() >= from + 15000, 10000));
+        }
         click(a, R.id.iv_download);
         assertEquals("已加入下载队列中,详情查看我的下载页面", ShadowToast.getTextOfLatestToast());
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.ft.fm.MediaTestBase;
@@ -26,6 +27,8 @@ public class PlayerTest extends MediaTestBase {
 
     @Test
     public void playPauseNextPreviousSpeed() throws Exception {
+        // long enough for two 15 s steps
+        audioMs = 60000;
         FMPlayerActivity p = playAll(playlist());
         assertEquals(10061010L, player.getCurrentPlayingId());
         p.findViewById(R.id.image_bofang).performClick();
@@ -36,6 +39,13 @@ public class PlayerTest extends MediaTestBase {
         idle(300);
         p.findViewById(R.id.image_bofang).performClick();
         assertTrue(idleUntil(() -> player.getState() == MusicPlayerState.PLAYING, 5000));
+        // two steps forward in a row ("down 15 s") move the bar 15 s each
+        SeekBar bar = p.findViewById(R.id.seekbar);
+        for (int step = 0; step < 2; step++) {
+            int from = bar.getProgress();
+            p.findViewById(R.id.iv_down15s).performClick();
+            assertTrue(idleUntil(() -> bar.getProgress() >= from + 15000, 10000));
+        }
         p.findViewById(R.id.image_xia).performClick();
         assertTrue(idleUntil(() -> player.getCurrentPlayingId() == 10061011L && shows(p, "Channel one list 1 audio 2"), 5000));
         idle(300);

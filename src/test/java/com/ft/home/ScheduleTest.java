@@ -127,4 +127,16 @@ public class ScheduleTest extends HomeTestBase {
         assertTrue(idleUntil(() -> "每年".contentEquals(((TextView) detail.findViewById(R.id.tv_repeat)).getText()), 10000));
         assertEquals("1天前（09:00）", ((TextView) detail.findViewById(R.id.tv_remind)).getText().toString());
     }
+
+    @Test
+    public void switchingAllDayOffDropsTheReminderPickedForIt() throws Exception {
+        Activity add = addScreen(new GregorianCalendar(2026, 11, 22, 8, 15), "Short walk");
+        Switch allDay = add.findViewById(R.id.switch_date);
+        allDay.setChecked(true);
+        pick(add, R.id.rela_remind, "1天前（09:00）");
+        allDay.setChecked(false);
+        Activity detail = saveAndOpen(add, "20261222", "Short walk");
+        assertTrue(idleUntil(() -> "8:15".contentEquals(((TextView) detail.findViewById(R.id.tv_hm)).getText()), 10000));
+        assertEquals("无", ((TextView) detail.findViewById(R.id.tv_remind)).getText().toString());
+    }
 }

@@ -152,6 +152,7 @@ public class AddBackLogActivity extends BaseSLActivity<AddBackLogActivityPresent
                     isAllDay = "0";
 
                 }
+                remind = "无";
                 tvRemind.setText("无");
                 aheadTime = 0;
                 dateTimePickerView.setType(type);
