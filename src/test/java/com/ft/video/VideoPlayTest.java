@@ -2,6 +2,7 @@ package com.ft.video;
 
 import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import com.aliyun.player.IPlayer;
+import com.ft.common.utils.SchemaPresenter;
 import com.ft.common.utils.SharedPreferenceUtil;
 import com.ft.fm.MediaTestBase;
 import com.ft.home.R;
@@ -101,6 +103,17 @@ public class VideoPlayTest extends MediaTestBase {
     }
 
     @Test
+    public void theSmallPlayersBackGoesBack() throws Exception {
+        AliyunVideo video = openVideo("/files/video/11301.mp4");
+        assertTrue(idleUntil(video::isPlaying, 10000));
+        ControlView control = ReflectionHelpers.getField(video, "mControlView");
+        control.show();
+        touch(control.findViewById(R.id.alivc_title_back));
+        assertTrue(((Activity) video.getContext()).isFinishing());
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void aFileThatCannotBeOpenedShowsTheErrorTip() throws Exception {
         AliyunVideo video = openVideo("/files/doc/missing.pdf");
         assertTrue(idleUntil(() -> video.getPlayerState() == IPlayer.error, 10000));
@@ -129,6 +142,37 @@ public class VideoPlayTest extends MediaTestBase {
         assertTrue(video.isPlaying());
         SpeedView speeds = ReflectionHelpers.getField(video, "mSpeedView");
         assertTrue(((RadioButton) speeds.findViewById(R.id.one_half_quartern)).isChecked());
+        assertEquals(1.5f, ReflectionHelpers.<Float>getField(ReflectionHelpers.getField(video, "mAliyunVodPlayer"), "speed"), 0f);
+    }
+
+    /** The activity intent the app starts within the 10 s. */
+    private static Intent started() {
+        Intent[] next = new Intent[1];
+        assertTrue(idleUntil(() -> (next[0] = nextStarted()) != null, 10000));
+        return next[0];
+    }
+
+    @Test
+    public void theClipsPlayerKeepsItsScreenAndSpeedThroughTheTurn() throws Exception {
+        SchemaPresenter.toCommonIndex(13);
+        Activity clips = launch(started());
+        assertTrue(waitFor(clips, "Clip 1"));
+        tap(clips, "Clip 1");
+        Intent intent = started();
+        ActivityController<?> controller = Robolectric.buildActivity(target(intent), intent).setup();
+        Activity screen = controller.get();
+        assertTrue(idleUntil(() -> find(screen.getWindow().getDecorView(), AliyunVodPlayerView.class) != null, 10000));
+        AliyunVodPlayerView video = find(screen.getWindow().getDecorView(), AliyunVodPlayerView.class);
+        assertTrue(idleUntil(video::isPlaying, 10000));
+        ControlView control = ReflectionHelpers.getField(video, "mControlView");
+        control.findViewById(R.id.alivc_screen_mode_small).performClick();
+        control.findViewById(R.id.alivc_info_speed).performClick();
+        video.findViewById(R.id.one_half_quartern).performClick();
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertTrue(controller.get() == screen);
+        assertEquals(AliyunScreenMode.Full, video.getScreenMode());
+        assertTrue(video.isPlaying());
         assertEquals(1.5f, ReflectionHelpers.<Float>getField(ReflectionHelpers.getField(video, "mAliyunVodPlayer"), "speed"), 0f);
     }
 }
