@@ -63,6 +63,15 @@ public class TreasureTest extends HomeTestBase {
     }
 
     @Test
+    public void ritualInTwoLanguagesSwitchesToTibetan() throws Exception {
+        Activity a = open(route("/home/yiguiaccessorydetail").withString("newsId", "5201"));
+        assertTrue(waitFor(a, "藏文"));
+        assertTrue(page(a.findViewById(R.id.webview)).contains("晚间仪轨"));
+        touch(a.findViewById(R.id.rl_zangwen));
+        assertTrue(page(a.findViewById(R.id.webview)).contains("ཐུགས་རྗེ་ཆེ"));
+    }
+
+    @Test
     public void playAfterARitualsEndPlaysAgain() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         Activity a = open(route("/home/yiguiaccessorydetail").withString("newsId", "5101"));
