@@ -129,19 +129,24 @@ public class VideoPlayTest extends MediaTestBase {
         Activity screen = controller.get();
         AliYunVodPlayerSingleView video = screen.findViewById(R.id.videoview);
         assertTrue(idleUntil(video::isPlaying, 10000));
-        ControlView control = ReflectionHelpers.getField(video, "mControlView");
-        control.findViewById(R.id.alivc_screen_mode_small).performClick();
-        control.findViewById(R.id.alivc_info_speed).performClick();
-        video.findViewById(R.id.one_half_quartern).performClick();
-        // the device turns as full screen asks: the news video screen takes the turn itself, not rebuilt
-        RuntimeEnvironment.setQualifiers("+land");
-        controller.configurationChange();
-        assertTrue(controller.get() == screen);
+        fullScreenAtOneAndAHalfThenTurn(controller, video);
         assertEquals(AliyunScreenMode.Full, video.getScreenMode());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, video.getLayoutParams().height);
         assertTrue(video.isPlaying());
         SpeedView speeds = ReflectionHelpers.getField(video, "mSpeedView");
         assertTrue(((RadioButton) speeds.findViewById(R.id.one_half_quartern)).isChecked());
+    }
+
+    /** Full screen at 1.5x, then the device turns as full screen asks: the screen takes the turn itself, not rebuilt. */
+    private static void fullScreenAtOneAndAHalfThenTurn(ActivityController<?> controller, View video) {
+        Activity screen = controller.get();
+        ControlView control = ReflectionHelpers.getField(video, "mControlView");
+        control.findViewById(R.id.alivc_screen_mode_small).performClick();
+        control.findViewById(R.id.alivc_info_speed).performClick();
+        video.findViewById(R.id.one_half_quartern).performClick();
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertTrue(controller.get() == screen);
         assertEquals(1.5f, ReflectionHelpers.<Float>getField(ReflectionHelpers.getField(video, "mAliyunVodPlayer"), "speed"), 0f);
     }
 
@@ -164,15 +169,8 @@ public class VideoPlayTest extends MediaTestBase {
         assertTrue(idleUntil(() -> find(screen.getWindow().getDecorView(), AliyunVodPlayerView.class) != null, 10000));
         AliyunVodPlayerView video = find(screen.getWindow().getDecorView(), AliyunVodPlayerView.class);
         assertTrue(idleUntil(video::isPlaying, 10000));
-        ControlView control = ReflectionHelpers.getField(video, "mControlView");
-        control.findViewById(R.id.alivc_screen_mode_small).performClick();
-        control.findViewById(R.id.alivc_info_speed).performClick();
-        video.findViewById(R.id.one_half_quartern).performClick();
-        RuntimeEnvironment.setQualifiers("+land");
-        controller.configurationChange();
-        assertTrue(controller.get() == screen);
+        fullScreenAtOneAndAHalfThenTurn(controller, video);
         assertEquals(AliyunScreenMode.Full, video.getScreenMode());
         assertTrue(video.isPlaying());
-        assertEquals(1.5f, ReflectionHelpers.<Float>getField(ReflectionHelpers.getField(video, "mAliyunVodPlayer"), "speed"), 0f);
     }
 }
