@@ -8,12 +8,16 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ft.common.net.Net;
 import com.ft.user.activity.MyCollectActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import okhttp3.OkHttpClient;
 
 /** U8 my collections: an article collected on its page is listed under Mine › articles and opens again; a picture set shows its count. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,11 +29,18 @@ public class CollectTest {
         login();
     }
 
+    /** Waits until no request of the app is on its way and its reply is handled: the collect state comes with a reply
+     * of its own (the same word as the opening state), which a tap must not overtake. */
+    private static void repliesIn() {
+        OkHttpClient client = ReflectionHelpers.getStaticField(Net.class, "mOkHttpClient");
+        assertTrue(idleUntil(() -> client.dispatcher().runningCallsCount() == 0, 10000));
+        idle(200);
+    }
+
     @Test
     public void collectedArticleIsListedAndOpens() throws Exception {
         Activity article = Account.article();
-        // the collect state comes with a reply of its own, which a tap must not overtake
-        assertTrue(idleUntil(() -> texts(article).contains("收藏"), 10000));
+        repliesIn();
         click(article, R.id.lin_colect);
         assertTrue(waitFor(article, "已收藏"));
 
@@ -43,7 +54,7 @@ public class CollectTest {
     public void collectedPictureSetShowsItsCount() throws Exception {
         Activity album = open(route("/asks/picviewer").withString("newsId", "11201").withString("title", "Picture set 1"));
         assertTrue(waitFor(album, "1/2"));
-        assertTrue(idleUntil(() -> texts(album).contains("收藏"), 10000));
+        repliesIn();
         click(album, R.id.lin_colect);
         assertTrue(waitFor(album, "已收藏"));
 
