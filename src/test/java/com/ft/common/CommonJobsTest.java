@@ -60,10 +60,9 @@ public class CommonJobsTest {
     /** Runs the tap and waits for the activity it starts (SchemaUtilDispatchTest uses it too). */
     static Intent opened(Runnable tap) {
         tap.run();
-        Intent[] next = new Intent[1];
-        Host.idleUntil(() -> (next[0] = Host.nextStarted()) != null, 10000);
-        assertNotNull("nothing opened", next[0]);
-        return next[0];
+        Intent next = Host.started(10000);
+        assertNotNull("nothing opened", next);
+        return next;
     }
 
     /** Opens what the tap starts and waits until it shows all the texts (each exactly). */

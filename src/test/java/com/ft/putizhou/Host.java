@@ -99,6 +99,13 @@ public final class Host {
         return shadowOf(app()).getNextStartedActivity();
     }
 
+    /** The next activity intent the app started, waited for up to ms (null if none came). */
+    public static Intent started(long ms) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextStarted()) != null, ms);
+        return next[0];
+    }
+
     /** The dialog on screen, if any. */
     public static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();

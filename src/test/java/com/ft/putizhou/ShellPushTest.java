@@ -1,7 +1,7 @@
 package com.ft.putizhou;
 
 import static com.ft.putizhou.ShellRun.assertOpens;
-import static com.ft.putizhou.ShellRun.started;
+import static com.ft.putizhou.Host.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -59,7 +59,7 @@ final class ShellRun {
             if (until.isInstance(a)) {
                 return until.cast(a);
             }
-            intent = started(10000);
+            intent = Host.started(10000);
         }
         throw new AssertionError("never reached " + until.getName() + " (last intent " + intent + ")");
     }
@@ -74,13 +74,6 @@ final class ShellRun {
                 pager.getChildAt(i).performClick();
             }
         }
-    }
-
-    /** The next activity intent the app started, waited for up to ms (null if none came). */
-    static Intent started(long ms) {
-        Intent[] next = new Intent[1];
-        Host.idleUntil(() -> (next[0] = Host.nextStarted()) != null, ms);
-        return next[0];
     }
 
     /** The intent opens the screen of this simple class name. */

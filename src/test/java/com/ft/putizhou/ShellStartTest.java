@@ -52,11 +52,11 @@ public class ShellStartTest {
         assertEquals("1", SharedPreferenceUtil.getString("FIRST_USECDHK"));
         assertTrue(splash.isFinishing());
 
-        GuideActivity guide = (GuideActivity) Host.launch(ShellRun.started(5000));
+        GuideActivity guide = (GuideActivity) Host.launch(Host.started(5000));
         ViewPager pager = (ViewPager) ((ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(3, pager.getAdapter().getCount());
         ShellRun.leaveGuide(guide);
-        MainActivity main = ShellRun.follow(ShellRun.started(5000), MainActivity.class);
+        MainActivity main = ShellRun.follow(Host.started(5000), MainActivity.class);
         assertTrue(Host.fragments(main).contains(HomeFragment.class.getName()));
     }
 
@@ -102,7 +102,7 @@ public class ShellStartTest {
             return b != null && b.getPixel(b.getWidth() / 2, b.getHeight() / 2) == file.getPixel(file.getWidth() / 2, file.getHeight() / 2);
         }, 10000));
         Host.idleUntil(() -> ad.isFinishing(), 10000);
-        Intent next = ShellRun.started(10000);
+        Intent next = Host.started(10000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         // a tap on the advert opens the main screen and the advert's page

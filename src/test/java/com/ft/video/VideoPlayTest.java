@@ -2,6 +2,7 @@ package com.ft.video;
 
 import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -150,20 +151,16 @@ public class VideoPlayTest extends MediaTestBase {
         assertEquals(1.5f, ReflectionHelpers.<Float>getField(ReflectionHelpers.getField(video, "mAliyunVodPlayer"), "speed"), 0f);
     }
 
-    /** The activity intent the app starts within the 10 s. */
-    private static Intent started() {
-        Intent[] next = new Intent[1];
-        assertTrue(idleUntil(() -> (next[0] = nextStarted()) != null, 10000));
-        return next[0];
-    }
-
     @Test
     public void theClipsPlayerKeepsItsScreenAndSpeedThroughTheTurn() throws Exception {
         SchemaPresenter.toCommonIndex(13);
-        Activity clips = launch(started());
+        Intent list = started(10000);
+        assertNotNull(list);
+        Activity clips = launch(list);
         assertTrue(waitFor(clips, "Clip 1"));
         tap(clips, "Clip 1");
-        Intent intent = started();
+        Intent intent = started(10000);
+        assertNotNull(intent);
         ActivityController<?> controller = Robolectric.buildActivity(target(intent), intent).setup();
         Activity screen = controller.get();
         assertTrue(idleUntil(() -> find(screen.getWindow().getDecorView(), AliyunVodPlayerView.class) != null, 10000));
