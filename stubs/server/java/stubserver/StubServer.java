@@ -20,7 +20,8 @@ import java.util.concurrent.Executors;
  * reaches it through the hosts file next to this folder. Answers in the app's envelope
  * {success, code, message, data}; content comes from data/data.json, writes are kept in memory.
  * System properties: stub.http.port (80), stub.https.port (443), stub.keystore (target/stub-keystore.p12, made by
- * make-cert.sh; without it only HTTP runs), stub.keystore.password (stubpass), stub.data (stubs/server/data).
+ * make-cert.sh; without it only HTTP runs), stub.keystore.password (stubpass), stub.data (stubs/server/data),
+ * stub.untilInputEnds (false; true: stops when its standard input ends).
  * Clients: -Djdk.net.hosts.file=stubs/server/hosts and -Djavax.net.ssl.trustStore=target/stub-truststore.p12
  * (-Djavax.net.ssl.trustStorePassword=stubpass).
  */
@@ -70,9 +71,16 @@ public final class StubServer {
         return null;
     }
 
-    public static void main(String[] args) throws InterruptedException {
+    public static void main(String[] args) throws Exception {
         StubServer s = start();
         System.out.println("[stub] " + (s.http == null ? "already running at " : "serving ") + s.baseUrl() + (s.https != null ? " (and https)" : ""));
+        if (Boolean.getBoolean("stub.untilInputEnds")) {
+            // started by a test JVM: the input is a pipe from that JVM, which closes when it ends, even when it dies (a
+            // stand-in left behind would keep the JVM's output open, and Maven would wait for that output for ever)
+            while (System.in.read() != -1) {
+            }
+            System.exit(0);
+        }
         Thread.currentThread().join();
     }
 

@@ -20,8 +20,8 @@ public class StubServerListener extends RunListener {
         }
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
         server = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
-                "-Dstub.keystore=" + System.getProperty("stub.keystore"), "stubserver.StubServer")
-                .inheritIO().start();
+                "-Dstub.keystore=" + System.getProperty("stub.keystore"), "-Dstub.untilInputEnds=true", "stubserver.StubServer")
+                .redirectOutput(ProcessBuilder.Redirect.INHERIT).redirectError(ProcessBuilder.Redirect.INHERIT).start();
         for (int i = 0; i < 100 && !listening(); i++) {
             Thread.sleep(100);
         }
