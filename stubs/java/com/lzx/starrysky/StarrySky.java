@@ -50,12 +50,14 @@ public class StarrySky {
 
     private StarrySky() {
         mediaPlayer.setOnPreparedListener(mp -> start());
-        // A seek that lands while playing is reported as a start again, as the library reports the
-        // state it returns to after the seek's buffering.
+        // A seek that lands is reported as the state it returns to after the seek's buffering, as the
+        // library reports it: a start again while playing, a pause while paused.
         mediaPlayer.setOnSeekCompleteListener(mp -> {
-            if (state == STATE_PLAYING) {
-                for (OnPlayerEventListener l : listeners) {
+            for (OnPlayerEventListener l : listeners) {
+                if (state == STATE_PLAYING) {
                     l.onPlayerStart();
+                } else if (state == STATE_PAUSED) {
+                    l.onPlayerPause();
                 }
             }
         });

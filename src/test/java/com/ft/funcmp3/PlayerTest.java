@@ -27,8 +27,8 @@ public class PlayerTest extends MediaTestBase {
 
     @Test
     public void playPauseNextPreviousSpeed() throws Exception {
-        // long enough for two 15 s steps
-        audioMs = 60000;
+        // long enough for four 15 s steps
+        audioMs = 90000;
         FMPlayerActivity p = playAll(playlist());
         assertEquals(10061010L, player.getCurrentPlayingId());
         p.findViewById(R.id.image_bofang).performClick();
@@ -36,16 +36,11 @@ public class PlayerTest extends MediaTestBase {
         long at = player.getCurrentPosition();
         idle(500);
         assertEquals(at, com.lzx.starrysky.StarrySky.with().getPlayingPosition());
+        twoStepsForward(p);
         idle(300);
         p.findViewById(R.id.image_bofang).performClick();
         assertTrue(idleUntil(() -> player.getState() == MusicPlayerState.PLAYING, 5000));
-        // two steps forward in a row ("down 15 s") move the bar 15 s each
-        SeekBar bar = p.findViewById(R.id.seekbar);
-        for (int step = 0; step < 2; step++) {
-            int from = bar.getProgress();
-            p.findViewById(R.id.iv_down15s).performClick();
-            assertTrue(idleUntil(() -> bar.getProgress() >= from + 15000, 10000));
-        }
+        twoStepsForward(p);
         p.findViewById(R.id.image_xia).performClick();
         assertTrue(idleUntil(() -> player.getCurrentPlayingId() == 10061011L && shows(p, "Channel one list 1 audio 2"), 5000));
         idle(300);
@@ -54,6 +49,16 @@ public class PlayerTest extends MediaTestBase {
         p.chooseSpeed(1.5f);
         assertEquals("1.5X", ((TextView) p.findViewById(R.id.tv_speed)).getText().toString());
         assertEquals(1.5f, player.getCurrentSpeed(), 0f);
+    }
+
+    /** Two steps forward in a row ("down 15 s") move the bar 15 s each, each from where the last one landed. */
+    private static void twoStepsForward(FMPlayerActivity p) {
+        SeekBar bar = p.findViewById(R.id.seekbar);
+        for (int step = 0; step < 2; step++) {
+            int from = bar.getProgress();
+            p.findViewById(R.id.iv_down15s).performClick();
+            assertTrue(idleUntil(() -> bar.getProgress() >= from + 15000, 10000));
+        }
     }
 
     @Test
