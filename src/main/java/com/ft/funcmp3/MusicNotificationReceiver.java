@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.ft.funcmp3.floatingview.FloatingView;
 
 import java.lang.reflect.Method;
 
@@ -35,6 +36,7 @@ public class MusicNotificationReceiver extends BroadcastReceiver {
                 Mp3PlayerManager.getInstance().played();
             } else if (action.equals("com.ft.putizhou.cancel")) {
                 Mp3PlayerManager.getInstance().closeMediaPlayer();
+                FloatingView.get().hide();
             } else if (action.equals("com.ft.putizhou.tofm")) {
                 // The shade collapses first so the player screen opened next is not hidden behind
                 // it.

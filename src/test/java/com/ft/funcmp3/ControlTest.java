@@ -99,6 +99,17 @@ public class ControlTest extends MediaTestBase {
     }
 
     @Test
+    public void theNotificationsCloseTakesTheFloatingBallAwayToo() throws Exception {
+        // back on a list, the ball shows as leaving the player has it (FMPlayerPresenter.onDestroy)
+        playlist();
+        FloatingView.get().updateBtn(true).showNextBtn().show().showImgWithSeek();
+        assertTrue(FloatingView.get().isShowing());
+        // left up, a touch on its cover would open a player with no track
+        notificationAction("com.ft.putizhou.cancel");
+        assertTrue(player.getState() == MusicPlayerState.IDEA && !FloatingView.get().isShowing());
+    }
+
+    @Test
     public void screenOnWhilePlayingShowsTheLockScreenPlayer() throws Exception {
         nextStarted();
         new ScreenStatusReceiver().onReceive(app(), new Intent(Intent.ACTION_SCREEN_ON));
