@@ -57,6 +57,8 @@ import com.ft.funcmp3.bean.CurriculumSystemMainBean;
 import com.ft.funcmp3.bean.VidInfo;
 import com.ft.funcmp3.floatingview.FloatingView;
 import com.ft.funcmp3.manager.CourseSinglePlayManager;
+import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.ft.video.AliYunVodPlayerSingleView;
 import com.ft.video.AliyunScreenMode;
@@ -668,7 +670,16 @@ public class CurriculumSystemDetailActivity extends BaseSLActivity<CurriculumSys
         if (!TextUtils.isEmpty(imgPath)) {
             shareRequest.imgUrl(ToolBox.excuteShareImageThumb(imgPath));
         }
-        shareRequest.excute(this);
+        shareRequest.customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ, ExtraBtnType.QZONE,
+                ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY).shareDialogClick(new ShareDialogClick() {
+            @Override
+            public void onShareViewClick(int type) {
+                if (type == ExtraBtnType.INDEX_COPY.getIndex()) {
+                    ToolBox.copy(CurriculumSystemDetailActivity.this, WebUrlUtils.URL_COURSE() + newsId);
+                    ToastUtils.showMessageShort("已复制");
+                }
+            }
+        }).excute(this);
     }
 
     /** Full screen video fills the window; back from it returns to the small player. */
