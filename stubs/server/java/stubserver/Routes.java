@@ -781,9 +781,12 @@ final class Routes {
 
     static List catalogs(Store s, long parent) {
         List r = new ArrayList();
+        // a catalogue without sub-catalogues answers with itself and its columns
+        boolean leaf = true;
+        for (Object e : li(s.D.get("cata"))) if (L(m(e).get("parentId")) == parent) leaf = false;
         for (Object e : li(s.D.get("cata"))) {
             Map k = m(e);
-            if (L(k.get("parentId")) != parent) continue;
+            if (L(k.get(leaf ? "id" : "parentId")) != parent) continue;
             List kids = new ArrayList();
             for (Object e2 : li(s.D.get("cata"))) if (L(m(e2).get("parentId")) == L(k.get("id"))) kids.add(cat(m(e2)));
             r.add(o("catalog", cat(k), "childs", kids, "columns", map(li(k.get("cols")), i -> X(s.col(L(i)))), "newsList", new ArrayList()));

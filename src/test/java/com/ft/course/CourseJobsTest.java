@@ -85,6 +85,13 @@ public class CourseJobsTest extends CourseTestBase {
         // a finger on the first catalogue's subject title opens that subject
         touch(find(subjects, "Subject A"));
         opensSubjectA(nextStarted());
+        // a finger on a sub-catalogue without sub-catalogues of its own (Advanced) shows its subjects beside it
+        View catalogues = main.findViewById(R.id.recyclerview_left);
+        touch(find(catalogues, "Further study"));
+        assertTrue(idleUntil(() -> find(catalogues, "Advanced") != null, 10000));
+        Object shown = ((RecyclerView) subjects).getAdapter();
+        touch(find(catalogues, "Advanced"));
+        assertTrue(idleUntil(() -> ((RecyclerView) subjects).getAdapter() != shown && find(subjects, "Subject C") != null, 10000));
     }
 
     @Test
