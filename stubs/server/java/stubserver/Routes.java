@@ -747,7 +747,10 @@ final class Routes {
         List<Map> l = s.items(s.rid(role));
         String d = q.s("date").replaceAll("\\D", "");
         if (d.length() < 8) d = day(0);
-        Map r = s.detail(L(l.get((int) (L(d.substring(0, 8)) % l.size())).get("id")));
+        // the item of that day where there is one (so its previous and next are the days around it), else one picked by the date number
+        Map n = l.get((int) (L(d.substring(0, 8)) % l.size()));
+        for (Map x : l) if (S(x.get("publishTime")).startsWith(d.substring(0, 8))) n = x;
+        Map r = s.detail(L(n.get("id")));
         r.put("publishTime", L(d.substring(0, 8) + "090000"));
         return r;
     }

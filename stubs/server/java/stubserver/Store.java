@@ -361,8 +361,9 @@ final class Store {
         Map n = any(id), r = N(n);
         List<Map> sib = n.containsKey("_col") ? items(L(n.get("_col"))) : new ArrayList<>();
         int i = sib.indexOf(n);
-        if (i > 0) r.put("previousId", S(sib.get(i - 1).get("id")));
-        if (i >= 0 && i + 1 < sib.size()) r.put("nextId", S(sib.get(i + 1).get("id")));
+        // the list is newest first: previousId is the day before (the item after it), nextId the day after
+        if (i >= 0 && i + 1 < sib.size()) r.put("previousId", S(sib.get(i + 1).get("id")));
+        if (i > 0) r.put("nextId", S(sib.get(i - 1).get("id")));
         List<Map> rel = filter(sib, x -> x != n);
         r.put("rltReads", map(rel.subList(0, Math.min(2, rel.size())), Store::X));
         r.put("rltOriSources", new ArrayList());

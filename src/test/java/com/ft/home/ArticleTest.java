@@ -54,10 +54,10 @@ public class ArticleTest extends HomeTestBase {
 
     @Test
     public void masterTeachingAndQuestionOfADay() throws Exception {
-        // the stand-in picks the item of a day by the date number: 20261215 % 4 and % 3
-        Activity m = open(route("/home/todayMaster").withString("publishTime", "2026-12-15"));
+        // for a day it has no item of, the stand-in picks one by the date number: 20201215 % 4 and % 3
+        Activity m = open(route("/home/todayMaster").withString("publishTime", "2020-12-15"));
         assertTrue(page(m.findViewById(R.id.webview)).contains("daily teaching 4."));
-        Activity q = open(route("/home/todayAsk").withString("publishTime", "2026-12-15"));
+        Activity q = open(route("/home/todayAsk").withString("publishTime", "2020-12-15"));
         assertTrue(page(q.findViewById(R.id.webview)).contains("question of the day 2."));
     }
 }
