@@ -747,7 +747,10 @@ final class Routes {
         List<Map> l = s.items(s.rid(role));
         String d = q.s("date").replaceAll("\\D", "");
         if (d.length() < 8) d = day(0);
-        Map r = s.detail(L(l.get((int) (L(d.substring(0, 8)) % l.size())).get("id")));
+        // the item of that day where there is one (so its previous and next are the days around it), else one picked by the date number
+        Map n = l.get((int) (L(d.substring(0, 8)) % l.size()));
+        for (Map x : l) if (S(x.get("publishTime")).startsWith(d.substring(0, 8))) n = x;
+        Map r = s.detail(L(n.get("id")));
         r.put("publishTime", L(d.substring(0, 8) + "090000"));
         return r;
     }
@@ -781,9 +784,12 @@ final class Routes {
 
     static List catalogs(Store s, long parent) {
         List r = new ArrayList();
+        // a catalogue without sub-catalogues answers with itself and its columns
+        boolean leaf = true;
+        for (Object e : li(s.D.get("cata"))) if (L(m(e).get("parentId")) == parent) leaf = false;
         for (Object e : li(s.D.get("cata"))) {
             Map k = m(e);
-            if (L(k.get("parentId")) != parent) continue;
+            if (L(k.get(leaf ? "id" : "parentId")) != parent) continue;
             List kids = new ArrayList();
             for (Object e2 : li(s.D.get("cata"))) if (L(m(e2).get("parentId")) == L(k.get("id"))) kids.add(cat(m(e2)));
             r.add(o("catalog", cat(k), "childs", kids, "columns", map(li(k.get("cols")), i -> X(s.col(L(i)))), "newsList", new ArrayList()));
