@@ -207,14 +207,17 @@ public class CommonJobsTest {
     public void c8CollectAndUncollectABook() throws Exception {
         Host.login();
         Activity book = open(() -> SchemaUtil.skipTo("11701", "", "Book 1", 81), "加入书架");
+        // the shelf check has a reply of its own, which the tap must not overtake
+        Host.repliesIn();
         book.findViewById(R.id.re_add_booklib).performClick();
         assertTrue(Host.idleUntil(() -> texts(book).contains("已加入书架"), 10000));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         Activity again = open(() -> SchemaUtil.skipTo("11701", "", "Book 1", 81), "已加入书架");
         again.findViewById(R.id.re_add_booklib).performClick();
         assertTrue(Host.idleUntil(() -> texts(again).contains("加入书架"), 10000));
-        // "加入书架" shows once the shelf check has answered
+        // "加入书架" (the opening word) still shows once the shelf check has answered
         Activity third = open(() -> SchemaUtil.skipTo("11701", "", "Book 1", 81), "加入书架");
+        Host.repliesIn();
         assertFalse(texts(third).contains("已加入书架"));
     }
 

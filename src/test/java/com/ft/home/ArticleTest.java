@@ -20,12 +20,14 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest extends HomeTestBase {
 
-    /** Opens the article, lets its page load and waits until its collect button reads the given state. */
+    /** Opens the article, lets its page load and its replies come in (the collect state has a reply of its own, which a tap
+     * must not overtake) and waits until its collect button reads the given state. */
     private static Activity article(String state) throws Exception {
         Activity a = open(route("/home/newsdetail").withLong("id", 11101));
         WebView w = a.findViewById(R.id.webview);
         assertTrue(page(w).contains("This is the text of article 1."));
         TextView collect = a.findViewById(R.id.tv_collect);
+        repliesIn();
         assertTrue(idleUntil(() -> state.contentEquals(collect.getText()), 10000));
         return a;
     }

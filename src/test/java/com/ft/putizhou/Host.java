@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ft.common.calendar.SlCalendarDbManager;
+import com.ft.common.net.Net;
 import com.ft.common.utils.CalendarUtil;
 import com.ft.common.utils.SharedPreferenceUtil;
 import com.ft.common.utils.ToolBox;
@@ -33,6 +34,7 @@ import com.ft.user.activity.PhoneCodeLoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +43,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Plays the Android host's part for the start command and the tests: starts the activities the app
@@ -158,6 +162,16 @@ public final class Host {
     public static void ready() {
         idleUntil(() -> !SharedPreferenceUtil.getString("HOST_CONT").isEmpty(), 10000);
         idleUntil(() -> SlCalendarDbManager.getInstance().querySlCalendarByDay(CalendarUtil.getCurrentDateYYMMDD()) != null, 10000);
+    }
+
+    /** Waits until no request of the app is on its way and its reply is handled: a state that comes with a reply of its own
+     * (a collect or shelf word, the same word as the opening state) must not be overtaken by a tap, nor checked before it. */
+    public static void repliesIn() {
+        OkHttpClient client = ReflectionHelpers.getStaticField(Net.class, "mOkHttpClient");
+        if (!idleUntil(() -> client.dispatcher().runningCallsCount() == 0, 10000)) {
+            throw new AssertionError("the app's requests are still on their way");
+        }
+        idle(200);
     }
 
     public static Postcard route(String path) {

@@ -8,16 +8,12 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ft.common.net.Net;
 import com.ft.user.activity.MyCollectActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
-
-import okhttp3.OkHttpClient;
 
 /** U8 my collections: an article collected on its page is listed under Mine › articles and opens again; a picture set shows its count. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,14 +23,6 @@ public class CollectTest {
     public void signIn() throws Exception {
         signedOut();
         login();
-    }
-
-    /** Waits until no request of the app is on its way and its reply is handled: the collect state comes with a reply
-     * of its own (the same word as the opening state), which a tap must not overtake. */
-    private static void repliesIn() {
-        OkHttpClient client = ReflectionHelpers.getStaticField(Net.class, "mOkHttpClient");
-        assertTrue(idleUntil(() -> client.dispatcher().runningCallsCount() == 0, 10000));
-        idle(200);
     }
 
     @Test
