@@ -78,11 +78,15 @@ public class ControlTest extends MediaTestBase {
         assertTrue(idleUntil(() -> player.getState() == MusicPlayerState.IDEA && posted() == null, 5000));
     }
 
-    @Test
-    public void floatingBallPausesSkipsOpensAndClosesWhereAFingerTapsIt() throws Exception {
-        // back on a list, the ball shows its four controls as leaving the player has it (FMPlayerPresenter.onDestroy)
+    /** Back on a list, the ball shows its four controls as leaving the player has it (FMPlayerPresenter.onDestroy). */
+    private static void ballOnAList() throws Exception {
         playlist();
         FloatingView.get().updateBtn(true).showNextBtn().show().showImgWithSeek();
+    }
+
+    @Test
+    public void floatingBallPausesSkipsOpensAndClosesWhereAFingerTapsIt() throws Exception {
+        ballOnAList();
         View ball = FloatingView.get().getView();
         assertTrue(idleUntil(() -> ball.isShown() && ball.findViewById(R.id.image_close).getWidth() > 0, 5000));
         nextStarted();
@@ -100,9 +104,7 @@ public class ControlTest extends MediaTestBase {
 
     @Test
     public void theNotificationsCloseTakesTheFloatingBallAwayToo() throws Exception {
-        // back on a list, the ball shows as leaving the player has it (FMPlayerPresenter.onDestroy)
-        playlist();
-        FloatingView.get().updateBtn(true).showNextBtn().show().showImgWithSeek();
+        ballOnAList();
         assertTrue(FloatingView.get().isShowing());
         // left up, a touch on its cover would open a player with no track
         notificationAction("com.ft.putizhou.cancel");

@@ -666,7 +666,8 @@ public class CurriculumSystemDetailActivity extends BaseSLActivity<CurriculumSys
     }
 
     private void share() {
-        ShareRequest shareRequest = new ShareRequest().title(title).content("分享课程").link(WebUrlUtils.URL_COURSE() + newsId);
+        String link = WebUrlUtils.URL_COURSE() + newsId;
+        ShareRequest shareRequest = new ShareRequest().title(title).content("分享课程").link(link);
         if (!TextUtils.isEmpty(imgPath)) {
             shareRequest.imgUrl(ToolBox.excuteShareImageThumb(imgPath));
         }
@@ -675,7 +676,7 @@ public class CurriculumSystemDetailActivity extends BaseSLActivity<CurriculumSys
             @Override
             public void onShareViewClick(int type) {
                 if (type == ExtraBtnType.INDEX_COPY.getIndex()) {
-                    ToolBox.copy(CurriculumSystemDetailActivity.this, WebUrlUtils.URL_COURSE() + newsId);
+                    ToolBox.copy(CurriculumSystemDetailActivity.this, link);
                     ToastUtils.showMessageShort("已复制");
                 }
             }
