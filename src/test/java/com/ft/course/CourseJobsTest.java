@@ -275,7 +275,21 @@ public class CourseJobsTest extends CourseTestBase {
 
     @Test
     public void k13_addAPracticeToCount() throws Exception {
-        assertTrue(waitFor(countWithAPractice(), "Recitation practice 1"));
+        Activity count = countWithAPractice();
+        assertTrue(waitFor(count, "Recitation practice 1"));
+        ((EditText) count.findViewById(R.id.edit_todayCount)).setText("7");
+        click(count, R.id.tv_baoshu);
+        assertTrue(idleUntil(() -> dialog() != null, 10000));
+        dialog().dismiss();
+        idle(300);
+        Activity detail = follow();
+        assertTrue("the practice has both tabs", waitFor(detail, "看看别人"));
+        assertTrue("a report row opens read-only, with its pencil",
+                idleUntil(() -> detail.findViewById(R.id.course_xiuliang_edit) != null && visible(detail, R.id.course_xiuliang_edit), 10000));
+        assertTrue(!visible(detail, R.id.tv_wancheng) && !visible(detail, R.id.tv_delete));
+        click(detail, R.id.course_xiuliang_edit);
+        detail.onBackPressed();
+        assertTrue("leaving with a row open asks to save", dialog() != null && find(dialog().getWindow().getDecorView(), "是否保存") != null);
     }
 
     @Test

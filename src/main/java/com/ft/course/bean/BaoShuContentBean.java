@@ -11,7 +11,7 @@ public class BaoShuContentBean implements Serializable {
     private String id;
     private String pracCount;
     private String pracTime;
-    private boolean showipc;
+    private boolean showipc = true;
 
     public String getId() {
         return id;
