@@ -163,6 +163,7 @@ public class RoundRectCorTest extends BitmapTransformation {
         //update roundingRadius
         byte[] radiusData = ByteBuffer.allocate(4).putInt(roundingRadius).array();
         messageDigest.update(radiusData);
+        messageDigest.update((String.valueOf(mType) + String.valueOf(scaleType)).getBytes(CHARSET));
     }
 
 
@@ -430,8 +431,8 @@ public class RoundRectCorTest extends BitmapTransformation {
         rect = new RectF(width - mDiameter, height - mDiameter, width, height);
         canvas.drawRoundRect(rect, roundingRadius, roundingRadius, paint);
 
-        canvas.drawRect(new RectF(0, roundingRadius, width - mDiameter, height), paint);
-        canvas.drawRect(new RectF(mDiameter, 0, width, height - roundingRadius), paint);
+        canvas.drawRect(new RectF(0, roundingRadius, width - roundingRadius, height), paint);
+        canvas.drawRect(new RectF(roundingRadius, 0, width, height - roundingRadius), paint);
     }
 
     /**
