@@ -1,7 +1,9 @@
 package app.base.glide;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -78,6 +80,13 @@ public class ScaleBitmap extends BitmapTransformation {
 
 
         m.postTranslate(mx, my);
+        if (mScaleType == ImageView.ScaleType.CENTER_CROP) {
+            Bitmap result = pool.get(outWidth, outHeight,
+                    source.getConfig() != null ? source.getConfig() : Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(result);
+            canvas.drawBitmap(source, m, new Paint(Paint.FILTER_BITMAP_FLAG));
+            return result;
+        }
         // 生成图片
         bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), m, true);
         return bitmap;
@@ -90,5 +99,6 @@ public class ScaleBitmap extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(String.valueOf(mScaleType).getBytes(CHARSET));
     }
 }
