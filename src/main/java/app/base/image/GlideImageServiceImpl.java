@@ -239,7 +239,11 @@ public class GlideImageServiceImpl implements ImageService {
             drawableGlideRequest.error(imageRequest.getError()).listener(new ImageRequestListener(imageRequest.callback())).into(targetTV);
 
         } catch (Exception e) {
-
+            e.printStackTrace();
+            ImageLoadCallback callback = imageRequest.callback();
+            if (callback != null) {
+                callback.onLoadFailed();
+            }
         }
     }
 
