@@ -409,6 +409,8 @@ public class BedBlessingResultActivity extends BaseSLActivity<ChouQianResultiPre
         // Teardown errors are swallowed so that super.onDestroy always runs.
         try {
             Mp3PlayerManager.getInstance().closeMediaPlayer();
+            StarrySky.with().clearPlayerEventListener();
+            StarrySky.with().stopMusic();
             stopProgressUpdateTimer();
             if (webview != null) {
                 webview.destroy();
@@ -423,8 +425,8 @@ public class BedBlessingResultActivity extends BaseSLActivity<ChouQianResultiPre
      * 注册传感器监听器
      */
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Shake detection only runs when an accelerometer exists. SENSOR_DELAY_UI keeps the event
         // rate modest.
         mSensorManager = ((SensorManager) getSystemService(SENSOR_SERVICE));
