@@ -368,6 +368,8 @@ public class BedResultNewYearActivity extends BaseSLActivity<ChouQianResultNewYe
     protected void onDestroy() {
         try {
             Mp3PlayerManager.getInstance().destroy();
+            StarrySky.with().clearPlayerEventListener();
+            StarrySky.with().stopMusic();
             // The timer is stopped before teardown so the runnable is not reposted afterwards.
             // Exceptions are swallowed so super.onDestroy always runs.
             stopProgressUpdateTimer();
@@ -381,8 +383,8 @@ public class BedResultNewYearActivity extends BaseSLActivity<ChouQianResultNewYe
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         //获取传感器管理器的实例
         mSensorManager = (SensorManager) BedResultNewYearActivity.this.getSystemService(Service.SENSOR_SERVICE);
         //判断手机中是否有加速度传感器
@@ -402,7 +404,7 @@ public class BedResultNewYearActivity extends BaseSLActivity<ChouQianResultNewYe
     protected void onPause() {
         if (null != mSensorManager) {//注销加速度传感器
             // Sensor updates stop while the page is not in the foreground. Registration happens in
-            // onStart.
+            // onResume.
             mSensorManager.unregisterListener(this);
         }
         super.onPause();
