@@ -109,7 +109,7 @@ public class KanBuSpeakNewActivity extends BaseSLActivity<KanBuNewSpeakActivityP
                 // Once the last card shows, request another page of pageSize cards.
                 if(currentIndex==dataList.size()-1)
                 {
-                    mPresent.getCardList(TAG_GETCARDINFO,pageNum,pageSize);
+                    mPresent.getCardList(TAG_GETCARDINFO_MORE,++pageNum,pageSize);
                 }
                 MobclickAgent.onEvent(KanBuSpeakNewActivity.this, "btn_qiehuan_kanbushuo");
             }
