@@ -126,7 +126,7 @@ private ThumbSeekBar seekBar;
         // part. For example, "a%b%c" becomes "a_b". The result is the download id and the file
         // name.
         if (!TextUtils.isEmpty(title)&&title.contains("%")){
-            String[] ss = title.split("%");
+            String[] ss = title.split("%", -1);
             title=ss[0]+"_"+ss[1];
         }
         image_balck.setOnClickListener(this);
@@ -500,9 +500,9 @@ private Runnable runnable=new Runnable() {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Audio cleanup happens only when both "from" and "url" were set. The download observer is
+        // Audio cleanup happens only when "from" was set. The download observer is
         // removed in every case.
-        if (!TextUtils.isEmpty(from)&&!TextUtils.isEmpty(url)){
+        if (!TextUtils.isEmpty(from)){
             Mp3PlayerManager.getInstance().closeMediaPlayer();
             stopProgressUpdateTimer();
             StarrySky.with().clearPlayerEventListener();
