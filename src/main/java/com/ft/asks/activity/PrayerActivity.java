@@ -117,7 +117,7 @@ public class PrayerActivity extends BaseSLActivity<PrayerActivityPresent> implem
                 houlist = s.getData();
                 if (!CollectionsTool.isEmpty(houlist)) {
                     // 新一页首组与当前末组同栏目时合并到末组
-                    if (list.get(list.size() - 1).getColumn().getId().equals(houlist.get(0).getColumn().getId())) {
+                    if (!list.isEmpty() && list.get(list.size() - 1).getColumn().getId().equals(houlist.get(0).getColumn().getId())) {
                         list.get(list.size() - 1).getNas().addAll(houlist.get(0).getNas());
                         // For example, if list ends with column A and the new page is A, B, then
                         // A's items join the last group and only B is appended.
@@ -143,6 +143,10 @@ public class PrayerActivity extends BaseSLActivity<PrayerActivityPresent> implem
     public void onRequestFail(String requestTag, String errorMsg) {
         super.onRequestFail(requestTag, errorMsg);
         refreshlayout.finishRefresh();
+        if (TAG_GETARTICELELIST_MORE.equals(requestTag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
 
     }
 
