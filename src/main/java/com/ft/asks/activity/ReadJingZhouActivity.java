@@ -254,6 +254,10 @@ public class ReadJingZhouActivity extends BaseSLActivity<ReadJingZhouPresent> im
         // After the base class handles the error, the pull-to-refresh indicator is stopped.
         super.onRequestFail(requestTag, error);
         refreshlayout.finishRefresh();
+        if (TAG_GETNIANSONGLIST_MORE.equals(requestTag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
     }
 
     @Override
@@ -399,7 +403,7 @@ public class ReadJingZhouActivity extends BaseSLActivity<ReadJingZhouPresent> im
             music_bean.setUrl(mains_bean.getFilePath());
             music_bean.setLength(mains_bean.getPlayTime());
             music_bean.setId(mains_bean.getId());
-            music_bean.setBgImgpath(readColumnBean.getThumbPath());
+            music_bean.setBgImgpath(readColumnBean != null ? readColumnBean.getThumbPath() : null);
             alllist.add(music_bean);
         }
         ReadJingZhouPlayManager.getInstance().setCurrentReadJingZhouList(alllist);
