@@ -119,6 +119,7 @@ public class ReadZhuZuoActivity extends BaseSLActivity<ReadZhuoZuoPresent> imple
                 ReadZhuZuoActivity.this.bookFilePath=filePath;
                 ReadZhuZuoActivity.this.bookFileName=bookName;
                 ReadZhuZuoActivity.this.bookName=bookName;
+                ReadZhuZuoActivity.this.bookThumb=cover;
                 showBook(filePath,bookName,cover);
             }
 
@@ -212,7 +213,7 @@ public class ReadZhuZuoActivity extends BaseSLActivity<ReadZhuoZuoPresent> imple
                     createBook(downLoadPdfFile.toString());
                 }
             }else if (entry.status == DownloadEntry.Status.ERROR || entry.status == DownloadEntry.Status.PAUSED){//下载失败或暂停
-                if(entry.name.equals(newsTitle)){
+                if(entry.newstitle.equals(newsTitle)){
                     if (loadingDialog!=null&&loadingDialog.isShowing()){
                         loadingDialog.dismiss();
                     }
@@ -252,8 +253,8 @@ public class ReadZhuZuoActivity extends BaseSLActivity<ReadZhuoZuoPresent> imple
                         // A column can span a page boundary. When the new page's first group has
                         // the same column id as the last group shown, its items are appended to
                         // that group and the duplicate header is dropped, so each column appears
-                        // once. This line expects list to hold at least one group.
-                        if ((list.get(list.size()-1)).getColumn().getId().equals((houlist.get(0)).getColumn().getId())){
+                        // once. When list is empty, the page is appended as it is.
+                        if (!list.isEmpty() && (list.get(list.size()-1)).getColumn().getId().equals((houlist.get(0)).getColumn().getId())){
                             (list.get(list.size()-1)).getNas().addAll((houlist.get(0)).getNas());
                             houlist.remove(0);
                             list.addAll(houlist);
