@@ -166,8 +166,8 @@ public class AsksJobsTest {
         click(openAsksTab(), R.id.lin_jianxian);
         Activity page = follow();
         WebView web = page.findViewById(R.id.webview);
-        assertTrue(idleUntil(() -> shadowOf(web).getLastLoadData() != null, 10000));
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("The teacher of this sample app"));
+        assertTrue(idleUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null, 10000));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("The teacher of this sample app"));
         click(page, R.id.lin_faxiang);
         assertTrue(idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null, 10000));
         assertEquals("42", nextStarted().getStringExtra("columnId"));

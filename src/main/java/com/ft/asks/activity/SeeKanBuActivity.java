@@ -228,10 +228,12 @@ public class SeeKanBuActivity extends BaseSLActivity<SeeKanBuPresent> implements
             if (bannerlist != null && bannerlist.size() > 0) {
                 mBanner.setVisibility(View.VISIBLE);
                 List<String> stringList = new ArrayList<>();
+                final List<BannerBean> shownList = new ArrayList<>();
                 for (BannerBean bean : bannerlist) {
                     // Banners with an empty thumb path get no page.
                     if (!TextUtils.isEmpty(bean.getThumbPath())) {
                         stringList.add(bean.getThumbPath());
+                        shownList.add(bean);
                     }
                 }
                 Logger.e("数据大小是" + stringList.size());
@@ -253,7 +255,7 @@ public class SeeKanBuActivity extends BaseSLActivity<SeeKanBuPresent> implements
 
                         // The tapped banner is kept in the field because go2VideoActivity reads it
                         // rather than taking a parameter.
-                        bean = bannerlist.get(position);
+                        bean = shownList.get(position);
                         String id = bean.getId();
                         String thumbPath = bean.getThumbPath();
                         String title = bean.getNewsTitle();
@@ -295,7 +297,7 @@ public class SeeKanBuActivity extends BaseSLActivity<SeeKanBuPresent> implements
                 kanBuIntorBean = (KanBuIntorBean) result;
                 if (!TextUtils.isEmpty(kanBuIntorBean.getContent())) {
                     // Content is skipped when empty, which leaves the WebView blank.
-                    webview.loadData(WebViewSettingsUtil.getHtmlData(kanBuIntorBean.getContent()), "text/html;charset=utf-8", "utf-8");
+                    webview.loadDataWithBaseURL(null, WebViewSettingsUtil.getHtmlData(kanBuIntorBean.getContent()), "text/html", "utf-8", null);
                 }
             }
         } else if (TAG_GETFAXIANG.equals(tag)) {
