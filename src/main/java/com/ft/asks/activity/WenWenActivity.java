@@ -429,7 +429,7 @@ public class WenWenActivity extends BaseSLActivity<AsksWenYiWenPresent> implemen
         try {
             editInput.clearFocus();
             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).
-                    hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                    hideSoftInputFromWindow(editInput.getWindowToken(), 0);
         } catch (Exception e) {
         }
     }
@@ -463,6 +463,9 @@ public class WenWenActivity extends BaseSLActivity<AsksWenYiWenPresent> implemen
     @Override
     public void onNetError(String code, String msg) {
         super.onNetError(code, msg);
+        if (TAG_GETLSIT_MORE.equals(code)) {
+            page--;
+        }
         refreshlayout.finishRefresh();
     }
 
@@ -501,8 +504,8 @@ public class WenWenActivity extends BaseSLActivity<AsksWenYiWenPresent> implemen
     }
 
     /**
-     * Built once during field initialisation, before onCreate, from the root and token stored at
-     * that time. It always contains '?'.
+     * Built during field initialisation, before onCreate, from the root and token stored at
+     * that time; refreshWebView replaces the token with the current one. It always contains '?'.
      */
     String url = SharedPreferenceUtil.getString("TYPE_WEBROOT") + "/app/problem_app.html?token=" + SharedPreferenceUtil.getString("access_token");
 
@@ -586,11 +589,10 @@ public class WenWenActivity extends BaseSLActivity<AsksWenYiWenPresent> implemen
             new Handler(Looper.getMainLooper()) {
                 @Override
                 public void handleMessage(Message msg) {
-                    // url already contains '?', so this always appends "&token=" with the token
-                    // currently stored. That is a second token parameter after the one fixed when
-                    // url was built.
-                    webview.loadUrl(url + ((url.contains("?") ? "&" : "?")
-                            + "token=" + SharedPreferenceUtil.getString("access_token")));
+                    // Rebuilds url from its base with the token currently stored, so the reload
+                    // carries a single current token and still equals url.
+                    url = url.substring(0, url.indexOf('?')) + "?token=" + SharedPreferenceUtil.getString("access_token");
+                    webview.loadUrl(url);
                 }
             }.sendEmptyMessage(0);
         }
@@ -640,8 +642,7 @@ public class WenWenActivity extends BaseSLActivity<AsksWenYiWenPresent> implemen
         @Override
         public void onPageStarted(WebView view, String url1, Bitmap facicon) {
             // The category row and input bar show only when the started page is exactly url. Any
-            // other page hides them, including the reload from refreshWebView, because that adds
-            // an extra token and so differs from url.
+            // other page hides them.
             if (url1.equals(url)) {
                 recyListFenlei.setVisibility(View.VISIBLE);
                 relaInput.setVisibility(View.VISIBLE);
