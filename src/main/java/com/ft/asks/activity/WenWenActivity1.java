@@ -453,12 +453,12 @@ public class WenWenActivity1 extends BaseSLActivity<AsksWenYiWenPresent> impleme
      * 关闭软键盘
      */
     private void closeKeyBoard() {
-        // getCurrentFocus() may be null right after clearFocus(); the catch ignores any failure,
-        // so a tap never crashes here.
+        // The input's own window token is used, since getCurrentFocus() may be null right after
+        // clearFocus(); the catch ignores any failure, so a tap never crashes here.
         try {
             editInput.clearFocus();
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                    .hideSoftInputFromWindow(editInput.getWindowToken(), 0);
         } catch (Exception e) {
 
         }
@@ -489,6 +489,9 @@ public class WenWenActivity1 extends BaseSLActivity<AsksWenYiWenPresent> impleme
         super.onNetError(tag, msg);
         // Ends the pull animation on any failed request, so the header never stays spinning.
         refreshlayout.finishRefresh();
+        if (TAG_GETLSIT_MORE.equals(tag)) {
+            page--;
+        }
     }
 
 
