@@ -29,10 +29,12 @@ public class AskZuJiNewAdapter extends BaseQuickAdapter<ZJBean, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, ZJBean item) {
-        // The title is set only when present, so a recycled row with no column name keeps the
+        // The title is set when present and cleared otherwise, so a recycled row never keeps the
         // previous row's title.
         if (null != item.getColumn() && !TextUtils.isEmpty(item.getColumn().getColName())) {
             helper.setText(R.id.tv_title, item.getColumn().getColName());
+        } else {
+            helper.setText(R.id.tv_title, "");
         }
         RecyclerView recyList = helper.getView(R.id.recy_list);
         //使用线性布局
