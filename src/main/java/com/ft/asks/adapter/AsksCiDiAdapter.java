@@ -55,6 +55,8 @@ public class AsksCiDiAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> 
 				ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + item.getThumbPath()).setRectCorner(3).into(iamgePic);
 				Logger.e("图片通用前缀url==" + SharedPreferenceUtil.getString("HOST_RES"));
 			}
+		} else {
+			iamgePic.setImageDrawable(null);
 		}
 	}
 
