@@ -23,9 +23,11 @@ public class AsksCiDiMuLuListAdapter extends BaseQuickAdapter<AsksMuLuBean, Base
 	@Override
 	protected void convert(BaseViewHolder helper, AsksMuLuBean item) {
 		TextView title = helper.getView(R.id.tv_title);
-		// An empty name leaves the recycled row's previous text in place.
+		// An empty name clears the recycled row's previous text.
 		if (!TextUtils.isEmpty(item.getStructName())) {
 			title.setText(item.getStructName());
+		} else {
+			title.setText("");
 		}
 		// Level 1 and below use a 13dp indent with 15sp dark text. Deeper levels use 30dp per
 		// extra level with 13sp grey text, so level 3 indents 60dp.
