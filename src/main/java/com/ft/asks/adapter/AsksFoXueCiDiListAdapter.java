@@ -25,6 +25,8 @@ public class AsksFoXueCiDiListAdapter extends BaseQuickAdapter<CiDiNewsBean, Bas
 		TextView title = helper.getView(R.id.tv_title);
 		if (!TextUtils.isEmpty(item.getNewsTitle())) {
 			title.setText(item.getNewsTitle());
+		} else {
+			title.setText("");
 		}
 		// Levels above 1 get grey text and an indent of 30dp per extra level, so level 2 indents
 		// 30dp and level 4 indents 90dp.
@@ -36,8 +38,12 @@ public class AsksFoXueCiDiListAdapter extends BaseQuickAdapter<CiDiNewsBean, Bas
 			lpCost.setMargins(width2, 0, 0, 0);
 			title.setLayoutParams(lpCost);
 		} else {
-			// Level 1 and below only change the text colour; margins are not set on this branch.
+			// Level 1 and below use dark text and no left margin.
 			title.setTextColor(context.getResources().getColor(R.color.common_c222222));
+			LinearLayout.LayoutParams lpCost = new LinearLayout.LayoutParams(
+					ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			lpCost.setMargins(0, 0, 0, 0);
+			title.setLayoutParams(lpCost);
 		}
 	}
 
