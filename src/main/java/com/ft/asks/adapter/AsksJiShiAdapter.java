@@ -29,10 +29,12 @@ public class AsksJiShiAdapter extends BaseQuickAdapter<JiShiCloumnBean, BaseView
 
 	@Override
 	protected void convert(BaseViewHolder helper, JiShiCloumnBean item) {
-		// The title is set only when present, so a recycled row with no column name keeps the
-		// previous row's title.
+		// The title is cleared when absent, so a recycled row with no column name does not keep
+		// the previous row's title.
 		if (null != item.getColumn() && !TextUtils.isEmpty(item.getColumn().getColName())) {
 			helper.setText(R.id.tv_title, item.getColumn().getColName());
+		} else {
+			helper.setText(R.id.tv_title, "");
 		}
 		RecyclerView recyList = helper.getView(R.id.recy_list);
 		//使用线性布局
