@@ -45,6 +45,8 @@ public class AsksJiShiContentAdapter extends BaseQuickAdapter<JiShiNewsBean, Bas
 				// The prefix is logged only on the single-path branch.
 				Logger.e("图片通用前缀url==" + SharedPreferenceUtil.getString("HOST_RES"));
 			}
+		} else {
+			iamgePic.setImageDrawable(null);
 		}
 
 	}
