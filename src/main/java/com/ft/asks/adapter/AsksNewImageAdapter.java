@@ -125,7 +125,7 @@ public class AsksNewImageAdapter extends PagerAdapter {
             scroll_bootom.setBackgroundResource(R.color.common_c80222222);
 
         // Example: position 0 with allSize 12 and remark "abc" gives "1/12 abc".
-        String con = (position + 1) + "/" + allSize + " " + remark;
+        String con = (position + 1) + "/" + allSize + " " + (remark == null ? "" : remark);
 
         tv_content.setText(con);
 
