@@ -104,6 +104,7 @@ public class BedBlessingNewYearAdapter extends RecyclerView.Adapter<RecyclerView
         BedBlessingNewYearBean bedBlessingNewYearBean = mBeans.get(i);
         int type = bedBlessingNewYearBean.getType();
         List<BedBlessBean> list = bedBlessingNewYearBean.getList();
+        clearHolder(viewHolder);
 
         if (!CollectionsTool.isEmpty(list)) {
             final BedBlessBean bean = list.get(0);
@@ -215,6 +216,34 @@ public class BedBlessingNewYearAdapter extends RecyclerView.Adapter<RecyclerView
 
         }
 
+    }
+
+    private void clearHolder(RecyclerView.ViewHolder viewHolder) {
+        if (viewHolder instanceof NewYearTitleHolder) {
+            NewYearTitleHolder holder = (NewYearTitleHolder) viewHolder;
+            holder.tv_title.setText(null);
+            holder.img_title_left.setImageDrawable(null);
+            holder.img_title_right.setImageDrawable(null);
+            holder.re_title.setOnClickListener(null);
+        } else if (viewHolder instanceof NewYearOneHolder) {
+            NewYearOneHolder holder = (NewYearOneHolder) viewHolder;
+            clearPair(holder.re_left, holder.re_right, holder.img_left, holder.img_right, holder.tv_left, holder.tv_right);
+        } else if (viewHolder instanceof NewYearTwoHolder) {
+            NewYearTwoHolder holder = (NewYearTwoHolder) viewHolder;
+            clearPair(holder.re_left, holder.re_right, holder.img_left, holder.img_right, holder.tv_left, holder.tv_right);
+        } else if (viewHolder instanceof NewYearLastHolder) {
+            NewYearLastHolder holder = (NewYearLastHolder) viewHolder;
+            clearPair(holder.re_left, holder.re_right, holder.img_left, holder.img_right, holder.tv_left, holder.tv_right);
+        }
+    }
+
+    private void clearPair(RelativeLayout reLeft, RelativeLayout reRight, ImageView imgLeft, ImageView imgRight, TextView tvLeft, TextView tvRight) {
+        reLeft.setOnClickListener(null);
+        reRight.setOnClickListener(null);
+        imgLeft.setImageDrawable(null);
+        imgRight.setImageDrawable(null);
+        tvLeft.setText(null);
+        tvRight.setText(null);
     }
 
     /**
