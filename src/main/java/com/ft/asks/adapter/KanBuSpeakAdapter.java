@@ -31,6 +31,7 @@ public class KanBuSpeakAdapter extends BaseQuickAdapter<CardBean, BaseViewHolder
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
 
+        this.position = position;
         super.onBindViewHolder(holder, position);
     }
 
@@ -45,10 +46,12 @@ public class KanBuSpeakAdapter extends BaseQuickAdapter<CardBean, BaseViewHolder
     protected void convert(BaseViewHolder helper, CardBean item) {
         RelativeLayout view = helper.getView(R.id.rela_jiequ);
         helper.setText(R.id.tv_title, item.getNewsDesc());
-        // The "摘自" line is set only when there is a subtitle; otherwise tv_isform keeps the text
-        // its layout or a recycled holder already had.
+        // The "摘自" line is set only when there is a subtitle; otherwise tv_isform is cleared so
+        // it does not keep text a recycled holder already had.
         if (!TextUtils.isEmpty(item.getNewsSubtitle())) {
             helper.setText(R.id.tv_isform, "摘自" + item.getNewsSubtitle());
+        } else {
+            helper.setText(R.id.tv_isform, "");
         }
 
         if (pos == position) {
@@ -69,7 +72,11 @@ public class KanBuSpeakAdapter extends BaseQuickAdapter<CardBean, BaseViewHolder
         // view's current pixels. createBitmap then takes a bitmap from that cache for the caller.
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
-        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
+        Bitmap cache = view.getDrawingCache();
+        if (cache == null) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(cache);
         return bitmap;
     }
 
