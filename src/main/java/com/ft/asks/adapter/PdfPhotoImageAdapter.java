@@ -178,12 +178,21 @@ public class PdfPhotoImageAdapter extends RecyclerView.Adapter<PdfPhotoImageAdap
             re_content = (RelativeLayout) itemView.findViewById(R.id.re_content);
 
             //未开启硬件加速时使用软件绘制
-            if (!photoView.isHardwareAccelerated()) {
-                photoView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            }
-            if (!longPhotoView.isHardwareAccelerated()) {
-                longPhotoView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            }
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!v.isHardwareAccelerated()) {
+                        photoView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+                    }
+                    if (!v.isHardwareAccelerated()) {
+                        longPhotoView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
             // Needed because onCreateViewHolder inflates with a null parent.
             re_content.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         }
