@@ -170,6 +170,7 @@ public class PdfSuboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (ima_pic == null) {
                     continue;
                 }
+                final int position = i;
                 getBitmap(i)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Bitmap>() {
@@ -181,7 +182,7 @@ public class PdfSuboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             }
                             @Override
                             public void onNext(Bitmap b) {
-                                if (b!=null){
+                                if (b!=null && mRecyclerview.getChildAdapterPosition(view) == position){
                                     ima_pic.setImageBitmap(b);
                                 }
                             }
