@@ -37,9 +37,11 @@ public class PrayerAdapter extends BaseQuickAdapter<PrayerBean, BaseViewHolder> 
     protected void convert(BaseViewHolder holder, PrayerBean item) {
         RecyclerView recy_list = holder.getView(R.id.recy_list);//获取条目中的二级列表
 
-        // Left unset when empty, so a recycled row keeps its earlier title.
+        // Cleared when empty, so a recycled row does not keep its earlier title.
         if (!TextUtils.isEmpty(item.getColumn().getColName())) {
             holder.setText(R.id.tv_title, item.getColumn().getColName());
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
 
         // Overwritten on every bind; it refers to the list of the row bound last.
