@@ -64,12 +64,14 @@ public class ReadZhuZuoListAdapter extends BaseQuickAdapter<ReadZhuZuoBean, Base
         readZhuZuoPicAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // File and thumbnail URLs are the "HOST_RES" preference plus the stored path. The
-                // whole thumb path is used here, with no cut at a separator.
+                // File and thumbnail URLs are the "HOST_RES" preference plus the stored path. Only the
+                // first of several comma-separated thumb paths is used.
                 String fileurl= SharedPreferenceUtil.getString("HOST_RES")+readZhuZuoPicAdapter.getData().get(position).getNews().getFilePath();
+                String thumbPath=readZhuZuoPicAdapter.getData().get(position).getNews().getThumbPath();
+                if (thumbPath!=null&&thumbPath.indexOf(",")>0) thumbPath=thumbPath.substring(0,thumbPath.indexOf(","));
                 // Clicks are dropped while no listener is set.
                 if (onItemBookClickListener!=null)
-                onItemBookClickListener.clickBook(fileurl,readZhuZuoPicAdapter.getData().get(position).getNews().getNewsTitle(),SharedPreferenceUtil.getString("HOST_RES")+readZhuZuoPicAdapter.getData().get(position).getNews().getThumbPath(),readZhuZuoPicAdapter.getData().get(position).getNews().getId());
+                onItemBookClickListener.clickBook(fileurl,readZhuZuoPicAdapter.getData().get(position).getNews().getNewsTitle(),SharedPreferenceUtil.getString("HOST_RES")+thumbPath,readZhuZuoPicAdapter.getData().get(position).getNews().getId());
 
             }
         });
