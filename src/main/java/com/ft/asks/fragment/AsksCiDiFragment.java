@@ -102,6 +102,9 @@ public class AsksCiDiFragment extends BaseSLFragment<AsksCiDiFragmentPresent> im
 
     @Override
     public void onRequestSuccess(String tag, Object object) {
+        if (refreshlayout == null) {
+            return;
+        }
         if (TAG_GETLIST_REFRESH.equals(tag)) {
             refreshlayout.finishRefresh();
             Logger.e("finishRefresh==finishRefresh");
@@ -138,12 +141,26 @@ public class AsksCiDiFragment extends BaseSLFragment<AsksCiDiFragmentPresent> im
 
     @Override
     public void onRequestFail(String tag, String failMsg) {
+        if (refreshlayout == null) {
+            return;
+        }
         refreshlayout.finishRefresh();
+        refreshlayout.finishLoadmore();
+        if (TAG_GETLIST_MORE.equals(tag)) {
+            page--;
+        }
     }
 
     @Override
     public void onNetError(String tag, String netError) {
+        if (refreshlayout == null) {
+            return;
+        }
         refreshlayout.finishRefresh();
+        refreshlayout.finishLoadmore();
+        if (TAG_GETLIST_MORE.equals(tag)) {
+            page--;
+        }
     }
 
     @Override
@@ -170,6 +187,7 @@ public class AsksCiDiFragment extends BaseSLFragment<AsksCiDiFragmentPresent> im
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page=1;
+        refreshlayout.resetNoMoreData();
         mPresent.getCiDiList(TAG_GETLIST_REFRESH,page,pageSize);
     }
 }
