@@ -189,9 +189,11 @@ public class AsksFragment extends BaseSLFragment<AsksFragmentPresent> implements
                 if (bannerlist != null && bannerlist.size()>0) {
                     // Items without a thumbnail path are left out of the displayed pages.
                     List<String> list = new ArrayList<>();
+                    final List<BannerBean> shownList = new ArrayList<>();
                     for (BannerBean bean: bannerlist) {
                         if(!TextUtils.isEmpty(bean.getThumbPath())){
                             list.add(bean.getThumbPath());
+                            shownList.add(bean);
                         }
 
                     }
@@ -212,7 +214,7 @@ public class AsksFragment extends BaseSLFragment<AsksFragmentPresent> implements
                         public void onItemClick(int position) {
                              // Stored in the field, not a local, because go2VideoActivity and
                              // download read the clicked item from here.
-                             bean = bannerlist.get(position);
+                             bean = shownList.get(position);
                             String id =  bean.getId();
                             String imgUrl =  bean.getThumbPath();
                             String title =  bean.getNewsTitle();
@@ -417,7 +419,7 @@ public class AsksFragment extends BaseSLFragment<AsksFragmentPresent> implements
         @Override
         public void notifyUpdate(DownloadEntry entry) {
             if (entry.status == DownloadEntry.Status.COMPLETED) {
-                if(entry.newstitle.equals(title)){
+                if(entry.name.equals(title)){
                     createBook(downLoadPdfFile.toString());
                 }
             }
