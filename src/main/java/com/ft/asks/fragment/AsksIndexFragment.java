@@ -252,13 +252,19 @@ public class AsksIndexFragment extends BaseLazyFragment<AsksIndexFragmentPresent
 
     @Override
     public void onRequestFail(String tag, String msg) {
-
+        if (TAG_GETLIST_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
         refreshlayout.finishRefresh();
     }
 
     @Override
     public void onNetError(String tag, String msg) {
-
+        if (TAG_GETLIST_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
         refreshlayout.finishRefresh();
     }
 
