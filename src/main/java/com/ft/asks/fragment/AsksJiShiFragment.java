@@ -60,6 +60,7 @@ public class AsksJiShiFragment extends BaseSLFragment<AsksJiShiFragmentPresent> 
 
 
     private void initDate() {
+        page = 1;
         mPresent.getAsksJiShiList(TAG_GETLIST_REFRESH, page, pageSize);
 
     }
@@ -127,11 +128,19 @@ public class AsksJiShiFragment extends BaseSLFragment<AsksJiShiFragmentPresent> 
     @Override
     public void onRequestFail(String tag, String msg) {
         refreshlayout.finishRefresh();
+        if (TAG_GETLIST_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            page = page - 1;
+        }
     }
 
     @Override
     public void onNetError(String tag, String msg) {
         refreshlayout.finishRefresh();
+        if (TAG_GETLIST_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            page = page - 1;
+        }
     }
 
     @Override
