@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -36,6 +37,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -78,10 +80,11 @@ public class AsksVideoLiuYanFragment extends BaseSLFragment implements OnRefresh
     int page = 1;//当前页
     int pageNum = 10;
     /**
-     * Row of the last like tap. The like and unlike callbacks read it when the response arrives,
-     * so it is set before addZan or deleteZan is called.
+     * Row of the last like tap. addZan and deleteZan read it when they are called, so it is set
+     * before addZan or deleteZan is called.
      */
     int postion;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.asks_video_liuyan, container, false);
@@ -108,14 +111,15 @@ public class AsksVideoLiuYanFragment extends BaseSLFragment implements OnRefresh
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 int id = view.getId();
                 // Deleting asks for confirmation first. The comment id is read from the tapped row
-                // only when the user confirms.
+                // when it is tapped.
                 if (id == com.ft.slcommon.R.id.tv_cancel) {
+                    final String commentId = liuYanAdapter.getData().get(position).getComment().getId();
                     final AffirmDialog affirmDialog=new AffirmDialog(mContext);
                     affirmDialog.setOnOnConfirmListener(new AffirmDialog.OnConfirmListener() {
                         @Override
                         public void OnClick(View v) {
                             affirmDialog.dismiss();
-                            deleteContent(TAG_DELETE,liuYanAdapter.getData().get(position).getComment().getId());
+                            deleteContent(TAG_DELETE,commentId);
                         }
                     });
                     affirmDialog.show();
@@ -174,8 +178,9 @@ public class AsksVideoLiuYanFragment extends BaseSLFragment implements OnRefresh
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound view fields. Request callbacks can still arrive after this, which is
-        // why they check refreshlayout for null.
+        // Disposes the pending requests, so their callbacks no longer arrive, and clears the
+        // bound view fields.
+        disposables.clear();
         unbinder.unbind();
     }
 
@@ -211,6 +216,7 @@ public class AsksVideoLiuYanFragment extends BaseSLFragment implements OnRefresh
                 .subscribe(new Observer<BaseNetBean<LiuYanBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -247,6 +253,10 @@ public class AsksVideoLiuYanFragment extends BaseSLFragment implements OnRefresh
                                     liuYanAdapter.setNewData(list);
                                 }
                             }
+                        } else if (tag.equals(TAG_GETLIST_MORE)) {
+                            page--;
+                            if (refreshlayout != null)
+                                refreshlayout.finishLoadmore();
                         }
                     }
 
@@ -254,6 +264,11 @@ public class AsksVideoLiuYanFragment extends BaseSLFragment implements OnRefresh
                     public void onError(Throwable e) {
                         if (refreshlayout != null)
                             refreshlayout.finishRefresh();
+                        if (tag.equals(TAG_GETLIST_MORE)) {
+                            page--;
+                            if (refreshlayout != null)
+                                refreshlayout.finishLoadmore();
+                        }
                     }
 
                     @Override
@@ -277,6 +292,7 @@ public class AsksVideoLiuYanFragment extends BaseSLFragment implements OnRefresh
                 .subscribe(new Observer<BaseNetBean<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                     @Override
                     public void onNext(BaseNetBean<String> baseNetBean) {
@@ -295,6 +311,7 @@ public class AsksVideoLiuYanFragment extends BaseSLFragment implements OnRefresh
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -312,12 +329,14 @@ public class AsksVideoLiuYanFragment extends BaseSLFragment implements OnRefresh
         // The same fixed "sceType" value is sent for both like and unlike.
         requestParams.put("sceType","2");
         CommonApiService service = Net.getService(CommonApiService.class);
+        final LiuYanListBean item = liuYanAdapter.getData().get(postion);
         final Observable<BaseNetBean<String>> observable = service.addZan(url, requestParams.paramsMap);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseNetBean<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                     @Override
                     public void onNext(BaseNetBean<String> baseNetBean) {
@@ -328,8 +347,8 @@ public class AsksVideoLiuYanFragment extends BaseSLFragment implements OnRefresh
                             if (tag.equals(TAG_ADDZAN)) {
                                 // The row is updated locally instead of reloaded: it is marked as
                                 // liked, its count goes up by one, and the list is redrawn.
-                                liuYanAdapter.getData().get(postion).setHasLike(true);
-                                liuYanAdapter.getData().get(postion).setLikeCount(liuYanAdapter.getData().get(postion).getLikeCount() + 1);
+                                item.setHasLike(true);
+                                item.setLikeCount(item.getLikeCount() + 1);
                                 liuYanAdapter.notifyDataSetChanged();
                             }
                         }
@@ -355,12 +374,14 @@ public class AsksVideoLiuYanFragment extends BaseSLFragment implements OnRefresh
         requestParams.put("id",id);
         requestParams.put("sceType","2");
         CommonApiService service = Net.getService(CommonApiService.class);
+        final LiuYanListBean item = liuYanAdapter.getData().get(postion);
         final Observable<BaseNetBean<String>> observable = service.deleteZan(url, requestParams.paramsMap);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseNetBean<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                     @Override
                     public void onNext(BaseNetBean<String> baseNetBean) {
@@ -371,8 +392,8 @@ public class AsksVideoLiuYanFragment extends BaseSLFragment implements OnRefresh
                             if (tag.equals(TAG_DELETEZAN)) {
                                 // This mirrors addZan: the liked flag is cleared and the count
                                 // goes down by one.
-                                liuYanAdapter.getData().get(postion).setHasLike(false);
-                                liuYanAdapter.getData().get(postion).setLikeCount(liuYanAdapter.getData().get(postion).getLikeCount() - 1);
+                                item.setHasLike(false);
+                                item.setLikeCount(item.getLikeCount() - 1);
                                 liuYanAdapter.notifyDataSetChanged();
                             }
                         }
