@@ -171,6 +171,7 @@ public class AsksXuanJiFragment extends BaseSLFragment<AsksXuanJiiFragmentPresen
             refreshlayout.finishRefresh();
             if (data != null) {
                 list.clear();
+                asks_video_xuanjiAdapter.notifyDataSetChanged();
                 XuanJiVideoBean bean = (XuanJiVideoBean) data;
                 if (!CollectionsTool.isEmpty(bean.getData())) {
                     list = bean.getData();
@@ -217,7 +218,7 @@ public class AsksXuanJiFragment extends BaseSLFragment<AsksXuanJiiFragmentPresen
                 mOnGetChoseListener.getChoseValue(list, choosepos);
             }
             asks_video_xuanjiAdapter.notifyDataSetChanged();
-        } else {
+        } else if (choosepos >= 0) {
             setpos(choosepos);
         }
     }
@@ -225,11 +226,19 @@ public class AsksXuanJiFragment extends BaseSLFragment<AsksXuanJiiFragmentPresen
     @Override
     public void onRequestFail(String tag, String msg) {
         refreshlayout.finishRefresh();
+        if (TAG_GETLIST_MORE.equals(tag)) {
+            page = page - 1;
+            refreshlayout.finishLoadmore();
+        }
     }
 
     @Override
     public void onNetError(String tag, String error) {
         refreshlayout.finishRefresh();
+        if (TAG_GETLIST_MORE.equals(tag)) {
+            page = page - 1;
+            refreshlayout.finishLoadmore();
+        }
     }
 
     @Override
