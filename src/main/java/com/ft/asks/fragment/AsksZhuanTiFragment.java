@@ -145,12 +145,20 @@ public class AsksZhuanTiFragment extends BaseSLFragment<AsksZhuanTiFragmentPrese
     @Override
     public void onRequestFail(String tag, String msg) {
         refreshlayout.finishRefresh();
+        if (TAG_GETLIST_MORE.equals(tag)) {
+            page--;
+            refreshlayout.finishLoadmore();
+        }
 
     }
 
     @Override
     public void onNetError(String tag, String msg) {
         refreshlayout.finishRefresh();
+        if (TAG_GETLIST_MORE.equals(tag)) {
+            page--;
+            refreshlayout.finishLoadmore();
+        }
 
 
     }
