@@ -184,12 +184,24 @@ public class AsksZuJiFragment extends BaseSLFragment<AsksZuJiFragmentPresent> im
     @Override
     public void onRequestFail(String tag, String msg) {
         refreshlayout.finishRefresh();
+        if (TAG_GETZUJILIST_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            if (page > 1) {
+                page--;
+            }
+        }
 
     }
 
     @Override
     public void onNetError(String tag, String msg) {
         refreshlayout.finishRefresh();
+        if (TAG_GETZUJILIST_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            if (page > 1) {
+                page--;
+            }
+        }
 
     }
 
