@@ -143,7 +143,7 @@ public class DaoChangInfoFragment extends BaseSLFragment<KBDaoChangFragmentPrese
                            kanBuIntorBean=(KanBuIntorBean)data;
                            // A null or empty content leaves the WebView as it is.
                            if(!TextUtils.isEmpty( kanBuIntorBean.getContent())){
-                               mWebView.loadData(kanBuIntorBean.getContent(),  "text/html;charset=utf-8", "utf-8");
+                               mWebView.loadDataWithBaseURL(null, kanBuIntorBean.getContent(), "text/html", "utf-8", null);
                            };
 
                      }
