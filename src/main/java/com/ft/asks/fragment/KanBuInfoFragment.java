@@ -131,7 +131,7 @@ public class KanBuInfoFragment extends BaseSLFragment<KanBuInfoFragmentPresent> 
                            if(data!=null){
                                kanBuIntorBean=(KanBuIntorBean)data;
                                 if(!TextUtils.isEmpty( kanBuIntorBean.getContent())){
-                                   mWebView.loadData(kanBuIntorBean.getContent(),  "text/html;charset=utf-8", "utf-8");
+                                   mWebView.loadDataWithBaseURL(null, kanBuIntorBean.getContent(),  "text/html", "utf-8", null);
                                    };
 
                              }
