@@ -50,7 +50,7 @@ public class FloatingTextview extends AppCompatTextView {
             // New Y is the start Y plus finger travel, e.g. 300 + (750 − 800) = 250.
             float desX = mOriginalY + event.getRawY() - mOriginalRawY;
             Logger.e(""+desX);
-            if ( desX< (mScreenHeight - getHeight())) {
+            if ( desX< (mStatusBarHeight + getHeight())) {
                 desX = mStatusBarHeight+ getHeight();
             }
             if (desX > mScreenHeight - mStatusBarHeight ) {
