@@ -147,8 +147,13 @@ public class CardSlidePanel extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for (int i = 0; i < viewList.size(); i++) {
             CardItemView card = viewList.get(i);
+            int left = getPaddingLeft();
             int top = getPaddingTop() + yOffsetStep * i;
-            card.layout(getPaddingLeft(), top, getPaddingLeft() + card.getMeasuredWidth(), top + card.getMeasuredHeight());
+            if (i == 0 && (card == dragHelper.getCapturedView() || vanishType >= 0)) {
+                left = card.getLeft();
+                top = card.getTop();
+            }
+            card.layout(left, top, left + card.getMeasuredWidth(), top + card.getMeasuredHeight());
             // Cards further back are smaller and peek out below the one in front.
             float scale = 1f - 0.05f * i;
             card.setPivotX(card.getMeasuredWidth() / 2f);
