@@ -59,9 +59,11 @@ public class AsksCommonEmptyPicView extends RelativeLayout implements IItemView 
     }
 
     public void setData(NewsBean bean) {
-        // An empty title leaves whatever text the view already had.
+        // An empty title clears whatever text the view already had.
         if (!TextUtils.isEmpty(bean.getNewsTitle())){
             tvTitle.setText(bean.getNewsTitle());
+        } else {
+            tvTitle.setText("");
         }
         
         // tv_type and tv_time are shown or hidden together, depending on whether a publish time
