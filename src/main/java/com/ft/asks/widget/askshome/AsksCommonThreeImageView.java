@@ -89,6 +89,8 @@ public class AsksCommonThreeImageView extends RelativeLayout implements IItemVie
 
         if (!TextUtils.isEmpty(bean.getNewsTitle())) {
             tvTitle.setText(bean.getNewsTitle());
+        } else {
+            tvTitle.setText("");
         }
         if (!TextUtils.isEmpty(bean.getThumbPath())) {
             // The thumb path is a comma-separated list of relative paths, and the first three are
@@ -103,6 +105,10 @@ public class AsksCommonThreeImageView extends RelativeLayout implements IItemVie
                     ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + thumbPath[0]).setRectCorner(3).into(imgone);
                     ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + thumbPath[1]).setRectCorner(3).into(imgtwo);
                     ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + thumbPath[2]).setRectCorner(3).into(imgthree);
+                }else{
+                    cardImg1.setVisibility(GONE);
+                    cardImg2.setVisibility(GONE);
+                    cardImg3.setVisibility(GONE);
                 }
             }else{
                 // A single path with no comma hides all three image cards.
