@@ -87,6 +87,8 @@ public class AsksCommonTuJiView extends RelativeLayout implements IItemView {
             // The path returned by ToolBox.getThumbPath is appended to the resource host stored
             // under HOST_RES.
             ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + ToolBox.getThumbPath(bean.getThumbPath())).setRectCorner(3).into(imagePic);
+        } else {
+            imagePic.setImageDrawable(null);
         }
         //图集数量
         tvCount.setText("共"+bean.getAttachCount()+"张");
