@@ -83,6 +83,8 @@ public class AsksCommonVoideJiView extends RelativeLayout implements IItemView {
         //标题
         if (!TextUtils.isEmpty(bean.getNewsTitle())) {
             tvTitle.setText(bean.getNewsTitle());
+        } else {
+            tvTitle.setText("");
         }
         //图片
         if (!TextUtils.isEmpty(bean.getThumbPath())) {
