@@ -78,6 +78,8 @@ public class AsksCommonVoideSingleView extends RelativeLayout implements IItemVi
         relaImage.getLayoutParams().height= (int) (ToolBox.getDisplayWith()*9f/16f);
         if(!TextUtils.isEmpty(bean.getNewsTitle())){
             tvTitle.setText(bean.getNewsTitle());
+        }else{
+            tvTitle.setText("");
         }
 
         if(!TextUtils.isEmpty(bean.getThumbPath())){
