@@ -77,6 +77,8 @@ public class LiuYanAdapter extends BaseQuickAdapter<LiuYanListBean, BaseViewHold
                 ImageLoader.load(item.getUserInfo().getHeadimgurl())
                         .setRectCorner(3)
                         .into(userImg);
+            } else {
+                userImg.setImageDrawable(null);
             }
 
             // Name falls back from OpName to WeixinNickname to the mobile number.
@@ -92,6 +94,8 @@ public class LiuYanAdapter extends BaseQuickAdapter<LiuYanListBean, BaseViewHold
 
         if (!TextUtils.isEmpty(item.getComment().getContent())) {
             helper.setText(R.id.tv_content, item.getComment().getContent());
+        } else {
+            helper.setText(R.id.tv_content, "");
         }
 
         // The string form of the count is never empty, so the count is always written.
