@@ -48,9 +48,9 @@ public class GreenDaoContext extends ContextWrapper {
                 SlCalendarDbHelper.assetsAddress2Databases(dirFile);
                 result = dirFile;
             } else {
-                // When the external file already exists, the default internal path is seeded and
-                // returned instead. With type 1, the old file there is deleted first.
-                File file = super.getDatabasePath(name);
+                // When the external file already exists, it is seeded and returned. With type 1,
+                // the old file there is deleted first.
+                File file = dirFile;
                 if (file.exists() && type == 1) {
                     file.delete();
                 }
@@ -83,12 +83,13 @@ public class GreenDaoContext extends ContextWrapper {
 
     @Override
     public SQLiteDatabase openOrCreateDatabase(String name, int mode, SQLiteDatabase.CursorFactory factory, DatabaseErrorHandler errorHandler) {
-        // On failure this returns null instead of throwing, and errorHandler is never used.
+        // On failure the exception is logged and rethrown; corruption goes to errorHandler.
         SQLiteDatabase database = null;
         try {
-            database = SQLiteDatabase.openOrCreateDatabase(getDatabasePath(name), factory);
+            database = SQLiteDatabase.openOrCreateDatabase(getDatabasePath(name).getPath(), factory, errorHandler);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return database;
 
