@@ -61,8 +61,10 @@ public class SlCalendarDbHelper {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            address.delete();
         } catch (IOException e) {
             e.printStackTrace();
+            address.delete();
         } finally {
             //关闭IO流
             if (is != null) {
