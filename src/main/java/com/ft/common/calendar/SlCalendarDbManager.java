@@ -67,6 +67,7 @@ public class SlCalendarDbManager {
      */
     public void initGreenDao(int activityType) {
         try {
+            DaoMaster.DevOpenHelper oldHelper = openHelper;
             if (openHelper != null) {
                 openHelper = null;
             }
@@ -76,6 +77,9 @@ public class SlCalendarDbManager {
             DaoMaster daoMaster = new DaoMaster(db);
             daoSession = daoMaster.newSession();
             asyncSession = daoSession.startAsyncSession();
+            if (oldHelper != null) {
+                oldHelper.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
