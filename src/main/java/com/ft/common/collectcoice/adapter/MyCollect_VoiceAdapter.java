@@ -49,6 +49,8 @@ public class MyCollect_VoiceAdapter extends BaseQuickAdapter<CollectDateBean,Bas
         helper.setText(R.id.tv_title,item.getShowTitle());
         if (item.getCollection()!=null) {
             helper.setText(R.id.tv_time,CalendarUtil.longString2YYMMDD(item.getCollection().getCreateTime()));
+        }else{
+            helper.setText(R.id.tv_time,"");
         }
         // The count is turned into a String first, because an int passed to setText would be read
         // as a string resource id.
