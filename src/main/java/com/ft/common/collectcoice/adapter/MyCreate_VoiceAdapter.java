@@ -61,11 +61,17 @@ public class MyCreate_VoiceAdapter extends BaseQuickAdapter<LikeBean,BaseViewHol
                 imageView.setImageResource(R.drawable.common_ic_16bi9);
             }
             helper.setText(R.id.tv_title, favorites.getTitle());
-            // With an empty create time, tv_time is left as it is.
+            // With an empty create time, tv_time is cleared.
             if (!TextUtils.isEmpty(favorites.getCreateTime())){
                 helper.setText(R.id.tv_time,CalendarUtil.longString2YYMMDD(favorites.getCreateTime()));
+            } else {
+                helper.setText(R.id.tv_time, "");
             }
 
+        } else {
+            imageView.setImageResource(R.drawable.common_ic_16bi9);
+            helper.setText(R.id.tv_title, "");
+            helper.setText(R.id.tv_time, "");
         }
     }
 
