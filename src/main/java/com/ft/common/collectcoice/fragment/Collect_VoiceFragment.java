@@ -81,8 +81,8 @@ public class Collect_VoiceFragment extends BaseLazyFragment<MyCollectVoicePresen
     BoDanBean redboDanBean;
     private String redId;
     /**
-     * cj_removeid and removePos hold the row tapped last. The delete response removes that row, so
-     * a tap made before the response arrives changes which row goes.
+     * cj_removeid and removePos hold the row whose delete was tapped last. The delete response
+     * removes that row, so another delete tapped before the response arrives changes which row goes.
      */
     private int cj_removeid;
     private int removePos;
@@ -124,9 +124,6 @@ public class Collect_VoiceFragment extends BaseLazyFragment<MyCollectVoicePresen
         myCreate_voiceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The position is saved before branching so that TAG_REMOVE_CHUANJIAN can remove
-                // this row.
-                cj_removeid = position;
                 int viewId = view.getId();
                 /**
                  * 进入歌曲列表
@@ -143,6 +140,8 @@ public class Collect_VoiceFragment extends BaseLazyFragment<MyCollectVoicePresen
                  } else if (viewId == R.id.btnDelete) {
 
                      //删除创建的歌单
+                     // The position is saved so that TAG_REMOVE_CHUANJIAN can remove this row.
+                     cj_removeid = position;
                      String id = myCreate_voiceAdapter.getData().get(position).getFavorites().getId();
                      mPresent.removeFavorites(TAG_REMOVE_CHUANJIAN, id);
                 }
@@ -168,7 +167,6 @@ public class Collect_VoiceFragment extends BaseLazyFragment<MyCollectVoicePresen
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int viewId = view.getId();
-                removePos = position;
                 if (viewId == R.id.re_content) {
                     boolean hasObject = myCollect_voiceAdapter.getData().get(position).isHasObject();
                     // Items without an object show a toast and do not navigate.
@@ -182,6 +180,10 @@ public class Collect_VoiceFragment extends BaseLazyFragment<MyCollectVoicePresen
                     ARouter.getInstance().build("/fm/sowingsinglist").withLong("playlistId", Long.parseLong(objectId)).navigation();
                 } else if (viewId == R.id.btnDelete) {
                     //删除收藏
+                    if (myCollect_voiceAdapter.getData().get(position).getCollection() == null) {
+                        return;
+                    }
+                    removePos = position;
                     String id = myCollect_voiceAdapter.getData().get(position).getCollection().getId();
                     mPresent.removeCollectionById(TAG_GET_DELETECOLLECT, id);
                 }
@@ -276,8 +278,13 @@ public class Collect_VoiceFragment extends BaseLazyFragment<MyCollectVoicePresen
 
     @Override
     public void onRequestFail(String action, String reason) {
-        // Only the refresh indicator is finished, whatever the action was.
+        // The refresh indicator is finished whatever the action was; a failed load-more also
+        // ends its spinner and steps page back.
         refreshlayout.finishRefresh();
+        if (TAG_GET_LIST_LOADMORE.equals(action)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
     }
 
     @Override
@@ -288,6 +295,10 @@ public class Collect_VoiceFragment extends BaseLazyFragment<MyCollectVoicePresen
     @Override
     public void onNetError(String action, String reason) {
         refreshlayout.finishRefresh();
+        if (TAG_GET_LIST_LOADMORE.equals(action)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
     }
 
 
