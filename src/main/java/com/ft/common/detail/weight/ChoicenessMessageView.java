@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -60,11 +61,12 @@ public class ChoicenessMessageView extends RelativeLayout implements View.OnClic
     private String idstr;
     private String from;
     /**
-     * Row of the last like tap. The like callbacks update this row when their response arrives, so
-     * a later tap before then changes which row they update.
+     * Row of the last like tap. Each like request takes that row's item when it starts, so a later
+     * tap does not change which row its response updates.
      */
     int postion;
     RefreshLayout mRefreshLayout;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public void setIdstr(String idstr) {
         this.idstr = idstr;
@@ -187,7 +189,7 @@ public class ChoicenessMessageView extends RelativeLayout implements View.OnClic
         Net.getService(CommonApiService.class).getPingLunList(url, params.paramsMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseNetBean<LiuYanBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -241,6 +243,8 @@ public class ChoicenessMessageView extends RelativeLayout implements View.OnClic
                         }
 
 
+                    } else {
+                        onLoadFailed(tag);
                     }
                 }
 
@@ -252,6 +256,7 @@ public class ChoicenessMessageView extends RelativeLayout implements View.OnClic
 
                     mRefreshLayout.finishRefresh();
                 }
+                onLoadFailed(tag);
 
             }
 
@@ -269,6 +274,15 @@ public class ChoicenessMessageView extends RelativeLayout implements View.OnClic
 
     }
 
+    private void onLoadFailed(String tag) {
+        if (tag.equals(TAG_GETLIST_MORE)) {
+            page--;
+            if (mRefreshLayout != null) {
+                mRefreshLayout.finishLoadmore();
+            }
+        }
+    }
+
     private void deleteContent(String id) {
         String url = CommonUrlPath.QUERY_DELETECONTENT;
         RequestParams params = new RequestParams();
@@ -276,7 +290,7 @@ public class ChoicenessMessageView extends RelativeLayout implements View.OnClic
         Net.getService(CommonApiService.class).deleteContent(url, params.paramsMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseNetBean<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -311,10 +325,11 @@ public class ChoicenessMessageView extends RelativeLayout implements View.OnClic
         // Sends the comment id; sceType "2" is sent with both like requests.
         params.put("id", userId);
         params.put("sceType", "2");
+        final LiuYanListBean item = liuYanAdapter.getData().get(postion);
         Net.getService(CommonApiService.class).addZan(url, params.paramsMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseNetBean<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -323,8 +338,8 @@ public class ChoicenessMessageView extends RelativeLayout implements View.OnClic
                     if (stringBaseNetBean.isSuccess()) {
                         // After success the row is updated in place, marked liked and its count
                         // raised by one, with no reload.
-                        liuYanAdapter.getData().get(postion).setHasLike(true);
-                        liuYanAdapter.getData().get(postion).setLikeCount(liuYanAdapter.getData().get(postion).getLikeCount() + 1);
+                        item.setHasLike(true);
+                        item.setLikeCount(item.getLikeCount() + 1);
                         liuYanAdapter.notifyDataSetChanged();
                     }
                 }
@@ -349,10 +364,11 @@ public class ChoicenessMessageView extends RelativeLayout implements View.OnClic
         RequestParams params = new RequestParams();
         params.put("id", userId);
         params.put("sceType", "2");
+        final LiuYanListBean item = liuYanAdapter.getData().get(postion);
         Net.getService(CommonApiService.class).deleteZan(url, params.paramsMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseNetBean<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -360,8 +376,8 @@ public class ChoicenessMessageView extends RelativeLayout implements View.OnClic
                 if (stringBaseNetBean != null) {
                     if (stringBaseNetBean.isSuccess()) {
                         // Mirror of addZan: clears the liked flag and lowers the count by one.
-                        liuYanAdapter.getData().get(postion).setHasLike(false);
-                        liuYanAdapter.getData().get(postion).setLikeCount(liuYanAdapter.getData().get(postion).getLikeCount() - 1);
+                        item.setHasLike(false);
+                        item.setLikeCount(item.getLikeCount() - 1);
                         liuYanAdapter.notifyDataSetChanged();
                     }
                 }
@@ -397,6 +413,12 @@ public class ChoicenessMessageView extends RelativeLayout implements View.OnClic
         this.mRefreshLayout = mRefreshLayout;
     }
 
+
+    @Override
+    protected void onDetachedFromWindow() {
+        disposables.clear();
+        super.onDetachedFromWindow();
+    }
 
     @Override
     public void onClick(View v) {
