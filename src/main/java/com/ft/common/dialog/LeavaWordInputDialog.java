@@ -182,8 +182,8 @@ public class LeavaWordInputDialog extends Dialog {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         hideKeyBoard();
+        super.onBackPressed();
     }
 
     @OnClick(R2.id.btn_ok)
@@ -205,6 +205,7 @@ public class LeavaWordInputDialog extends Dialog {
         if (!TextUtils.isEmpty(objType)) {
             params.put("objType", objType);
         }
+        btnOk.setEnabled(false);
 
 
         // The request runs on the io scheduler and results arrive on the main thread, so onNext
@@ -222,6 +223,7 @@ public class LeavaWordInputDialog extends Dialog {
                     @Override
                     public void onNext(BaseNetBean baseNetBean) {
                         Logger.e("111111111111111111111");
+                        btnOk.setEnabled(true);
                         if (baseNetBean != null) {
                             Logger.e("2222");
                             if (baseNetBean.isSuccess()) {
@@ -239,8 +241,8 @@ public class LeavaWordInputDialog extends Dialog {
                                 // A 401 opens login with mContext cast to Activity, so the dialog
                                 // must be built with an Activity here. When login returns, the
                                 // send is retried with whatever text is still in the field, since
-                                // text is only cleared on success. Other failure codes and onError
-                                // show nothing.
+                                // text is only cleared on success. Other failure codes show
+                                // nothing; onError shows a toast.
                                 if (baseNetBean.getCode() == 401) {//跳登录页
                                     SchemaUtil.jumpWithResult((Activity) mContext, "/user/login", new SchemaUtil.OnActivityResultInterface() {
                                         @Override
@@ -256,7 +258,8 @@ public class LeavaWordInputDialog extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        btnOk.setEnabled(true);
+                        ToastUtils.showMessageShort("留言失败");
                     }
 
                     @Override
