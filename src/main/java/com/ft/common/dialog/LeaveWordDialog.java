@@ -82,8 +82,8 @@ public class LeaveWordDialog extends Dialog implements View.OnClickListener, OnR
     private LiuYanAdapter liuYanAdapter;
     List<LiuYanListBean> list = new ArrayList<>();
     /**
-     * Row index of the most recent like tap. The like callbacks read it when the response arrives,
-     * not when the request was sent.
+     * Row index of the most recent like tap. The like requests read it when they are sent, and
+     * their callbacks update that row.
      */
     int postion;
 
@@ -204,13 +204,15 @@ public class LeaveWordDialog extends Dialog implements View.OnClickListener, OnR
                                     liuYanAdapter.setNewData(list);
                                 }
                             }
+                        } else {
+                            finishFailed(group);
                         }
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        finishFailed(group);
                     }
 
                     @Override
@@ -219,6 +221,19 @@ public class LeaveWordDialog extends Dialog implements View.OnClickListener, OnR
                     }
                 });
 
+    }
+
+    /**
+     * Ends the indicator of a list request that did not succeed. A failed load-more gives back its
+     * page so the next attempt asks for it again.
+     */
+    private void finishFailed(String group) {
+        if (group.equals(TAG_GETLIST_MORE)) {
+            page--;
+            refreshlayout.finishLoadmore();
+        } else {
+            refreshlayout.finishRefresh();
+        }
     }
 
     /**
@@ -270,6 +285,7 @@ public class LeaveWordDialog extends Dialog implements View.OnClickListener, OnR
      */
     private void addZan(final String group, String replyId) {
         String path = CommonUrlPath.QUERY_ADDZAN;
+        final LiuYanListBean item = liuYanAdapter.getData().get(postion);
 
         RequestParams params = new RequestParams();
         params.put("id", replyId);
@@ -288,8 +304,8 @@ public class LeaveWordDialog extends Dialog implements View.OnClickListener, OnR
                     public void onNext(BaseNetBean<String> baseNetBean) {
                         if (baseNetBean != null && baseNetBean.isSuccess()) {
                             if (group.equals(TAG_ADDZAN)) {
-                                liuYanAdapter.getData().get(postion).setHasLike(true);
-                                liuYanAdapter.getData().get(postion).setLikeCount(liuYanAdapter.getData().get(postion).getLikeCount() + 1);
+                                item.setHasLike(true);
+                                item.setLikeCount(item.getLikeCount() + 1);
                                 liuYanAdapter.notifyDataSetChanged();
                             }
                         }
@@ -315,6 +331,7 @@ public class LeaveWordDialog extends Dialog implements View.OnClickListener, OnR
      */
     private void deleteZan(final String group, String replyId) {
         String path = CommonUrlPath.QUERY_DELETEZAN;
+        final LiuYanListBean item = liuYanAdapter.getData().get(postion);
 
         RequestParams params = new RequestParams();
         params.put("id", replyId);
@@ -333,8 +350,8 @@ public class LeaveWordDialog extends Dialog implements View.OnClickListener, OnR
                     public void onNext(BaseNetBean<String> baseNetBean) {
                         if (baseNetBean != null && baseNetBean.isSuccess()) {
                             if (group.equals(TAG_DELETEZAN)) {
-                                liuYanAdapter.getData().get(postion).setHasLike(false);
-                                liuYanAdapter.getData().get(postion).setLikeCount(liuYanAdapter.getData().get(postion).getLikeCount() - 1);
+                                item.setHasLike(false);
+                                item.setLikeCount(item.getLikeCount() - 1);
                                 liuYanAdapter.notifyDataSetChanged();
                             }
                         }
