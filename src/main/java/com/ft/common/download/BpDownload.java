@@ -12,6 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -85,7 +86,7 @@ public class BpDownload {
 
     private static String getExtNameFromUrl(String fileName) {
         int i = fileName.lastIndexOf(".");
-        return i > 0 ? fileName.substring(i, fileName.length()) : "";
+        return i > 0 && i > fileName.lastIndexOf("/") ? fileName.substring(i, fileName.length()) : "";
     }
 
     private static String getFileNameFromUrl(String fileName) {
@@ -96,16 +97,18 @@ public class BpDownload {
 
     private static String download(String url, String dName, String fileName) {
         String path = "";
+        HttpURLConnection mConnection = null;
+        InputStream mInputStream = null;
         try {
             URL mUrl = new URL(url);
-            HttpURLConnection mConnection = (HttpURLConnection) mUrl.openConnection();
+            mConnection = (HttpURLConnection) mUrl.openConnection();
             // 1000 * 60 * 2 = 120000 ms, so both timeouts are two minutes.
             mConnection.setReadTimeout(1000 * 60 * 2);
             mConnection.setConnectTimeout(1000 * 60 * 2);
             mConnection.setRequestProperty("Charset", "UTF-8");
             mConnection.setRequestMethod("GET");
             if (mConnection.getResponseCode() == 200) {
-                InputStream mInputStream = mConnection.getInputStream();
+                mInputStream = mConnection.getInputStream();
                 if (mInputStream != null) {
                     if (TextUtils.isEmpty(dName)) {
                         APPConfig.getInstance();
@@ -123,6 +126,16 @@ public class BpDownload {
                 }
             }
         } catch (Exception e) {
+        } finally {
+            if (mInputStream != null) {
+                try {
+                    mInputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (mConnection != null) {
+                mConnection.disconnect();
+            }
         }
         return path;
     }
