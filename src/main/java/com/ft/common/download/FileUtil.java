@@ -21,9 +21,9 @@ public class FileUtil {
     public static void writeLine(File file, String newStr) {
         try {
             if (!file.exists()) file.createNewFile();
-            FileWriter writer = new FileWriter(file, true);
-            writer.write(newStr);
-            writer.close();
+            try (FileWriter writer = new FileWriter(file, true)) {
+                writer.write(newStr);
+            }
         } catch (IOException ioe) {
 
         }
@@ -39,9 +39,9 @@ public class FileUtil {
     public static String readLine(File file) {
         String line = null;
         try {
-            BufferedReader reader = new BufferedReader(new FileReader(file));
-            line = reader.readLine();
-            reader.close();
+            try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
+                line = reader.readLine();
+            }
         } catch (IOException ioe) {
 
         }
