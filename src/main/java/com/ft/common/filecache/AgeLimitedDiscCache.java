@@ -100,8 +100,11 @@ public class AgeLimitedDiscCache {
                         Logger.i(TAG, "" + result);
                     }
                     BufferedWriter bw = new BufferedWriter(new FileWriter(newFile));
-                    bw.write(value);
-                    bw.close();
+                    try {
+                        bw.write(value);
+                    } finally {
+                        bw.close();
+                    }
                     boolean result = newFile.setLastModified(System.currentTimeMillis());
                     Logger.i(TAG, "" + result);
                     Logger.i(TAG, "save cache to  dir  url=" + key);
