@@ -97,15 +97,21 @@ public class FileCountLimitedDiscCache {
                         Logger.i(TAG, "save new detail cache make dir");
                         cacheDir.mkdirs();
                     }
+                    boolean existed = file.exists();
                     if (!file.exists()) {
                         Logger.i(TAG, "save new detail cache create url");
                         file.createNewFile();
                     }
                     BufferedWriter writer = new BufferedWriter(new FileWriter(file));
-                    writer.write(content);
-                    writer.close();
+                    try {
+                        writer.write(content);
+                    } finally {
+                        writer.close();
+                    }
 
                     int valueSize = getSize(file);
+                    if (lastUsageDates.remove(file) != null && existed)
+                        cacheSize.addAndGet(-valueSize);
                     int curCacheSize = cacheSize.get();
                     // Evict oldest entries until the new file fits. The loop stops early when
                     // nothing is left to remove.
@@ -151,15 +157,21 @@ public class FileCountLimitedDiscCache {
                     Logger.i(TAG, "save new detail cache make dir");
                     cacheDir.mkdirs();
                 }
+                boolean existed = file.exists();
                 if (!file.exists()) {
                     Logger.i(TAG, "save new detail cache create url");
                     file.createNewFile();
                 }
                 BufferedWriter writer = new BufferedWriter(new FileWriter(file));
-                writer.write(content);
-                writer.close();
+                try {
+                    writer.write(content);
+                } finally {
+                    writer.close();
+                }
 
                 int valueSize = getSize(file);
+                if (lastUsageDates.remove(file) != null && existed)
+                    cacheSize.addAndGet(-valueSize);
                 int curCacheSize = cacheSize.get();
                 while (curCacheSize + valueSize > sizeLimit) {
                     int freedSize = removeNext();
@@ -217,13 +229,16 @@ public class FileCountLimitedDiscCache {
         try {
             bos = new ByteArrayOutputStream();
             FileInputStream stream = new FileInputStream(imageFile);
-            int len = 0;
-            byte[] buffer = new byte[1024];
-            while ((len = stream.read(buffer)) != -1) {
-                bos.write(buffer, 0, len);
+            try {
+                int len = 0;
+                byte[] buffer = new byte[1024];
+                while ((len = stream.read(buffer)) != -1) {
+                    bos.write(buffer, 0, len);
+                }
+            } finally {
+                stream.close();
             }
             bos.close();
-            stream.close();
 
             // 将读取到的连接信息转换成需要的数据类型
             byte[] byteArray = bos.toByteArray();
