@@ -127,8 +127,9 @@ public final class ImageTools {
             // result can exceed w or h.
             int scale = (int) Math.max(wScale, hScale);
             opts.inSampleSize = scale;
-            WeakReference<Bitmap> weak = new WeakReference<Bitmap>(BitmapFactory.decodeFile(imagePath, opts));
-            return Bitmap.createBitmap(weak.get(), 0, 0, weak.get().getWidth(), weak.get().getHeight(), null, true);
+            Bitmap decoded = BitmapFactory.decodeFile(imagePath, opts);
+            WeakReference<Bitmap> weak = new WeakReference<Bitmap>(decoded);
+            return Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), null, true);
 
         } catch (Exception e) {
             e.printStackTrace();
