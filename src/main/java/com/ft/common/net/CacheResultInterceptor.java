@@ -81,6 +81,7 @@ public class CacheResultInterceptor implements Interceptor {
 
         if (!originalResponse.isSuccessful()) {
             Logger.e("访问网络失败----");
+            originalResponse.close();
             return readCache(chain, params, httpUrl);
         }
 
@@ -89,7 +90,7 @@ public class CacheResultInterceptor implements Interceptor {
 
 //    获取ContentType
         MediaType mediaType = responseBody.contentType();
-        Logger.e("type.pro" + mediaType.toString());
+        Logger.e("type.pro" + mediaType);
 
         // bytes() consumes the original body, so a new body is built from the same bytes for the
         // caller.
