@@ -19,9 +19,9 @@ public class InterceptorHelper {
 
 	//okhttp 日志拦截器
 	static HttpLoggingInterceptor getLogInterceptor() {
-		// BODY level logs full request and response bodies.
+		// NONE level logs no headers or bodies.
 		HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-		httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+		httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 		return httpLoggingInterceptor;
 	}
 
