@@ -62,7 +62,7 @@ public class FTPermissionManager {
             }
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (callBack != null) {
-                if (denied.isEmpty()) {
+                if (denied.isEmpty() && !granted.isEmpty()) {
                     callBack.onGranted(granted);
                 } else {
                     callBack.onDenied(denied);
