@@ -124,7 +124,10 @@ public class PictureGalleryActivity extends BaseSLActivity implements MyImageAda
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.image_download:
-                // If initView returned early, urls is empty and this get throws.
+                // If initView returned early, urls is empty and there is nothing to save.
+                if (urls.isEmpty()) {
+                    break;
+                }
                 ToolBox.downLoadImg(this, urls.get(currentPosition));
                 break;
         }
