@@ -35,7 +35,7 @@ public class FavUtil {
 
    /**
     * checkCollect reports through favCheckFaved, favCheckNotFaved, favFail and fav401. addCollect
-    * uses favSuccess, favFail and fav401. delCollect uses delFavSuccess and fav401.
+    * uses favSuccess, favFail and fav401. delCollect uses delFavSuccess, delFavFail and fav401.
     */
    public interface  FavResultListener{
 
@@ -200,7 +200,7 @@ public class FavUtil {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        favResultListener.favFail();
                     }
                     @Override
                     public void onComplete() {
@@ -256,7 +256,7 @@ public class FavUtil {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        favResultListener.delFavFail();
                     }
                     @Override
                     public void onComplete() {
