@@ -24,7 +24,7 @@ public class Gsdfastblur
             e.printStackTrace();
             return null;
         }
-        if (radius < 1) {
+        if (bitmap == null || radius < 1) {
             return null;
         }
         int w = bitmap.getWidth();
