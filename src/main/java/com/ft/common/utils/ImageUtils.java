@@ -41,7 +41,7 @@ public class ImageUtils {
         Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 90, 90, false);
 
         // createScaledBitmap may hand back the same bitmap when it is already 90x90
-        if (scaled != bitmap) {
+        if (scaled != bitmap && bitmap != bitMap) {
             bitmap.recycle();
         }
 
