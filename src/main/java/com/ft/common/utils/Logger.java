@@ -49,7 +49,7 @@ public class Logger  {
                 Log.d(log, partOfInfo);
                 info = info.substring(len);
             }
-            Log.e(log, info);
+            Log.d(log, info);
         }
     }
 
@@ -59,6 +59,7 @@ public class Logger  {
             return;
         }
         if (APPConfig.getInstance().isDebug()) {
+            String fullInfo = info;
 
             int len =  (2001 - log.length());
             while(info.length()> len){
@@ -69,7 +70,7 @@ public class Logger  {
             }
 
             Log.e(log, info + "");
-            writeLogtoFile("error", log, info);
+            writeLogtoFile("error", log, fullInfo);
         }
     }
 
@@ -83,7 +84,7 @@ public class Logger  {
      * Appends one timestamped line per call to a daily file "yyyy-MM-dd-log.txt" under the ptzLog
      * folder of the external cache dir. The file is opened and closed on every call.
      */
-    private static void writeLogtoFile(String logtype , String tag , String text) { // 新建或打开日志文件
+    private static synchronized void writeLogtoFile(String logtype , String tag , String text) { // 新建或打开日志文件
 
         Date nowtime = new Date();
         String needWriteFiel = logfile.format(nowtime);
@@ -122,7 +123,7 @@ public class Logger  {
      * Targets the file named with the date SDCARD_LOG_FILE_SAVE_DAYS days back, in the external
      * storage root.
      */
-    public static void delFile() {// 删除日志文件
+    public static synchronized void delFile() {// 删除日志文件
         String needDelFiel = logfile.format(getDateBefore());
         File dir =Environment.getExternalStorageDirectory();
 
