@@ -52,8 +52,20 @@ public class Rotate3dAnimation extends Animation{
         // does not add to the previous frame's angle.
         mCamera.save();
         mCamera.setLocation(0,0,180);
-        // always rotates around the y-axis
-        mCamera.rotateY(mFromDegrees + (mToDegrees - mFromDegrees) * interpolatedTime);
+        if (mReverse) {
+            mCamera.translate(0.0f, 0.0f, mDepthZ * interpolatedTime);
+        } else {
+            mCamera.translate(0.0f, 0.0f, mDepthZ * (1.0f - interpolatedTime));
+        }
+        // rotates around the requested axis, the y-axis by default
+        final float degrees = mFromDegrees + (mToDegrees - mFromDegrees) * interpolatedTime;
+        if (ROTATE_X_AXIS.equals(mRotateAxis)) {
+            mCamera.rotateX(degrees);
+        } else if (ROTATE_Z_AXIS.equals(mRotateAxis)) {
+            mCamera.rotateZ(degrees);
+        } else {
+            mCamera.rotateY(degrees);
+        }
         mCamera.getMatrix(matrix);
         // Translating by minus the centre before and plus the centre after makes the view turn
         // about (mCenterX, mCenterY) instead of its top-left corner.
