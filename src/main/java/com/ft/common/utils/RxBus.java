@@ -52,9 +52,15 @@ public class RxBus {
 
     @SuppressWarnings("unchecked")
     public void post(Object tag, Object content) {
-        List<Subject> subjects = subjectMapper.get(tag);
+        List<Subject> subjects;
+        synchronized (this) {
+            subjects = subjectMapper.get(tag);
+            if (subjects != null) {
+                subjects = new ArrayList<>(subjects);
+            }
+        }
         if (subjects != null) {
-            for (Subject subject : new ArrayList<>(subjects)) {
+            for (Subject subject : subjects) {
                 subject.onNext(content);
             }
         }
