@@ -10,5 +10,5 @@ public class RxBusParams {
     public static final String REFRESH_COURSE_MINE = "REFRESH_COURSE_MINE";    //我的课程
     public static final String REFRESH_COURSE_LASTSTUDY = "REFRESH_COURSE_LASTSTUDY"; //最近学习
     public static final String REFRESH_COURSE_RECOMMEND = "REFRESH_COURSE_RECOMMEND"; //课程推荐
-    public static final String REFRESH_COURSE_LEARN_THINK = "REFRESH_MENU_LOADMORE";  //课程 学思行
+    public static final String REFRESH_COURSE_LEARN_THINK = "REFRESH_COURSE_LEARN_THINK";  //课程 学思行
 }
