@@ -208,7 +208,7 @@ public class SchemaUtil {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                skipTo(andoidnews.getId()+"",mThumbPath,andoidnews.getNewsTitle(),andoidnews.getNewsType(),andoidnews.getFilePath(),andoidnews.getFileName(),andoidnews.getShortcutLink());
                             }
 
                             @Override
