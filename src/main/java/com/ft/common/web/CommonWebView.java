@@ -107,7 +107,7 @@ public class CommonWebView extends BaseWebView {
                 "var imagePaths = [];" +
                 "for(var i=0,j=0;i<imgs.length;i++){" +
                 "if(imgs[i].notview!='true' && imgs[i].src && imgs[i].src.indexOf('http')==0){" +
-                "imagePaths[i] = imgs[i].src;" +
+                "imagePaths[j] = imgs[i].src;" +
                 "imgs[i].pos = j;" +
                 "j ++; " +
                 "imgs[i].onclick=function(){" +
