@@ -34,9 +34,9 @@ public class QRCodeUtils {
                     if (qrCodeBean.isMust()&&!isLogIn()) {
                         toLogin();
                     } else {
-                        scanAddr = scanAddr+(scanAddr.indexOf('?')<0?"?":"&");
+                        String scanBase = scanAddr+(scanAddr.indexOf('?')<0?"?":"&");
                         if (qrCodeBean.isPtz()) {
-                            weburl = scanAddr+(scanAddr.indexOf('?')<0?"?":"&") + "url=" + URLEncoder.encode(qrCodeBean.getUrl(),"UTF-8") + "&" + appConfig;
+                            weburl = scanBase + "url=" + URLEncoder.encode(qrCodeBean.getUrl(),"UTF-8") + "&" + appConfig;
                             if(qrCodeBean.isAt()){
                                 String access_token = SharedPreferenceUtil.getString("access_token");
                                 if(!TextUtils.isEmpty(access_token))
