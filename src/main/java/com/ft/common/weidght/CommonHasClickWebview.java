@@ -44,8 +44,8 @@ public class CommonHasClickWebview extends WebView {
         super.onScrollChanged(l, t, oldl, oldt);
         if (onTouchScreenListener != null) {
             // The tests use the raw offset step. For example, t going from 100 to 97 satisfies
-            // both tests, so both callbacks fire.
-            if (t - oldt <= 2) {
+            // only the upward test, so only onScrollUp fires.
+            if (t - oldt >= 2) {
                 onTouchScreenListener.onScrollDown();
             }
             if (oldt - t >= 2) {
