@@ -72,6 +72,7 @@ public class CommonScrollView extends WebView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 //抬起
                 isSliding = false;
                 isTouching = false;
