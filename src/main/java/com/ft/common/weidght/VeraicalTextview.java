@@ -12,6 +12,7 @@ import android.widget.TextView;
 public class VeraicalTextview extends LinearLayout {
     private String text;
     private int color;
+    private boolean colorSet;
     private int size;
     private Context context;
 
@@ -43,7 +44,10 @@ public class VeraicalTextview extends LinearLayout {
             int length = chars.length;
             for (int i = 0; i < length; i++) {
                 TextView textView = new TextView(context);
-                textView.setTextColor(color);
+                // Without a setTextColor call, TextView's own color is kept.
+                if (colorSet) {
+                    textView.setTextColor(color);
+                }
                 textView.setText(text.substring(i, i + 1));
                 // Size 0, the default, keeps TextView's own size; otherwise the value is in sp.
                 if (size > 0){
@@ -59,6 +63,7 @@ public class VeraicalTextview extends LinearLayout {
      */
     public void setTextColor(int color) {
         this.color = color;
+        this.colorSet = true;
     }
 
     /**
