@@ -165,7 +165,8 @@ public class Add2BDDialog extends Dialog implements Add2BDDialogAdapter.AddBDDia
 
     /**
      * Resets the list to just the type 1 placeholder before the request, so it always sits at
-     * index 0. The adapter only receives the list on a successful response. Errors are ignored.
+     * index 0. On success the adapter receives the full list; on an error it receives the
+     * placeholder alone.
      */
     private void queryMyPlayList() {
         mList.clear();
@@ -214,7 +215,10 @@ public class Add2BDDialog extends Dialog implements Add2BDDialogAdapter.AddBDDia
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        if (add2BDDialogAdapter != null) {
+                            add2BDDialogAdapter.setData(mList);
+                        }
                     }
 
                     @Override
