@@ -172,12 +172,18 @@ public class BookInfoActivity extends BaseSLActivity<BookInfoPresenter> implemen
             @Override
             public void onClick(View v) {
                 // Requires commonNews, which is only set after the request succeeds.
+                if (commonNews == null) {
+                    return;
+                }
                 SchemaUtil.skipTo(commonNews.getId() + "", commonNews.getThumbPathVertical(), commonNews.getNewsTitle(), 2, commonNews.getFilePath(),commonNews.getFileName());
             }
         });
         layouTitleInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (commonNews == null) {
+                    return;
+                }
                 SchemaUtil.skipTo(commonNews.getId() + "", commonNews.getThumbPathVertical(), commonNews.getNewsTitle(), 2, commonNews.getFilePath(),commonNews.getFileName());
             }
         });
