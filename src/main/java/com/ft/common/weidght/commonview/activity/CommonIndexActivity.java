@@ -85,10 +85,10 @@ public class CommonIndexActivity extends BaseSLActivity {
     
     private String[] tabStrings;
     /**
-     * This field is static, so all instances of the activity share it and each onCreate overwrites
-     * it.
+     * Each instance of the activity holds its own column, set in onCreate from the intent.
      */
-    private static NcColumn parentColumn;
+    private NcColumn parentColumn;
+    private Disposable disposable;
 
 
     @Override
@@ -297,6 +297,14 @@ public class CommonIndexActivity extends BaseSLActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Runs the request on an IO thread and handles the result on the main thread, since initTabs
      * touches views. Errors and unsuccessful responses are ignored, which leaves the pager without
@@ -314,7 +322,7 @@ public class CommonIndexActivity extends BaseSLActivity {
                 .subscribe(new Observer<BaseNetBean<SubColumnsBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
