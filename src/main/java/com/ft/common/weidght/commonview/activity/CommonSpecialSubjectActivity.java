@@ -122,6 +122,9 @@ public class CommonSpecialSubjectActivity extends BaseSLActivity<CommonSpecialSu
                     refreshlayout.finishLoadmoreWithNoMoreData();
                     return;
                 }
+                if (adapter == null) {
+                    return;
+                }
                 for (AndroidNews androidNews : list) {
                     androidNews.setColContShowType(1);
                 }
