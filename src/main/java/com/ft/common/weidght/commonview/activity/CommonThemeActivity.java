@@ -41,6 +41,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -90,6 +91,7 @@ public class CommonThemeActivity extends BaseSLActivity implements OnRefreshLoad
     private String newsId;
     private String title;
     private List<AndroidNews> mList = new ArrayList<>();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @BindView(R2.id.refreshlayout)
     BPRefreshLayout refreshlayout;
@@ -173,7 +175,7 @@ public class CommonThemeActivity extends BaseSLActivity implements OnRefreshLoad
                 .subscribe(new Observer<BaseNetBean<AndroidNews>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -184,12 +186,14 @@ public class CommonThemeActivity extends BaseSLActivity implements OnRefreshLoad
                             colContShowType = bean.getData().getContShowType();
                             initAdapter(colContShowType);
                             queryNet();
+                        } else {
+                            refreshlayout.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        refreshlayout.finishRefresh();
                     }
 
                     @Override
@@ -213,7 +217,7 @@ public class CommonThemeActivity extends BaseSLActivity implements OnRefreshLoad
                 .subscribe(new Observer<BaseNetBean<ThemeDetailBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -290,7 +294,7 @@ public class CommonThemeActivity extends BaseSLActivity implements OnRefreshLoad
                 .subscribe(new Observer<BaseNetBean<ThemeDetailBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -326,6 +330,7 @@ public class CommonThemeActivity extends BaseSLActivity implements OnRefreshLoad
 
                     @Override
                     public void onError(Throwable e) {
+                        pageNum -= 1;
                         refreshlayout.finishLoadmore();
                     }
 
@@ -353,6 +358,7 @@ public class CommonThemeActivity extends BaseSLActivity implements OnRefreshLoad
             return 0;
         } else {
             initNormalListView();
+            adapter.setData(fixtitleList);
             return fixtitleList.size();
         }
     }
@@ -449,6 +455,12 @@ public class CommonThemeActivity extends BaseSLActivity implements OnRefreshLoad
     @Override
     public void onRequestSuccess(String tag, Object data) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 
     @Override
