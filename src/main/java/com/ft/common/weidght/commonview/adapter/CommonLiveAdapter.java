@@ -55,8 +55,8 @@ public class CommonLiveAdapter extends RecyclerView.Adapter<CommonLiveAdapter.Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the layout params on the item's root view are not applied.
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.common_item_live,null);
+        // Inflated against the parent without attaching, so the layout params on the item's root view are applied.
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.common_item_live,parent,false);
         ViewHolder viewHolder=new ViewHolder(inflate);
         return viewHolder;
     }
