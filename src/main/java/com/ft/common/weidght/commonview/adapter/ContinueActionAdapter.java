@@ -241,7 +241,7 @@ public class ContinueActionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 } else {
                                     // Opens the first playlist whose favorites id equals newsId.
                                     // No match means no navigation.
-                                    if (CollectionsTool.isEmpty(bean.getPlayListInfos())) {
+                                    if (bean == null || CollectionsTool.isEmpty(bean.getPlayListInfos())) {
                                         return;
                                     }
                                     for (int i = 0; i < bean.getPlayListInfos().size(); i++) {
