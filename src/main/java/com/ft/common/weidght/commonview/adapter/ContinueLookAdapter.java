@@ -53,11 +53,13 @@ public class ContinueLookAdapter extends BaseRecyclerAdapter<ContinueActionEntry
             ((Holder) holder).tvType.setVisibility(View.VISIBLE);
             ((Holder) holder).tvType.setCompoundDrawablesWithIntrinsicBounds(R.drawable.common_ic_type_video, 0, 0, 0);
             // Type 1 shows the play time and type 4 shows the episode count. For any other type
-            // the text set on a recycled row is left as it was. The play time is in seconds; it is
+            // the text is cleared. The play time is in seconds; it is
             // widened to long before the multiply, so 90 becomes 90000 ms with no int overflow.
             if (news.getType() != 1) {
                 if (news.getType() == 4) {
                     ((Holder) holder).tvType.setText("共" + news.getAudioCount() + "集");
+                } else {
+                    ((Holder) holder).tvType.setText("");
                 }
             } else {//视频
                 ((Holder) holder).tvType.setText(TimeFormater.formatMs((long) news.getPlayTime() * 1000));
