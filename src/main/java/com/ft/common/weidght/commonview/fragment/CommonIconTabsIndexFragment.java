@@ -301,6 +301,10 @@ public class CommonIconTabsIndexFragment extends BaseLazyFragment<CommonIconTabs
                     // top] it stores the first two ids.
                     idList.clear();
                     for (AndroidNews news : result.getData()) {
+                        int newsType = news.getNewsType();
+                        if (newsType == 9991 || newsType == 9992 || newsType == 9993) {
+                            continue;
+                        }
                         if (news.isTop()) {
                             idList.add(Long.valueOf(news.getId()));
                         } else {
@@ -555,6 +559,9 @@ public class CommonIconTabsIndexFragment extends BaseLazyFragment<CommonIconTabs
                 refreshlayout.finishRefresh();
                 break;
             case TAG_GET_NEWS_BY_ID_MORE:
+                if (page > 1) {
+                    page--;
+                }
                 refreshlayout.finishLoadmore();
                 break;
             default:
@@ -573,6 +580,9 @@ public class CommonIconTabsIndexFragment extends BaseLazyFragment<CommonIconTabs
                 refreshlayout.finishRefresh();
                 break;
             case TAG_GET_NEWS_BY_ID_MORE:
+                if (page > 1) {
+                    page--;
+                }
                 refreshlayout.finishLoadmore();
                 break;
             default:
