@@ -35,6 +35,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -71,6 +72,7 @@ public class CommonIndexFragment extends BaseLazyFragment<CommonIndexPresenter> 
     private boolean isScrollIng; //列表是否正在滑动
     //是否在正在加载数据
     boolean isLoading;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * The arguments are read back in initView. If a key is missing, the defaults there are isDir
      * 0, colContShowType 1 and isRecommend false.
@@ -199,6 +201,13 @@ public class CommonIndexFragment extends BaseLazyFragment<CommonIndexPresenter> 
     }
 
     @Override
+    public void onDestroyView() {
+        disposables.clear();
+        isLoading = false;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onRequestSuccess(String tag, Object content) {
         switch (tag) {
             // Appends after the banner, icon, calendar and live rows already placed by the chain.
@@ -244,6 +253,9 @@ public class CommonIndexFragment extends BaseLazyFragment<CommonIndexPresenter> 
             // empty, so addData always runs.
             case TAG_GET_NEWS_BY_Id:
                 List<AndroidNews> androidLis = ((CommonResult) content).getData();
+                if (androidLis == null) {
+                    androidLis = new ArrayList<>();
+                }
                 idList.clear();
                 AndroidNews androidNews = new AndroidNews();
                 androidNews.setNewsType(9991);
@@ -271,15 +283,19 @@ public class CommonIndexFragment extends BaseLazyFragment<CommonIndexPresenter> 
     }
 
     /**
-     * Only stops the refresh or load-more indicator. Other tags are ignored.
+     * Stops the refresh or load-more indicator and restores the loading state. Other tags are ignored.
      */
     @Override
     public void onRequestFail(String tag, String message) {
         switch (tag) {
             case TAG_GET_NEWS_BY_Id:
+            case TAG_GET_NEWS_BY_Id_RECOMMEND:
                 refreshlayout.finishRefresh();
+                refreshlayout.setEnableLoadmore(true);
+                isLoading = false;
                 break;
             case TAG_GET_NEWS_BY_ID_MORE:
+                page--;
                 refreshlayout.finishLoadmore();
                 break;
         }
@@ -296,9 +312,13 @@ public class CommonIndexFragment extends BaseLazyFragment<CommonIndexPresenter> 
     public void onNetError(String tag, String message) {
         switch (tag) {
             case TAG_GET_NEWS_BY_Id:
+            case TAG_GET_NEWS_BY_Id_RECOMMEND:
                 refreshlayout.finishRefresh();
+                refreshlayout.setEnableLoadmore(true);
+                isLoading = false;
                 break;
             case TAG_GET_NEWS_BY_ID_MORE:
+                page--;
                 refreshlayout.finishLoadmore();
                 break;
         }
@@ -388,6 +408,7 @@ public class CommonIndexFragment extends BaseLazyFragment<CommonIndexPresenter> 
         io.reactivex.Observer<BaseNetBean<LiveData>> observer = new io.reactivex.Observer<BaseNetBean<LiveData>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -441,6 +462,7 @@ public class CommonIndexFragment extends BaseLazyFragment<CommonIndexPresenter> 
         Observer<BaseNetBean<List<AndroidNews>>> observer = new io.reactivex.Observer<BaseNetBean<List<AndroidNews>>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -491,10 +513,14 @@ public class CommonIndexFragment extends BaseLazyFragment<CommonIndexPresenter> 
         Observer<BaseNetBean<SubColumnsBean>> observer = new io.reactivex.Observer<BaseNetBean<SubColumnsBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
             public void onNext(BaseNetBean<SubColumnsBean> baseNetBean) {
+                if (!isRecommend) {
+                    adapter.setData(new ArrayList<>());
+                }
                 if (baseNetBean == null || !baseNetBean.isSuccess()) {
 
                 } else {
@@ -545,6 +571,9 @@ public class CommonIndexFragment extends BaseLazyFragment<CommonIndexPresenter> 
 
             @Override
             public void onError(Throwable e) {
+                if (!isRecommend) {
+                    adapter.setData(new ArrayList<>());
+                }
                 if (isRecommend) {
                     getCalendar();
                 }else {
