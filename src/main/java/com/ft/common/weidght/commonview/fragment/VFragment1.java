@@ -765,9 +765,9 @@ public class VFragment1 extends BaseLazyFragment<CommonIconTabsIndexPresenter> i
 
     private long getCurrentPlayTime(int position) {
         long lastTime = 0;
-        // Gives the current player's position if it is playing and 0 otherwise, whatever row
-        // position is passed in.
-        lastTime = video.isPlaying() ? video.getCurrentPosition() : 0;
+        // Gives the current player's position if the given row is the one playing and the player
+        // is playing, and 0 otherwise.
+        lastTime = position == currentPlayIndex && video.isPlaying() ? video.getCurrentPosition() : 0;
         return lastTime;
     }
 }
