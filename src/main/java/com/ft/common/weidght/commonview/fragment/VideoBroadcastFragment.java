@@ -182,6 +182,7 @@ public class VideoBroadcastFragment extends BaseLazyFragment<CommonIconTabsIndex
                     String thumbnailUrl="";
                     thumbnailUrl=SharedPreferenceUtil.getString("HOST_RES") +
                             ToolBox.getThumbPath(androidNews.getThumbPath());
+                    videoDownloadThumbPath = thumbnailUrl;
                     videoView = VideoPlayerManager.getInstance().createVideoView(mContext, contentLay, 0, thumbnailUrl, new VideoPlayerManager.ShareClick() {
                                 @Override
                                 public void onShareClick(int shareType) {
@@ -338,18 +339,19 @@ public class VideoBroadcastFragment extends BaseLazyFragment<CommonIconTabsIndex
 
     /**
      * Saves the current position under videoDownloadId, then stops the player and restores the
-     * overlay. This happens only while the row at currentPlayIndex is laid out; -1 or an
-     * off-screen row returns at once.
+     * overlay. The overlay is restored only while the row at currentPlayIndex is laid out; -1 or
+     * an off-screen row skips that step.
      */
     private void hideVideo(RecyclerView recyclerView) {
-        RelativeLayout relativeLayout = (RelativeLayout) recyclerView.getLayoutManager().findViewByPosition(currentPlayIndex);
-        if (relativeLayout == null){
-            return;
-        }
+        RelativeLayout relativeLayout = (recyclerView == null || recyclerView.getLayoutManager() == null) ? null
+                : (RelativeLayout) recyclerView.getLayoutManager().findViewByPosition(currentPlayIndex);
         if (videoView != null) {
             addLastTime(videoDownloadId, "", VideoPlayerManager.getInstance().getmAliyunVodPlayerView().getCurrentPosition());
             videoView.stop();
             videoView.setVisibility(View.GONE);
+        }
+        if (relativeLayout == null){
+            return;
         }
         if (iv_thumb != null) {
             iv_thumb.setVisibility(View.VISIBLE);
@@ -367,16 +369,16 @@ public class VideoBroadcastFragment extends BaseLazyFragment<CommonIconTabsIndex
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // This can be called before the view is bound, while recyclerview is still null; the catch
-        // absorbs the exception thrown from hideVideo.
+        // This can be called before the view is bound, while recyclerview is still null; hideVideo
+        // then skips the row lookup.
         try{
             if (!isVisibleToUser) {
                 hideVideo(recyclerview);
             }
-            super.setUserVisibleHint(isVisibleToUser);
         }catch (Exception e){
 
         }
+        super.setUserVisibleHint(isVisibleToUser);
 
     }
 
@@ -667,9 +669,24 @@ public class VideoBroadcastFragment extends BaseLazyFragment<CommonIconTabsIndex
         }
 
         View viewByPosition = recyclerview.getLayoutManager().findViewByPosition(currentPlayIndex);
-        // A row that is not laid out yet returns here, after currentPlayIndex has already changed.
-        if (recyclerview == null || viewByPosition == null)
+        // A row that is not laid out yet returns here; after a scroll request the play is tried
+        // again once layout has run.
+        if (recyclerview == null || viewByPosition == null) {
+            if (scroll && recyclerview != null) {
+                final int pendingIndex = index;
+                recyclerview.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (currentPlayIndex == pendingIndex) {
+                            currentPlayIndex = -1;
+                            videoView = null;
+                            play(pendingIndex, false);
+                        }
+                    }
+                });
+            }
             return;
+        }
         RelativeLayout contentLay = (RelativeLayout) viewByPosition.findViewById(R.id.re_content);
         //判断下 是不是同一个
         if ((int) contentLay.getTag() != currentPlayIndex) {
