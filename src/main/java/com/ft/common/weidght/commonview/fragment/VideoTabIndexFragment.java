@@ -314,6 +314,7 @@ public class VideoTabIndexFragment extends BaseLazyFragment<CommonIconTabsIndexP
             case TAG_GET_NEWS_BY_Id: {
                 CommonResult commonResult = (CommonResult) result;
                 List<AndroidNews> list = commonResult.getData();
+                idList.clear();
                 if (!CollectionsTool.isEmpty(list)) {
                     fixNewsList(list);
                     // Ids are collected only from the leading run of top items, stopping at the
@@ -352,7 +353,8 @@ public class VideoTabIndexFragment extends BaseLazyFragment<CommonIconTabsIndexP
                     // The cover is taken from the row at currentPlayIndex when the auth reply
                     // arrives.
                     AndroidNews news = adapter.getDataList().get(currentPlayIndex);
-                    initVideo(0, SharedPreferenceUtil.getString("HOST_RES") + ToolBox.getThumbPath(news.getThumbPath()), false);
+                    videoDownloadThumbPath = SharedPreferenceUtil.getString("HOST_RES") + ToolBox.getThumbPath(news.getThumbPath());
+                    initVideo(0, videoDownloadThumbPath, false);
                 }
                 break;
             case TAG_GET_URL:
@@ -407,6 +409,7 @@ public class VideoTabIndexFragment extends BaseLazyFragment<CommonIconTabsIndexP
             }
             break;
             case TAG_GET_NEWS_BY_ID_MORE: {
+                page--;
                 refreshlayout.finishLoadmore();
             }
             break;
@@ -424,6 +427,7 @@ public class VideoTabIndexFragment extends BaseLazyFragment<CommonIconTabsIndexP
             }
             break;
             case TAG_GET_NEWS_BY_ID_MORE: {
+                page--;
                 refreshlayout.finishLoadmore();
             }
             break;
@@ -514,10 +518,10 @@ public class VideoTabIndexFragment extends BaseLazyFragment<CommonIconTabsIndexP
             {
                 hideVideo();
             }
-            super.setUserVisibleHint(isVisibleToUser);
         } catch (Exception e) {
 
         }
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
@@ -880,7 +884,8 @@ public class VideoTabIndexFragment extends BaseLazyFragment<CommonIconTabsIndexP
 
         mIsClickToStop = true;
         // Each play builds a fresh player view at 203 dp in the overlay. The previous player was
-        // already stopped by hideVideo above.
+        // already stopped by hideVideo above and is removed from the overlay here.
+        mVideoFloatContainer.removeAllViews();
         video = new AliyunVodPlayerView(mContext);
         video.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ToolBox.dp2px(203)));
         mVideoFloatContainer.addView(video);
