@@ -69,7 +69,7 @@ public class CommonItemContinueReadView extends RelativeLayout implements ICommo
     ContinueReadAdapter actionAdapter;
 
     /**
-     * A null or empty continue list hides the whole item. Nothing in this method sets it back to
+     * A null or empty continue list hides the whole item. A non-empty list sets it back to
      * VISIBLE.
      */
     private void setData(final AndroidNews news, CommonEventDeal commonEventDeal) {
@@ -78,6 +78,7 @@ public class CommonItemContinueReadView extends RelativeLayout implements ICommo
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         List<ContinueActionEntry> list = new ArrayList<>();
 
         // With more than three entries, only the first three are shown and the whole-list link
