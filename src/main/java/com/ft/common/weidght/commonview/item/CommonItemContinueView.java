@@ -70,6 +70,7 @@ public class CommonItemContinueView extends RelativeLayout implements ICommonIte
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
 
         int type = commonEventDeal.getType();
         List<ContinueActionEntry> thiList=new ArrayList<>();
