@@ -64,7 +64,7 @@ public class CommonItemTitleItemView extends RelativeLayout implements ICommonIt
         
         int con = 1;
         if (list.size() <= 5) {
-            con = list.size();
+            con = Math.max(1, list.size());
         } else if (list.size() <= 10) {
             if (list.size() % 2 == 0) {
                 con = list.size() / 2;
@@ -81,14 +81,11 @@ public class CommonItemTitleItemView extends RelativeLayout implements ICommonIt
         recyclerview.setLayoutManager(manager);
         recyclerview.setHasFixedSize(true);
         recyclerview.setItemAnimator(null);
-        // A decoration is added only when none exists. An existing one keeps the column count it
-        // was built with.
+        // Any existing decoration is replaced so that it follows the current column count.
         if (recyclerview.getItemDecorationCount() > 0) {
-            if (recyclerview.getItemDecorationAt(0) == null)
-                recyclerview.addItemDecoration(new SpaceItemDecoration(con));
-        } else {
-            recyclerview.addItemDecoration(new SpaceItemDecoration(con));
+            recyclerview.removeItemDecorationAt(0);
         }
+        recyclerview.addItemDecoration(new SpaceItemDecoration(con));
         // A new adapter is created on every bind and told the column count used for the grid.
         adapter = new IconTabAdapter(getContext());
         adapter.setSpanSize(con);
@@ -131,12 +128,13 @@ public class CommonItemTitleItemView extends RelativeLayout implements ICommonIt
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             int childLayoutPosition = parent.getChildLayoutPosition(view);
-            // Positions are compared with the column count only. So the 17dp margins apply to the
-            // first row's ends, and later rows get `space` on both sides.
-            if (childLayoutPosition == 0) {
+            // The column within the row decides the gaps, so the 17dp margins apply to every
+            // row's ends.
+            int column = childLayoutPosition % horiSize;
+            if (column == 0) {
                 outRect.left = ToolBox.dip2px(17f);
                 outRect.right = space;
-            } else if (childLayoutPosition == horiSize - 1) {
+            } else if (column == horiSize - 1) {
                 outRect.right = ToolBox.dip2px(17f);
                 outRect.left = space;
             } else {
