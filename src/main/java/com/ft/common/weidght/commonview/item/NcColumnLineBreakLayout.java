@@ -179,7 +179,7 @@ public class NcColumnLineBreakLayout extends ViewGroup {
             //底部由当前行数计算
             bottom = child_height * (currentRow + 1) + ROW_SPACE * currentRow;
             //如果超过容器的宽度 就换行处理
-            if (right > r - LEFT_RIGHT_SPACE) {
+            if (right > r - l) {
                 currentRow++;
                 //换行后从最左边开始
                 right = child_width;
