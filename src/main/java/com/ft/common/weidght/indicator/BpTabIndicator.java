@@ -27,6 +27,8 @@ public class BpTabIndicator extends HorizontalScrollView implements View.OnClick
     private LinearLayout mTabsContainer;
     private LinearLayout mIndicatorContainer;
     private ViewPager viewPager;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
+    private boolean mSyncingPager;
     /**
      * -1 means nothing has been selected yet. This value is handed to the indicator on every
      * layout.
@@ -168,7 +170,10 @@ public class BpTabIndicator extends HorizontalScrollView implements View.OnClick
         //设置联动
         if (null != viewPager) {
             // Page changes drive both the line indicator and the tab selection.
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (null != mPageChangeListener) {
+                viewPager.removeOnPageChangeListener(mPageChangeListener);
+            }
+            mPageChangeListener = new ViewPager.OnPageChangeListener() {
 
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
@@ -185,7 +190,8 @@ public class BpTabIndicator extends HorizontalScrollView implements View.OnClick
                 public void onPageScrollStateChanged(int i) {
                     indicator.onPageScrollStateChanged(i);
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(mPageChangeListener);
         }
     }
     public void setTabTextPadding(float tabTextPadding){
@@ -206,6 +212,9 @@ public class BpTabIndicator extends HorizontalScrollView implements View.OnClick
 
     public void setSelection(int index){
         current = index;
+        if (mSyncingPager) {
+            return;
+        }
 
         int tabCount = mTabsContainer.getChildCount();
         // An out-of-range index changes no tab and fires no listener, but it is still stored in
@@ -223,8 +232,10 @@ public class BpTabIndicator extends HorizontalScrollView implements View.OnClick
                 animateToTab(child,index);
                 if(null!= viewPager){
                     // Jumps without animation. The pager's onPageSelected then calls back into
-                    // setSelection.
+                    // setSelection, and that nested call only stores current.
+                    mSyncingPager = true;
                     viewPager.setCurrentItem(index,false);
+                    mSyncingPager = false;
                 }
             }
         }
