@@ -162,6 +162,7 @@ public class BpTabIndicator2 extends HorizontalScrollView implements View.OnClic
                 // fillViewport stretches the container to this view's width. Width 0 with weight 1
                 // then splits it equally: 4 tabs on 360px get 90px each.
                 setFillViewport(true);
+                mTabsContainer.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
                 mTabsContainer.addView(createtab(i, tabs[i]), params);
             }
