@@ -71,7 +71,7 @@ public class Loading {
 	private void updateContainerUI(boolean dark) {
 		this.dark = dark;
 		if (this.dark) {
-			loadingLayout.setBackgroundResource(R.color.common_cffffff);
+			loadingLayout.setBackgroundResource(R.color.common_c222222);
 			tvLoadingTips.setTextColor(ResUtils.getColor(R.color.common_ca7a7a7));
 			tvLoadingReload.setTextColor(ResUtils.getColor(R.color.common_cffffff));
 			tvLoadingReload.setBackgroundResource(R.drawable.common_button_line_bg);
