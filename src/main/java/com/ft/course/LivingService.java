@@ -34,7 +34,9 @@ public class LivingService extends Service {
                 NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 NotificationChannel channel = new NotificationChannel(MusicService.NOTICE_ID_STRING, "次第花开", NotificationManager.IMPORTANCE_LOW);
                 notificationManager.createNotificationChannel(channel);
-                final Notification notification = new Notification.Builder(getApplicationContext(), MusicService.NOTICE_ID_STRING).build();
+                final Notification notification = new Notification.Builder(getApplicationContext(), MusicService.NOTICE_ID_STRING)
+                        .setSmallIcon(com.lzx.starrysky.R.drawable.ic_notification)
+                        .build();
                 // Enter the service to the foreground.
                 startForeground(MusicService.NOTICE_ID_INT, notification);
                 startService(deleteIntent);
