@@ -44,6 +44,7 @@ public class ChooseCourseActivity extends BaseSLActivity<ChooseCoursePresenter> 
     @BindView(R2.id.edit_search)
     EditText editSearch;
     int selectItem = -1;
+    private GongKeBean selectBean;
     private String fuzzy="";
 
     @Override
@@ -103,6 +104,7 @@ public class ChooseCourseActivity extends BaseSLActivity<ChooseCoursePresenter> 
                 if (view.getId() == R.id.tv_add) {
                     if (!courseChooseAdapter.getData().get(position).hasAdd) {
                         selectItem = position;
+                        selectBean = courseChooseAdapter.getData().get(position);
                         mPresent.addSysWork(TAG_ADDSYSWORK, courseChooseAdapter.getData().get(position).getNews().getId());
                     }
                 }
@@ -137,6 +139,10 @@ public class ChooseCourseActivity extends BaseSLActivity<ChooseCoursePresenter> 
     public void onRequestFail(String tag, String errorMsg) {
         super.onRequestFail(tag, errorMsg);
         refreshlayout.finishRefresh();
+        if (TAG_GETSYSWORKLIST_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
 
     }
 
@@ -169,7 +175,9 @@ public class ChooseCourseActivity extends BaseSLActivity<ChooseCoursePresenter> 
             }
         }else if (TAG_ADDSYSWORK.equals(tag)){
             if (data!=null){
-                courseChooseAdapter.getData().get(selectItem).hasAdd=true;
+                if (selectBean != null) {
+                    selectBean.hasAdd=true;
+                }
                 courseChooseAdapter.notifyDataSetChanged();
             }
         }
