@@ -325,9 +325,9 @@ public class CourseLearnThinkActivity extends BaseSLActivity {
 
                                 @Override
                                 public void onNext(BaseNetBean baseNetBean) {
-                                    // Only a non-null, successful response dismisses the loading
-                                    // dialog, posts the refresh event on RxBus and closes this
-                                    // screen.
+                                    // Only a non-null, successful response posts the refresh event
+                                    // on RxBus and closes this screen. Any other response dismisses
+                                    // the loading dialog and shows a failure message.
                                     if (baseNetBean != null) {
                                         if (baseNetBean.isSuccess()) {
                                             if (loadingDialog.isShowing()) {
@@ -336,13 +336,21 @@ public class CourseLearnThinkActivity extends BaseSLActivity {
                                             RxBus.get().post("REFRESH_COURSE_LEARN_THINK","REFRESH_MENU_LOADMORE");
                                             ToastUtils.showMessageShort("已提交，随喜功德！");
                                             finish();
+                                            return;
                                         }
                                     }
+                                    if (loadingDialog.isShowing()) {
+                                        loadingDialog.dismiss();
+                                    }
+                                    ToastUtils.showMessageShort("提交失败，请稍后重试");
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    if (loadingDialog.isShowing()) {
+                                        loadingDialog.dismiss();
+                                    }
+                                    ToastUtils.showMessageShort("提交失败，请稍后重试");
                                 }
 
                                 @Override
