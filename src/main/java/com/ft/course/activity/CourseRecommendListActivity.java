@@ -174,6 +174,9 @@ public class CourseRecommendListActivity extends BaseSLActivity<CourseRecommendL
                 // The i-th column goes to the i-th item. This relies on the reply keeping the
                 // order of the ids sent.
                 for (AndroidNews news : dataList){
+                    if (i >= listSource.size()) {
+                        break;
+                    }
                     news.setResource(listSource.get(i).getColName());
                     news.setResourceId(listSource.get(i).getId());
                     i++;
@@ -207,6 +210,10 @@ public class CourseRecommendListActivity extends BaseSLActivity<CourseRecommendL
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
+        if (adapter == null) {
+            refreshlayout.finishLoadmore();
+            return;
+        }
         // Incremented before the request, whether or not it succeeds.
         pageNum++;
         mPresent.queryPageRefNewsByNewsId(TAG_GET_NEWS_BYID_MORE,pageNum,pageSize,newsId);
