@@ -280,7 +280,7 @@ public class CreateNewCourseActivity extends BaseSLActivity<CreateCourseActivity
     /**
      * Recomputes the total length each time a 前行, 后行 or 正行 selection changes. The parts are summed
      * in seconds: with no 前行 chosen, 正行 items of 30 s and 45 s and a 60 s 后行 give a whoTime of 135
-     * s. The current speed is not applied here, so the label shows the 1x total.
+     * s. The label shows the total divided by the current speed.
      */
     private void refreshView() {
         long qxTime = selectQxBean != null ? selectQxBean.playTime : 0;
@@ -296,7 +296,8 @@ public class CreateNewCourseActivity extends BaseSLActivity<CreateCourseActivity
         }
         hxTime = selectHxBean != null ? selectHxBean.playTime : 0;
         whoTime = qxTime + zxTime + hxTime;
-        tvTime.setText("共" + TimeFormater.formatMs(whoTime * 1000));
+        long shownTime = new Double(whoTime / speed).longValue();
+        tvTime.setText("共" + TimeFormater.formatMs(shownTime * 1000));
     }
 
 
@@ -338,16 +339,18 @@ public class CreateNewCourseActivity extends BaseSLActivity<CreateCourseActivity
                 return;
             }
             // Play order is 前行 first, then the 正行 items in list order, then 后行. Index 0 starts
-            // with 前行.
+            // with 前行 when one is selected.
             List<MusicEntry> list = new ArrayList<>();
             //设置前行
-            MusicEntry bean = new MusicEntry();
-            bean.setName(selectQxBean.newsTitle);
-            bean.setUrl(selectQxBean.filePath);
-            bean.setLength(selectQxBean.playTime);
-            bean.setId(selectQxBean.id);
-            bean.setBgImgpath(selectQxBean.thumbPath);
-            list.add(bean);
+            if (selectQxBean != null) {
+                MusicEntry bean = new MusicEntry();
+                bean.setName(selectQxBean.newsTitle);
+                bean.setUrl(selectQxBean.filePath);
+                bean.setLength(selectQxBean.playTime);
+                bean.setId(selectQxBean.id);
+                bean.setBgImgpath(selectQxBean.thumbPath);
+                list.add(bean);
+            }
 
             List<RecommendViewBean.RecommendBean> zxList = positiveView.getData();
             //设置正行
@@ -363,13 +366,15 @@ public class CreateNewCourseActivity extends BaseSLActivity<CreateCourseActivity
                     list.add(zxMusic);
                 }
                 //设置后行
-                MusicEntry hxMusic = new MusicEntry();
-                hxMusic.setName(selectHxBean.newsTitle);
-                hxMusic.setUrl(selectHxBean.filePath);
-                hxMusic.setLength(selectHxBean.playTime);
-                hxMusic.setId(selectHxBean.id);
-                hxMusic.setBgImgpath(selectHxBean.thumbPath);
-                list.add(hxMusic);
+                if (selectHxBean != null) {
+                    MusicEntry hxMusic = new MusicEntry();
+                    hxMusic.setName(selectHxBean.newsTitle);
+                    hxMusic.setUrl(selectHxBean.filePath);
+                    hxMusic.setLength(selectHxBean.playTime);
+                    hxMusic.setId(selectHxBean.id);
+                    hxMusic.setBgImgpath(selectHxBean.thumbPath);
+                    list.add(hxMusic);
+                }
 
 
                 // Speed, list, index and type are set on the managers before navigating, so the
