@@ -272,6 +272,9 @@ public class CurriculumSystemDetailActivity extends BaseSLActivity<CurriculumSys
                 if (videoView.isShouldPlay()) {
                     videoView.start();
                 }
+                if (videoAttach == null) {
+                    return;
+                }
                 VideoLastPlayTimeEntry entry = PlayTimeDbManager.getImpl().queryById(videoAttach.getId() + "");
                 if (entry != null && entry.lastTime != 0) {
                     videoView.showLastTimeView(entry.lastTime);
@@ -321,7 +324,7 @@ public class CurriculumSystemDetailActivity extends BaseSLActivity<CurriculumSys
         messageview.setIdstr(newsId);
         messageview.refreshList();
         mPresent.queryAndroidDetailById(TAG_DETAIL, newsId);
-        mPresent.queryNewsAttachList(TAG_ATTACH, newsId);
+        mPresent.queryNewsAttachList(TAG_ATTACH + newsId, newsId);
         mPresent.queryAndroidCourseById(TAG_COURSE, newsId);
         scrollView.scrollTo(0, 0);
     }
@@ -421,7 +424,7 @@ public class CurriculumSystemDetailActivity extends BaseSLActivity<CurriculumSys
                 imgPath = detail.getThumbPath();
                 loadCover();
             }
-        } else if (TAG_ATTACH.equals(tag)) {
+        } else if ((TAG_ATTACH + newsId).equals(tag)) {
             if (data != null) {
                 fixAttachs((List<AndroidAttach>) data);
             }
