@@ -97,8 +97,8 @@ public class CurriculumSystemMain_NewActivity extends BaseSLActivity<SystemMainA
     BpTabIndicator2 tablayout;
 
     /**
-     * Static so setCurrentItem can reach it; it holds the pager of whichever instance last ran
-     * initView.
+     * Static so setCurrentItem can reach it; it holds the pager of whichever instance last
+     * resumed, and is cleared when that instance is destroyed.
      */
     static ViewPager viewPager;//显示内容
     private List<Fragment> fragments;
@@ -165,6 +165,20 @@ public class CurriculumSystemMain_NewActivity extends BaseSLActivity<SystemMainA
         initView();
         initData();
         MobclickAgent.onEvent(this, "coursezhuanti_list");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        viewPager = findViewById(R.id.viewpager);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (viewPager == findViewById(R.id.viewpager)) {
+            viewPager = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -524,7 +538,9 @@ public class CurriculumSystemMain_NewActivity extends BaseSLActivity<SystemMainA
     }
 
     public static void setCurrentItem(int position) {
-        viewPager.setCurrentItem(position);
+        if (viewPager != null) {
+            viewPager.setCurrentItem(position);
+        }
     }
 
 
