@@ -160,7 +160,7 @@ public class DoHomeWorkActivity extends BaseSLActivity<DoHomeworkActivityPresent
                     DoWorkMySongBean doWorkMySongBean = (DoWorkMySongBean) data;
                     this.data.clear();
                     // The field now refers to the same list handed to the adapter below.
-                    this.data = doWorkMySongBean.data;
+                    this.data = doWorkMySongBean.data != null ? doWorkMySongBean.data : new ArrayList<DoWorkMySongBean.MySongBean>();
                     doWorkMySongNewAdapter.setNewData(this.data);
 
                 }
