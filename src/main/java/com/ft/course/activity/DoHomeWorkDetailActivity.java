@@ -128,6 +128,7 @@ public class DoHomeWorkDetailActivity extends BaseSLActivity<DoHomeWorkDetailPre
     NewsAttachBean voiceBean;//音频
     String isform="dowork";
     private How2WorkBean.WorkBean workBean;
+    private boolean isVideoCompleted;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -189,6 +190,7 @@ public class DoHomeWorkDetailActivity extends BaseSLActivity<DoHomeWorkDetailPre
         videoview.setOnPreparedListener(new IPlayer.OnPreparedListener() {
             @Override
             public void onPrepared() {
+                isVideoCompleted = false;
                 videoview.start();
                 // The resume prompt is checked only after the player is prepared. queryLastTime
                 // shows it only for a stored time that is not 0.
@@ -210,6 +212,7 @@ public class DoHomeWorkDetailActivity extends BaseSLActivity<DoHomeWorkDetailPre
             public void onCompletion() {
                 // The saved position is removed when playback finishes, so the next prepare does
                 // not offer to resume a finished video.
+                isVideoCompleted = true;
                 deleteLastTime(videoDownloadId);
             }
         });
@@ -279,15 +282,20 @@ public class DoHomeWorkDetailActivity extends BaseSLActivity<DoHomeWorkDetailPre
                     if (!TextUtils.isEmpty(detailNewBean.getContent())) {
                         linJianjie.setVisibility(View.VISIBLE);
                         tvIntro.setText(Html.fromHtml(detailNewBean.getContent()));
-                        // The line count is read right after setText. The expand toggle appears
-                        // only when the text runs over 3 lines.
-                        if (tvIntro.getLineCount() > 3) {
-                            tvIntro.setMaxLines(3);
-                            tvIntro.setEllipsize(TextUtils.TruncateAt.END);
-                            linShoworhide.setVisibility(View.VISIBLE);
-                        } else {
-                            linShoworhide.setVisibility(View.GONE);
-                        }
+                        // The line count is read once the text view has been laid out. The expand
+                        // toggle appears only when the text runs over 3 lines.
+                        tvIntro.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (tvIntro.getLineCount() > 3) {
+                                    tvIntro.setMaxLines(3);
+                                    tvIntro.setEllipsize(TextUtils.TruncateAt.END);
+                                    linShoworhide.setVisibility(View.VISIBLE);
+                                } else {
+                                    linShoworhide.setVisibility(View.GONE);
+                                }
+                            }
+                        });
 
                         linShoworhide.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -407,7 +415,9 @@ public class DoHomeWorkDetailActivity extends BaseSLActivity<DoHomeWorkDetailPre
     protected void onDestroy() {
         if (videoview != null) {
             //记录播放进度
-            addLastTime(videoDownloadId, "", videoview.getCurrentPosition());
+            if (!isVideoCompleted) {
+                addLastTime(videoDownloadId, "", videoview.getCurrentPosition());
+            }
             videoview.onDestroy();
             videoview = null;
         }
