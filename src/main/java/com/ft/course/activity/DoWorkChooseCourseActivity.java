@@ -137,8 +137,9 @@ public class DoWorkChooseCourseActivity extends BaseSLActivity<DoWorkChooseCours
     @Override
     public void onRequestSuccess(String tag, Object obj) {
         switch (tag) {
-            // First page replaces the list. If the response is null or has no data, the adapter
-            // keeps its previous rows and only the refresh indicator stops.
+            // First page replaces the list. If the response is null, the adapter keeps its
+            // previous rows and only the refresh indicator stops; a response with no data clears
+            // them.
             case TAG_GET_ZXSONGS:
                 refreshLayout.finishRefresh();
                 if (obj != null) {
@@ -162,6 +163,8 @@ public class DoWorkChooseCourseActivity extends BaseSLActivity<DoWorkChooseCours
                         }
                         adapter.setList(response.data);
                         adapter.setOnItemChooseListener(this);
+                    } else {
+                        adapter.setList(new ArrayList<RecommendViewBean.RecommendBean>());
                     }
                 }
                 break;
