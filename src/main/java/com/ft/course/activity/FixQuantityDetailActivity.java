@@ -171,6 +171,7 @@ public class FixQuantityDetailActivity extends BaseSLActivity<FixQuantityPresent
         } else if (pracType == 2) {//只有1个fragment
             myXiuLiangFragment = new MyXiuLiangFragment();
             myXiuLiangFragment.setArguments(bundle);
+            myXiuLiangFragment.setGetInfoListener(this);
             fragmentList.add(myXiuLiangFragment);
             tabStrings = new String[]{"我的修量"};
         }
