@@ -176,6 +176,7 @@ public class GongXiuDetailActivity extends BaseSLActivity<GongXiuDetailPresenter
 
     private String playPath;//文件路径
     private String playThumb;//缩略图
+    private boolean videoCompleted;
 
     /**
      * Download entries are matched by file name, so only the completed download of this page's
@@ -292,6 +293,7 @@ public class GongXiuDetailActivity extends BaseSLActivity<GongXiuDetailPresenter
                 if (videoview.isShouldPlay()) {
                     videoview.start();
                 }
+                videoCompleted = false;
                 // Offers to resume from the saved position once the source is ready.
                 queryLastTime(videoDownloadId);
             }
@@ -320,6 +322,7 @@ public class GongXiuDetailActivity extends BaseSLActivity<GongXiuDetailPresenter
                 // A finished video clears its saved position, so the next open starts from the
                 // beginning.
                 deleteLastTime(videoDownloadId);
+                videoCompleted = true;
             }
         });
         img_back.setOnClickListener(new View.OnClickListener() {
@@ -599,7 +602,7 @@ public class GongXiuDetailActivity extends BaseSLActivity<GongXiuDetailPresenter
             String url = WebUrlUtils.URL_GONGXIU_BAO + togetFormId + "&uid=" + uid + "&mobile=true" + "&nid=" + newsId;
             String theTitle = detailNewBean.getNewsTitle() + "报名";
             //加入分享字段
-            String shareurl = WebUrlUtils.URL_GONGXIU_BAO + togetFormId + "&mobile=true" + "&nid=";
+            String shareurl = WebUrlUtils.URL_GONGXIU_BAO + togetFormId + "&mobile=true" + "&nid=" + newsId;
             ARouter.getInstance().build("/common/webview").withString("url", url).withString("shareUrl", shareurl).withString("title", "我要报名").withString("shareTitle", theTitle).withString("content", "报名表单").withBoolean("showShare", true).navigation();
         } else if (id == R.id.tv_seeMore) {
             Intent intent = new Intent(this, GongXiuMoreDetailActivity.class);
@@ -702,7 +705,7 @@ public class GongXiuDetailActivity extends BaseSLActivity<GongXiuDetailPresenter
         musicEntry.setUrl(videoAttach.getOriFilePath());
         musicEntry.setLength(videoAttach.getPlayTime());
         musicEntry.setId(Long.parseLong(videoAttach.getId()));
-        musicEntry.setBgImgpath(detailNewBean.getThumbPath());
+        musicEntry.setBgImgpath(thumbPath);
         list.add(musicEntry);
         SinglePleyManager.getInstance().setCurrentSingleList(list);
         SinglePleyManager.getInstance().setCurrentSingleIndex(0);
@@ -732,12 +735,10 @@ public class GongXiuDetailActivity extends BaseSLActivity<GongXiuDetailPresenter
 
     @Override
     protected void onDestroy() {
-        if (videoview != null) {
+        if (videoview != null && !videoCompleted) {
             // The position must be read before the player is destroyed. It is saved under the
             // attachment id with an empty name.
             addLastTime(videoDownloadId, "", videoview.getCurrentPosition());
-            videoview.onDestroy();
-            videoview = null;
         }
         mQuietDownloader.removeObserver(watcher);
         if (detailNewBean != null) {
@@ -752,6 +753,10 @@ public class GongXiuDetailActivity extends BaseSLActivity<GongXiuDetailPresenter
                 map.put("newsDetail", newsId + "--" + detailNewBean.getNewsTitle() + "--" + format);
                 UmengStatisticUtils.intoUMengStatistics(map, UmengStatisticUtils.PTZ_P_VIDEO);
             }
+        }
+        if (videoview != null) {
+            videoview.onDestroy();
+            videoview = null;
         }
 
         super.onDestroy();
