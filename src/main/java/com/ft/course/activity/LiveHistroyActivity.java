@@ -712,6 +712,9 @@ public class LiveHistroyActivity extends BaseSLActivity<LiveHistroyPresenter> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mQuietDownloader != null) {
+            mQuietDownloader.removeObserver(watcher);
+        }
         // The title is read from tvTitle, so it is empty when the detail request never succeeded.
         ToolBox.refreshCourseContinueStudyInfo(newsId, tvTitle.getText().toString());
         if (videoview != null) {
