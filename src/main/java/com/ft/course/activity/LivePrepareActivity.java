@@ -106,7 +106,7 @@ public class LivePrepareActivity extends BaseSLActivity<LiveBroadCastPresenter> 
      * Created only in beginDjs, when the start is still ahead. Until then, start/stop calls do
      * nothing.
      */
-    private static ProgressUpdateTimer mProgressUpdateTimer;//直播倒计时
+    private ProgressUpdateTimer mProgressUpdateTimer;//直播倒计时
 
     private long currlumId;//课程id
 
@@ -321,7 +321,7 @@ public class LivePrepareActivity extends BaseSLActivity<LiveBroadCastPresenter> 
             }
 
             // Example: 3725 s gives h=1, m=2, s=5.
-            long h = (beginTimeS / 60 / 60) % 60;
+            long h = (beginTimeS / 60 / 60);
             long m = (beginTimeS / 60) % 60;
             long s = (beginTimeS) % 60;
             String hhStr = h + "";
