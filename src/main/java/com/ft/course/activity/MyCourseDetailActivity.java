@@ -131,6 +131,12 @@ public class MyCourseDetailActivity extends BaseSLActivity<MyCourseDetailActivit
     }
 
     @Override
+    protected void onDestroy() {
+        mQuietDownloader.removeObserver(watcher);
+        super.onDestroy();
+    }
+
+    @Override
     public MyCourseDetailActivityPresenter bindPresent() {
         return new MyCourseDetailActivityPresenter(this);
     }
@@ -392,12 +398,12 @@ public class MyCourseDetailActivity extends BaseSLActivity<MyCourseDetailActivit
         tvTime.setText("共" + TimeFormater.formatMs(wholeTime*1000 ));
     }
     private void downLoad(){
-        // Stops at the first item with an empty filePath, and items after it are not queued.
+        // Skips items with an empty filePath, and items after them are still queued.
         if(CollectionsTool.isEmpty(downloadList))return;
         for(int i=0;i<downloadList.size();i++){
             RecommendViewBean.RecommendBean recommendBean=downloadList.get(i);
             String filePath = recommendBean.filePath;
-            if(TextUtils.isEmpty(filePath))return;
+            if(TextUtils.isEmpty(filePath))continue;
             Logger.e(filePath);
             // A value that is not a path or an http(s) URL is treated as a video id and resolved
             // through getVideoUrl first. A path starting with "/" is prefixed with HOST_RES.
