@@ -119,6 +119,12 @@ public class RecommendCourseDetailActivity extends BaseSLActivity<RecommendCours
     }
 
     @Override
+    protected void onDestroy() {
+        mQuietDownloader.removeObserver(watcher);
+        super.onDestroy();
+    }
+
+    @Override
     public RecommendCourseDetailActivityPresenter bindPresent() {
         return new RecommendCourseDetailActivityPresenter(this);
     }
@@ -137,6 +143,7 @@ public class RecommendCourseDetailActivity extends BaseSLActivity<RecommendCours
                     return;
                 }
                 CourseDetailBean courseDetailBean = (CourseDetailBean) source;
+                downloadList.clear();
                 // downloadList follows the display order: pre, then every item of suts (checked or
                 // not), then fin. Download and the "all downloaded" check use this list, not the
                 // user's selection.
@@ -366,7 +373,7 @@ public class RecommendCourseDetailActivity extends BaseSLActivity<RecommendCours
             RecommendViewBean.RecommendBean b = downloadList.get(i);
             String path = b.filePath;
             if (TextUtils.isEmpty(path)) {
-                return;
+                continue;
             }
             Logger.e(path);
             // A path starting with "/" is made absolute with the stored HOST_RES. http/https URLs
