@@ -81,7 +81,7 @@ public class StudyCountActivity extends BaseSLActivity<StudyCountPresenter> impl
 
     /**
      * Blocks a second report while one is pending. Set to false before practiceCount and back to
-     * true only in the TAG_BAOSH success branch.
+     * true when the TAG_BAOSH request succeeds or fails.
      */
     private boolean baoShuRequestOk = true;
     private MyXiuLiangBean myXiuLiangBean;
@@ -170,7 +170,8 @@ public class StudyCountActivity extends BaseSLActivity<StudyCountPresenter> impl
         helper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
             @Override
             public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-                // Drag is limited to vertical moves; RIGHT is the swipe direction.
+                // Drag is limited to vertical moves. RIGHT is set as the swipe direction, but
+                // swiping is turned off in isItemViewSwipeEnabled.
                 return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.RIGHT);
             }
 
@@ -181,7 +182,7 @@ public class StudyCountActivity extends BaseSLActivity<StudyCountPresenter> impl
 
             @Override
             public boolean isItemViewSwipeEnabled() {
-                return true;
+                return false;
             }
 
             @Override
@@ -219,8 +220,8 @@ public class StudyCountActivity extends BaseSLActivity<StudyCountPresenter> impl
 
         refreshlayout.setEnabled(true);
         refreshlayout.setEnableRefresh(true);
-        // This turns load-more back on, unlike initView, which leaves it off.
-        refreshlayout.setEnableLoadmore(true);
+        // Load-more stays off, as in initView.
+        refreshlayout.setEnableLoadmore(false);
 
         helper.attachToRecyclerView(null);
         helper = null;
@@ -480,6 +481,9 @@ public class StudyCountActivity extends BaseSLActivity<StudyCountPresenter> impl
     @Override
     public void onRequestFail(String tag, String code) {
         super.onRequestFail(tag, code);
+        if (TAG_BAOSH.equals(tag)) {
+            baoShuRequestOk = true;
+        }
         // Stops the refresh spinner for every failed tag, not only list requests.
         refreshlayout.finishRefresh();
     }
@@ -487,6 +491,9 @@ public class StudyCountActivity extends BaseSLActivity<StudyCountPresenter> impl
     @Override
     public void onNetError(String tag, String code) {
         super.onNetError(tag, code);
+        if (TAG_BAOSH.equals(tag)) {
+            baoShuRequestOk = true;
+        }
         refreshlayout.finishRefresh();
     }
 
