@@ -129,6 +129,9 @@ public class TimePracticeActivity extends BaseSLActivity<TimePracticePresenter> 
     private void startDelayedTime() {
         // Each call replaces both runnable and handler. After 2000 ms it shows the center view and
         // hides the top picker.
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
         runnable = new Runnable() {
             @Override
             public void run() {
@@ -190,12 +193,12 @@ public class TimePracticeActivity extends BaseSLActivity<TimePracticePresenter> 
     private void toPlay() {
         Logger.e("得到的视频地址是=="+filePath);
         if (!TextUtils.isEmpty(filePath)) {
-            // Lowercasing makes the prefix checks below case-insensitive. The lowercased value is
-            // also what gets played.
-            filePath = filePath.toLowerCase();
+            // Lowercasing makes the prefix checks below case-insensitive. The original value is
+            // what gets played.
+            String lowerPath = filePath.toLowerCase();
             // A value that is neither an absolute path nor an http(s) URL is sent to the presenter
             // as a video id. Playback continues from the TAG_GET_AUTH result.
-            if (!(filePath.startsWith("/") || filePath.startsWith("http://") || filePath.startsWith("https://"))) {
+            if (!(lowerPath.startsWith("/") || lowerPath.startsWith("http://") || lowerPath.startsWith("https://"))) {
                 mPresent.getVideoAuth(TAG_GET_AUTH, filePath);
             } else {
                 if (filePath.startsWith("/")) {
