@@ -204,6 +204,12 @@ public class TuiJianCourseSystemActivity extends BaseSLActivity<TuiJianCourseSys
         // Every failed request ends the pull-to-refresh indicator.
         super.onRequestFail(tag, error);
         refreshlayout.finishRefresh();
+        if (TAG_MORE.equals(tag) || TAG_MORE_MINE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            if (page > 1) {
+                page--;
+            }
+        }
 
     }
 
@@ -264,7 +270,7 @@ public class TuiJianCourseSystemActivity extends BaseSLActivity<TuiJianCourseSys
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // page advances before the response arrives and stays advanced whatever the response is,
+        // page advances before the response arrives and stays advanced unless the request fails,
         // until the next refresh resets it.
         page++;
         if (isMineCollected) {
