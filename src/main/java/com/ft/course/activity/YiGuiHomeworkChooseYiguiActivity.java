@@ -116,8 +116,8 @@ public class YiGuiHomeworkChooseYiguiActivity extends BaseSLActivity<YiGuiHomewo
     }
 
     /**
-     * Matching is a case-sensitive substring test on the title. If nothing matches, fixList leaves
-     * the adapter showing its previous list.
+     * Matching is a case-sensitive substring test on the title. If nothing matches, the adapter
+     * shows an empty list.
      */
     private void refreshAdapter(String searchtext) {
         if (TextUtils.isEmpty(searchtext)) {
@@ -125,13 +125,16 @@ public class YiGuiHomeworkChooseYiguiActivity extends BaseSLActivity<YiGuiHomewo
             adapter.setOnItemChooseListener(this);
         } else {
             List<AndroidNews> filterList = new ArrayList<>();
-            for (int i = 0; i < allList.size(); i++) {
+            for (int i = 0; allList != null && i < allList.size(); i++) {
                 AndroidNews androidNews = allList.get(i);
                 if (androidNews.getNewsTitle().contains(searchtext)) {
                     filterList.add(androidNews);
                 }
             }
             fixList(filterList);
+            if (filterList.isEmpty()) {
+                adapter.setList(filterList);
+            }
         }
     }
 
