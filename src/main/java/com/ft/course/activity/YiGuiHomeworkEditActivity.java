@@ -148,6 +148,13 @@ public class YiGuiHomeworkEditActivity extends BaseSLActivity implements OnStart
 
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+                int pos = viewHolder.getAdapterPosition();
+                List<AndroidNews> oldData = adapter.getData();
+                if (pos == RecyclerView.NO_POSITION || CollectionsTool.isEmpty(oldData)) {
+                    return;
+                }
+                oldData.remove(pos);
+                adapter.setData(oldData);
             }
 
             // 是否可拖拽
@@ -227,8 +234,7 @@ public class YiGuiHomeworkEditActivity extends BaseSLActivity implements OnStart
                     @Override
                     public void onNext(BaseNetBean<Long> longBaseNetBean) {
                         // The screen closes only on a successful response that carries data.
-                        // Otherwise it stays open and nothing is shown, since onError does
-                        // nothing.
+                        // Otherwise it stays open; a failed request shows a message in onError.
                         if (longBaseNetBean != null && longBaseNetBean.isSuccess()) {
                             if (longBaseNetBean.getData() != null) {
                                 finish();
@@ -239,7 +245,7 @@ public class YiGuiHomeworkEditActivity extends BaseSLActivity implements OnStart
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showMessageShort("保存失败");
                     }
 
                     @Override
