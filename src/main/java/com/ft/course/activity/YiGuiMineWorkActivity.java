@@ -233,6 +233,9 @@ public class YiGuiMineWorkActivity extends BaseSLActivity<YiGuiMineWorkPresenter
         tvConfirm.setVisibility(View.VISIBLE);
         tvNewwork.setVisibility(View.GONE);
         //启动拖拽
+        if (helper != null) {
+            helper.attachToRecyclerView(null);
+        }
         helper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
             @Override
             public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
@@ -252,7 +255,7 @@ public class YiGuiMineWorkActivity extends BaseSLActivity<YiGuiMineWorkPresenter
 
             @Override
             public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-
+                mineAdapter.notifyItemChanged(viewHolder.getAdapterPosition());
             }
 
             @Override
@@ -278,7 +281,7 @@ public class YiGuiMineWorkActivity extends BaseSLActivity<YiGuiMineWorkPresenter
         if (mineAdapter == null) {
             return;
         }
-        mineAdapter.setEdit(true);
+        mineAdapter.setEdit(false);
         tvConfirm.setVisibility(View.GONE);
         tvNewwork.setVisibility(View.VISIBLE);
         tvEdit.setVisibility(View.VISIBLE);
