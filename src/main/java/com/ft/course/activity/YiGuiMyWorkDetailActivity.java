@@ -27,6 +27,7 @@ import com.ft.course.presenter.YiGuiMyWorkDetailPresenter;
 import com.ft.video.utils.TimeFormater;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -106,7 +107,7 @@ public class YiGuiMyWorkDetailActivity extends BaseSLActivity<YiGuiMyWorkDetailP
                 intent.putExtra("title",info.getRecitation().getTitle());
                 // The edit screen gets the same list the adapter shows, plus the id from this
                 // screen's intent.
-                intent.putExtra("list", (Serializable) adapter.getData());
+                intent.putExtra("list", (Serializable) (adapter == null ? new ArrayList<AndroidNews>() : adapter.getData()));
                 intent.putExtra("id", id);
                 startActivity(intent);
             }
@@ -147,9 +148,11 @@ public class YiGuiMyWorkDetailActivity extends BaseSLActivity<YiGuiMyWorkDetailP
                     for (int i = 0; i < suts.size(); i++) {
                         wholeTime += suts.get(i).getPlayTime();
                     }
-                    // Example: play times 30 and 90 give wholeTime 120, shown via
-                    // formatMs(120000).
-                    tvTime.setText("共" + TimeFormater.formatMs(wholeTime * 1000));
+                    // Example: play times 30 and 90 give wholeTime 120, shown at 1x via
+                    // formatMs(120000). At another chosen speed the total is divided by it, as in
+                    // the speed dialog.
+                    long room = new Double(wholeTime / (double) speed).longValue();
+                    tvTime.setText("共" + TimeFormater.formatMs(room * 1000));
                 }
                 break;
         }
