@@ -68,7 +68,7 @@ public class ZhiBoListActivity extends BaseSLActivity<LiveListPresenter> impleme
 
     /**
      * Ids of pinned (isTop) history items from each first-page result. The list is sent with every
-     * history request and is not cleared on refresh.
+     * history request and is cleared on refresh.
      */
     List<Long> idList = new ArrayList<>();
     /**
@@ -170,14 +170,19 @@ public class ZhiBoListActivity extends BaseSLActivity<LiveListPresenter> impleme
         page = 1;
         // Load-more must be re-enabled here, since an earlier empty page switched it off.
         refreshlayout.resetNoMoreData();
+        idList.clear();
         initData();
     }
 
     @Override
     public void onNetError(String responseCode, String errorMessage) {
         super.onNetError(responseCode, errorMessage);
-        // Only the refresh state is ended here.
+        // The refresh state is ended here, and a failed load-more is ended and its page given back.
         refreshlayout.finishRefresh();
+        if (TAG_GET_LIVE_LIST_HISTROY_MORE.equals(responseCode)) {
+            page--;
+            refreshlayout.finishLoadmore();
+        }
     }
 
     private void fixLivingData(LiveData liveData) {
