@@ -63,6 +63,7 @@ public class ClassScheduleTitleAdapter extends BaseQuickAdapter<ClassScheduleBea
     @Override
     protected void convert(BaseViewHolder helper, ClassScheduleBean item) {
         if (isCurrentWeek) {
+            isCurrentDaty = false;
             if (item.getDate() != -1) {
                 // Today is formatted as yyyyMMdd and compared as a string with item.getDate(), so
                 // dates are expected as 8-digit yyyyMMdd integers. A date of -1 skips the check
@@ -185,19 +186,17 @@ public class ClassScheduleTitleAdapter extends BaseQuickAdapter<ClassScheduleBea
             bean.setEndM(endM);
             if (isCurrentWeek) {
                 if (isCurrentDaty) {
-                    // On today's row a lesson is live when the hour equals the end hour and the
-                    // minute is at or before the end minute, or when the hour lies from the start
-                    // hour up to before the end hour. The start minute is not compared, so a
-                    // 930–1100 lesson counts as live at 9:10.
+                    // On today's row a lesson is live from its start hour and minute up to and
+                    // including its end hour and minute.
                     if (hour == h2) {
-                        if (minute <= m2) {
+                        if (minute <= m2 && (hour > h1 || minute >= m1)) {
                             /*通过时间判断直播状态*/
                             bean.setLiveing(true);
                         } else {
                             bean.setLiveing(false);
                         }
                     }  else if(hour < h2){
-                        if (hour < h1) {
+                        if (hour < h1 || (hour == h1 && minute < m1)) {
                             bean.setLiveing(false);
                         } else {
                             /*通过时间判断直播状态*/
