@@ -40,10 +40,12 @@ public class CourseChooseAdapter extends BaseQuickAdapter<GongKeBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, GongKeBean mData) {
         helper.addOnClickListener(R.id.tv_add);
-        // The title is set only when it is non-empty, so a recycled row otherwise keeps its old
+        // An empty title clears the text, so a recycled row does not keep its old
         // title. getNews() must be non-null.
         if (!TextUtils.isEmpty(mData.getNews().getNewsTitle())) {
             helper.setText(R.id.tv_courseName, mData.getNews().getNewsTitle());
+        } else {
+            helper.setText(R.id.tv_courseName, "");
         }
         TextView tv_add = helper.getView(R.id.tv_add);
         // hasAdd switches the button between an outlined red "添加" and a filled "已添加".
