@@ -50,8 +50,8 @@ public class CourseDetail_AttachlistAdapter extends BaseQuickAdapter<NewsAttachB
 
         ImageView image_attach = helper.getView(R.id.image_attach);
         TextView tv_content = helper.getView(R.id.tv_content);
-        // Each subtype code sets a matching icon and label. Any code not listed here leaves the
-        // icon and label from the recycled view.
+        // Each subtype code sets a matching icon and label. Any code not listed here clears the
+        // icon and label.
         if (item.getAttachSubType()==301){
             image_attach.setBackgroundResource(R.drawable.common_ic_fu_jiangyi);
             tv_content.setText("文本");
@@ -73,6 +73,9 @@ public class CourseDetail_AttachlistAdapter extends BaseQuickAdapter<NewsAttachB
         }else  if (item.getAttachSubType()==308){
             image_attach.setBackgroundResource(R.drawable.common_ic_fu_voide);
             tv_content.setText("视频");
+        }else {
+            image_attach.setBackgroundResource(0);
+            tv_content.setText("");
         }
     }
 }
