@@ -143,7 +143,7 @@ public class CourseMineCollectedItemAdapter2 extends RecyclerView.Adapter<Course
                     // error handler. A failed request leaves the row and its flag unchanged.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtils.showMessageShort("取消订阅失败");
                     }
                 });
     }
