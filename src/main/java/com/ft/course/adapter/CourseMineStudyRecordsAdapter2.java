@@ -81,7 +81,7 @@ public class CourseMineStudyRecordsAdapter2 extends RecyclerView.Adapter<CourseM
         Logger.e(entry.toString());
         // Progress as whole percent, computed in float and truncated: lastTime 30 of maxTime 120
         // gives 25.
-        int percent = (int) (1.0f * entry.lastTime / entry.maxTime * 100);
+        int percent = entry.maxTime == 0 ? 0 : (int) (1.0f * entry.lastTime / entry.maxTime * 100);
         Logger.e("VideoLastPlayTimeEntry==" + percent);
         // A result of 0 is shown as 1%, so a record with a sub-1% share (e.g. 1 of 200 gives 0.5)
         // still shows progress.
