@@ -177,6 +177,8 @@ public class CourseRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             specialCourseHolder.lin_one.setVisibility(View.GONE);
             specialCourseHolder.tv_two.setVisibility(View.GONE);
             specialCourseHolder.tv_three.setVisibility(View.GONE);
+            specialCourseHolder.lin_two.setVisibility(View.GONE);
+            specialCourseHolder.lin_three.setVisibility(View.GONE);
         }else{
 
 
@@ -450,6 +452,9 @@ public class CourseRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             normalCourseHolder.lin_one.setVisibility(View.GONE);
             normalCourseHolder.tv_two.setVisibility(View.GONE);
             normalCourseHolder.tv_three.setVisibility(View.GONE);
+            normalCourseHolder.lin_two.setVisibility(View.GONE);
+            normalCourseHolder.lin_three.setVisibility(View.GONE);
+            normalCourseHolder.ll_title.setOnClickListener(null);
         }else{
             normalCourseHolder.lin_one.setVisibility(View.VISIBLE);
 
