@@ -55,7 +55,7 @@ public class CourseSeriesLeftItemAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.course_item_series_left_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.course_item_series_left_item, parent, false);
         return new Holder(view);
     }
 
