@@ -94,9 +94,14 @@ public class CourseStudyCountAdapter extends RecyclerView.Adapter<CourseStudyCou
     }
 
     private void bindHolder(final Holder holder, final int position, final CourseCountBean item) {
+        if (holder.watcher != null) {
+            holder.edit_todayCount.removeTextChangedListener(holder.watcher);
+        }
         //今天背了多少段
         if (item.getPractice() != null && TextUtils.isEmpty(item.getPractice().getRiCount())){
             holder.edit_todayCount.setText("");
+        } else if (item.getPractice() != null) {
+            holder.edit_todayCount.setText(item.getPractice().getRiCount());
         }
         if (!TextUtils.isEmpty(item.getTodayCount() + "")){
             holder.tv_riCount.setText("日" + item.getTodayCount());
@@ -128,7 +133,7 @@ public class CourseStudyCountAdapter extends RecyclerView.Adapter<CourseStudyCou
         }
 
         //在您没有输入数字的时候 不能点击 包书
-        holder.edit_todayCount.addTextChangedListener(new TextWatcher() {
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -169,7 +174,9 @@ public class CourseStudyCountAdapter extends RecyclerView.Adapter<CourseStudyCou
                     }
                 }
             }
-        });
+        };
+        holder.edit_todayCount.addTextChangedListener(holder.watcher);
+        holder.watcher.afterTextChanged(holder.edit_todayCount.getText());
 
         if (isEdit) {
             holder.img_edit.setVisibility(View.VISIBLE);
@@ -178,6 +185,7 @@ public class CourseStudyCountAdapter extends RecyclerView.Adapter<CourseStudyCou
             holder.tv_dCount.setTextColor(mContext.getResources().getColor(R.color.base_cdddddd));
             holder.edit_todayCount.setHintTextColor(mContext.getResources().getColor(R.color.base_cdddddd));
             holder.edit_todayCount.setEnabled(false);
+            holder.content.setOnClickListener(null);
             holder.content.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
@@ -189,6 +197,7 @@ public class CourseStudyCountAdapter extends RecyclerView.Adapter<CourseStudyCou
                 }
             });
         } else {
+            holder.content.setOnLongClickListener(null);
             holder.content.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -234,6 +243,7 @@ public class CourseStudyCountAdapter extends RecyclerView.Adapter<CourseStudyCou
         TextView tv_b;//背
         View content;//选择的章节
         ImageView img_edit;//课程的编辑
+        TextWatcher watcher;
 
         public Holder(View itemView) {
             super(itemView);
