@@ -58,6 +58,8 @@ public class Course_AttachlistAdapter extends BaseQuickAdapter<CurriculumSystemM
         linlayout.setLayoutParams(layoutParams);
         ImageView image_attach = helper.getView(R.id.image_attach);
         TextView  tv_content = helper.getView(R.id.tv_content);
+        tv_content.setVisibility(View.VISIBLE);
+        image_attach.setVisibility(View.VISIBLE);
         //节形象图
         if (item.attachSubType==301){
             image_attach.setBackgroundResource(R.drawable.course_ic_jy);
