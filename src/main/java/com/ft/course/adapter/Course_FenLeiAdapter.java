@@ -44,6 +44,8 @@ public class Course_FenLeiAdapter extends BaseQuickAdapter<CourseFenLeiBean, Bas
     protected void convert(BaseViewHolder helper, CourseFenLeiBean item) {
         if (!TextUtils.isEmpty(item.getContent())){
             helper.setText(R.id.tv_fenLeiNamete,item.getContent());
+        } else {
+            helper.setText(R.id.tv_fenLeiNamete,"");
         }
         RelativeLayout rela_bg =  helper.getView(R.id.rela_bg);
         TextView tv_fenLeiNamete = helper.getView(R.id.tv_fenLeiNamete);
