@@ -146,6 +146,7 @@ public void queryNewsAndAttachs(String url, String newsId) {
             }
         }
         downLoad(entry);
+        if (TextUtils.isEmpty(entry.getUrl())) return;
         ToastUtils.showMessageShort("已加入下载队列中,详情查看我的下载页面");
     }
 
