@@ -61,6 +61,8 @@ public class CurriculumSystemAttachAdapter extends BaseQuickAdapter<CurriculumSy
         if (!TextUtils.isEmpty(item.news.publishTime)){
             helper.setText(R.id.tv_time,item.news.showPublishTime);
 
+        }else{
+            helper.setText(R.id.tv_time,"");
         }
         // Registering these ids routes their taps to the adapter's child-click callback.
         helper.addOnClickListener(R.id.tv_shipin);
@@ -186,6 +188,9 @@ public class CurriculumSystemAttachAdapter extends BaseQuickAdapter<CurriculumSy
         }
 
         LinearLayout linAttachment=helper.getView(R.id.lin_attachment);
+
+        recy_attachlist.setVisibility(View.VISIBLE);
+        showOrhide.setImageResource(R.drawable.common_ic_fujian_top);
 
         showOrhide.setOnClickListener(new View.OnClickListener() {
             @Override
