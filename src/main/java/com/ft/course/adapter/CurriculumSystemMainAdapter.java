@@ -308,7 +308,7 @@ public class CurriculumSystemMainAdapter extends BaseQuickAdapter<CurriculumSyst
                                 // else is first turned into a playable url by MusicRequestUtil.
                                 if (!url.startsWith("http://") && !url.startsWith("https://")) {
                                     // Paths that are not full links are resolved to a playable url first
-                                    final String finalPath = imgThumb;
+                                    final String finalPath = path;
                                     MusicRequestUtil.getMp3Url(url, new ServiceRequestGetUrlCallBack() {
                                         @Override
                                         public void requestSuess(String playUrl) {
