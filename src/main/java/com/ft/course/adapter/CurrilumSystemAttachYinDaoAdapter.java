@@ -55,9 +55,11 @@ public class CurrilumSystemAttachYinDaoAdapter extends BaseQuickAdapter<Curricul
         //标题
         holder.setText(R.id.tv_coursenum, bean.news.newsTitle);
         // The time text is set only when publishTime is non-empty, although the text shown is
-        // showPublishTime.
+        // showPublishTime. Otherwise it is cleared.
         if (!TextUtils.isEmpty(bean.news.publishTime)) {
             holder.setText(R.id.tv_time, bean.news.showPublishTime);
+        } else {
+            holder.setText(R.id.tv_time, "");
         }
         // Clicks on these ids go to the item child click listener that the outer adapter installs,
         // which dispatches by view id.
@@ -118,6 +120,8 @@ public class CurrilumSystemAttachYinDaoAdapter extends BaseQuickAdapter<Curricul
             showOrhide.setVisibility(View.GONE);
         }
         final LinearLayout linAttachment = holder.getView(R.id.lin_attachment);
+        linAttachment.setVisibility(View.VISIBLE);
+        showOrhide.setImageResource(R.drawable.common_ic_fujian_top);
         showOrhide.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
