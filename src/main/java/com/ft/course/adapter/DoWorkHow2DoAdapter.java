@@ -69,6 +69,8 @@ public class DoWorkHow2DoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 thumbPath = thumbPath.substring(0,thumbPath.indexOf(","));
             }
             ImageLoader.load(imageHost + thumbPath).into(holder.ivImg);
+        } else {
+            holder.ivImg.setImageDrawable(null);
         }
 
         holder.reItem.setOnClickListener(new View.OnClickListener() {
