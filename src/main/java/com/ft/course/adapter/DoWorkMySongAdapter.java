@@ -85,6 +85,8 @@ public class DoWorkMySongAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 thumbPath = thumbPath.substring(0, thumbPath.indexOf(","));
             }
             ImageLoader.load(imageHost + thumbPath).into(holder.ivImg);
+        } else {
+            holder.ivImg.setImageDrawable(null);
         }
 
         holder.btnDelete.setOnClickListener(new View.OnClickListener() {
