@@ -66,6 +66,7 @@ public class DoWorkRecommendSongAdapter extends RecyclerView.Adapter<RecyclerVie
         } else {
             // A missing thumbnail becomes "" so the detail screen gets a non-null path.
             thumbPath = "";
+            holder.ivImg.setImageDrawable(null);
         }
         // The anonymous listener can only capture effectively final locals, and thumbPath is
         // reassigned above.
