@@ -27,14 +27,18 @@ public class GongXiuDetail_KaiShiAdapter extends BaseQuickAdapter<CourseNewsBean
     @Override
     protected void convert(final BaseViewHolder helper, final CourseNewsBean item) {
         ImageView pic = helper.getView(R.id.image_pic);
-        // Title and time are written only when they are non-empty.
+        // Title and time are written when non-empty and cleared otherwise.
         if (!TextUtils.isEmpty(item.getNewsTitle())) {
             helper.setText(R.id.tv_title, item.getNewsTitle());
+        } else {
+            helper.setText(R.id.tv_title, "");
         }
 
 
         if (!TextUtils.isEmpty(item.getShowPublishTime())) {
             helper.setText(R.id.tv_time, "发布于 " + item.getShowPublishTime());
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
 
 
@@ -50,6 +54,8 @@ public class GongXiuDetail_KaiShiAdapter extends BaseQuickAdapter<CourseNewsBean
                 ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + item.getThumbPath()).setRectCorner(3).into(pic);
             }
 
+        } else {
+            pic.setImageDrawable(null);
         }
 
     }
