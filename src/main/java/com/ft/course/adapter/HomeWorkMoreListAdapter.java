@@ -41,6 +41,8 @@ public class HomeWorkMoreListAdapter extends BaseQuickAdapter<How2WorkBean.WorkB
             }
 
             ImageLoader.load(imageHost + thumbPath).into(imageView);
+        } else {
+            imageView.setImageDrawable(null);
         }
         helper.setText(R.id.tv_title,item.newsTitle);
     }
