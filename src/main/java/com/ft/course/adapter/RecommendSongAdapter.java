@@ -71,6 +71,7 @@ public class RecommendSongAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else {
             // Null or empty paths become "", so the detail screen never receives null.
             thumbPath = "";
+            holder.ivImg.setImageDrawable(null);
         }
         // An effectively final copy is needed because the anonymous listener captures it.
         String finalPath = thumbPath;
