@@ -35,6 +35,8 @@ public class SeeOtherXiuLiangAdapter extends BaseQuickAdapter<OtherXiuLiangBean,
         // The avatar is loaded only when a URL is present.
         if (!TextUtils.isEmpty(item.getUser().getHeadimgurl())) {
             ImageLoader.load(item.getUser().getHeadimgurl()).into(iv_head);
+        } else {
+            iv_head.setImageDrawable(null);
         }
         // Display name falls back from operator name to nickname to a masked mobile number
         if (!TextUtils.isEmpty(item.getUser().getOpName())) {
@@ -45,6 +47,8 @@ public class SeeOtherXiuLiangAdapter extends BaseQuickAdapter<OtherXiuLiangBean,
             // Keeps the first 3 and last 4 characters, for example "12345678901" becomes
             // "123****8901". Needs at least 4 characters or substring throws.
             helper.setText(R.id.tv_name, item.getUser().getMobileNo().substring(0, 3) + "****" + item.getUser().getMobileNo().substring(item.getUser().getMobileNo().length() - 4, item.getUser().getMobileNo().length()));
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
 
         if (!TextUtils.isEmpty(item.getPracWeek().getPracCount() + "")) {
