@@ -243,11 +243,16 @@ public class XiuLiangBaoShuAdapter extends BaseQuickAdapter<BaoShuContentBean, B
                     if (mOnUpdateValueListener != null){
                         mOnUpdateValueListener.getValue("刷新");
                     }
+                } else {
+                    // The row stays in edit mode so the user can submit again.
+                    ToastUtils.showMessageShort("提交失败，请重试");
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                // The row stays in edit mode so the user can submit again.
+                ToastUtils.showMessageShort("提交失败，请重试");
             }
 
             @Override
