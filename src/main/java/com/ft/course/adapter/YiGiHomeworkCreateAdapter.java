@@ -88,10 +88,11 @@ public class YiGiHomeworkCreateAdapter  extends RecyclerView.Adapter<YiGiHomewor
         holder.btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(yiGuiiHomeworkCreateListener !=null) {
-                    // The position is the one captured at bind time. The listener receives that
-                    // index until the row is bound again.
-                    yiGuiiHomeworkCreateListener.deleteIem(position);
+                int currentPosition = holder.getAdapterPosition();
+                if(yiGuiiHomeworkCreateListener !=null && currentPosition != RecyclerView.NO_POSITION) {
+                    // The position is read from the holder at click time, so it follows moves
+                    // that were notified without a rebind.
+                    yiGuiiHomeworkCreateListener.deleteIem(currentPosition);
                 }
             }
         });
