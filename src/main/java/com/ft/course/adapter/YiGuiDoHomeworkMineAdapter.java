@@ -117,6 +117,7 @@ public class YiGuiDoHomeworkMineAdapter extends RecyclerView.Adapter<YiGuiDoHome
             holder.ivRight.setVisibility(View.VISIBLE);
             holder.ivRightEdit.setVisibility(View.GONE);
             holder.swipelayout.setSwipeEnable(false);
+            holder.reWhole.setOnLongClickListener(null);
             holder.reWhole.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
