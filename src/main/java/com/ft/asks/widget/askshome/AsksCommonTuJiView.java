@@ -81,6 +81,8 @@ public class AsksCommonTuJiView extends RelativeLayout implements IItemView {
         //标题
         if (!TextUtils.isEmpty(bean.getNewsTitle())) {
             tvTitle.setText(bean.getNewsTitle());
+        } else {
+            tvTitle.setText("");
         }
         //图片
         if (!TextUtils.isEmpty(bean.getThumbPath())) {
