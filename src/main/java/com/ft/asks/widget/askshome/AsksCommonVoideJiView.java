@@ -91,6 +91,8 @@ public class AsksCommonVoideJiView extends RelativeLayout implements IItemView {
             // The path returned by ToolBox.getThumbPath is appended to the host stored under
             // HOST_RES.
             ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + ToolBox.getThumbPath(bean.getThumbPath())).setRectCorner(3).into(imagePic);
+        } else {
+            imagePic.setImageDrawable(null);
         }
         // The image area is 16:9 of the display width, truncated to int. For example, a width of
         // 720 gives 720 × 9 / 16 = 405.
