@@ -86,6 +86,8 @@ public class AsksCommonVoideSingleView extends RelativeLayout implements IItemVi
             // The stored "HOST_RES" prefix is put before the resolved thumb path.
             ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES")+ToolBox.getThumbPath(bean.getThumbPath())).setRectCorner(3)
                     .into(imagePic);
+        }else{
+            imagePic.setImageDrawable(null);
         }
         // Play time is in seconds and formatMs takes milliseconds, so 75 becomes 75000.
         tvVideotime.setText(TimeFormater.formatMs(bean.getPlayTime()*1000));
