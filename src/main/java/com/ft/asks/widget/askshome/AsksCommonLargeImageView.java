@@ -73,13 +73,17 @@ public class AsksCommonLargeImageView extends RelativeLayout implements IItemVie
     public void setData(NewsBean bean) {
         if (!TextUtils.isEmpty(bean.getNewsTitle())){
             tvTitle.setText(bean.getNewsTitle());
+        } else {
+            tvTitle.setText("");
         }
-        // An empty thumb path loads nothing; otherwise the result of ToolBox.getThumbPath is
+        // An empty thumb path loads nothing and clears the image; otherwise the result of ToolBox.getThumbPath is
         // appended to the HOST_RES preference value.
         if (!TextUtils.isEmpty(bean.getThumbPath())){
             ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES")+ ToolBox.getThumbPath(bean.getThumbPath()))
                       .setRectCorner(3)
                       .into(imagePic);
+        } else {
+            imagePic.setImageDrawable(null);
         }
         // The image area height is 9/16 of ToolBox.getDisplayWith(), e.g. 1080 gives 607.5,
         // truncated to 607.
