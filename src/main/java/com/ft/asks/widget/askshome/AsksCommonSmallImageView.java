@@ -70,13 +70,17 @@ public class AsksCommonSmallImageView extends RelativeLayout implements IItemVie
     public void setData(NewsBean bean) {
         if (!TextUtils.isEmpty(bean.getNewsTitle())){
             tvTitle.setText(bean.getNewsTitle());
+        } else {
+            tvTitle.setText("");
         }
-        // An empty thumb path loads nothing and leaves the image view as it was; otherwise
+        // An empty thumb path loads nothing and clears the image view; otherwise
         // ToolBox.getThumbPath's result is appended to the HOST_RES value.
         if (!TextUtils.isEmpty(bean.getThumbPath())){
             ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES")+ToolBox.getThumbPath(bean.getThumbPath()))
                       .setRectCorner(3)
                       .into(imagePic);
+        } else {
+            imagePic.setImageDrawable(null);
         }
 
         // tv_type and tv_time are shown or hidden together, depending on whether a publish time
