@@ -277,6 +277,15 @@ public class ReadZhuZuoActivity extends BaseSLActivity<ReadZhuoZuoPresent> imple
     }
 
     @Override
+    public void onRequestFail(String tag, String msg) {
+        super.onRequestFail(tag, msg);
+        if (TAG_GETLSIT_MORE.equals(tag)) {
+            refreshLayout.finishLoadmore();
+            page--;
+        }
+    }
+
+    @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
         // The page number is advanced before the request is sent.
         page++;
