@@ -136,6 +136,22 @@ public class AsksJobsTest {
         assertEquals("javascript:send({'utterance':\"How do I start practice?\"})", shadowOf(web).getLastLoadedUrl());
     }
 
+    /** A2: the page's token check, signed in, reloads the chat page with the current token alone, and its input bar stays. */
+    @Test
+    public void chatPageReloadsWithOneToken() throws Exception {
+        login();
+        Activity chat = open(route("/asks/wenwen"));
+        assertTrue(waitFor(chat, "Hello. Ask a question"));
+        WebView web = chat.findViewById(R.id.webview);
+        Object ptz = shadowOf(web).getJavascriptInterface("ptz");
+        ptz.getClass().getMethod("verifyToken", String[].class).invoke(ptz, (Object) new String[0]);
+        idle(500);
+        String reload = shadowOf(web).getLastLoadedUrl();
+        assertTrue(reload, reload.endsWith("/app/problem_app.html?token=" + SharedPreferenceUtil.getString("access_token")));
+        shadowOf(web).getWebViewClient().onPageStarted(web, reload, null);
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.rela_input).getVisibility());
+    }
+
     /** A3: the lot kinds come from the stand-in; a tapped kind opens its result page with the lot drawn for it. */
     @Test
     public void drawBlessingLot() throws Exception {
