@@ -273,4 +273,12 @@ public class AsksJobsTest {
                 .withString("from", "book").withString("videoUrl", "/files/audio/11601.mp3"));
         assertTrue(idleUntil(() -> pdf.findViewById(R.id.re_video).getVisibility() == View.VISIBLE, 10000));
     }
+
+    /** A11: a title ending in % opens the book, kept under the title's part before it and "_". */
+    @Test
+    public void pdfTitleEndingInPercent() throws Exception {
+        open(route("/asks/pdfviewer").withString("urlpath", "/files/doc/11701.pdf").withString("title", "Book 1%"));
+        File file = com.ft.download.core.QuietDownloader.getImpl().getConfigs().getDownloadFile("Book 1_");
+        assertTrue(idleUntil(() -> file.length() > 0 && dialog() == null, 10000));
+    }
 }
