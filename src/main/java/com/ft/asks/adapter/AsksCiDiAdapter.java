@@ -38,6 +38,8 @@ public class AsksCiDiAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> 
 		helper.setText(R.id.tv_count, (pos + 1) + "");
 		if (!TextUtils.isEmpty(item.getNewsTitle())) {
 			helper.setText(R.id.tv_title, item.getNewsTitle());
+		} else {
+			helper.setText(R.id.tv_title, "");
 		}
 
 		ImageView iamgePic = helper.getView(R.id.ima_pic);
