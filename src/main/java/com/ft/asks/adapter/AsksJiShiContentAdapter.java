@@ -29,6 +29,8 @@ public class AsksJiShiContentAdapter extends BaseQuickAdapter<JiShiNewsBean, Bas
 	protected void convert(BaseViewHolder helper, JiShiNewsBean item) {
 		if (!TextUtils.isEmpty(item.getNewsTitle())) {
 			helper.setText(R.id.tv_title, item.getNewsTitle());
+		} else {
+			helper.setText(R.id.tv_title, "");
 		}
 		ImageView iamgePic = helper.getView(R.id.ima_pic);
 
