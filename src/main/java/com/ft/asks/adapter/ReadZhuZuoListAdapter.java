@@ -48,6 +48,8 @@ public class ReadZhuZuoListAdapter extends BaseQuickAdapter<ReadZhuZuoBean, Base
 
         if (!TextUtils.isEmpty(item.getColumn().getColName())) {
             holder.setText(R.id.tv_title, item.getColumn().getColName());
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
 
 
