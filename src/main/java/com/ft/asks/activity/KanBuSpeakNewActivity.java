@@ -242,6 +242,9 @@ public class KanBuSpeakNewActivity extends BaseSLActivity<KanBuNewSpeakActivityP
             if(!TextUtils.isEmpty(bean.getNewsSubtitle()))
             {
                 tv_isform.setText("摘自"+bean.getNewsSubtitle());
+            }else
+            {
+                tv_isform.setText("");
             }
             tv_title.setTypeface(fromAsset);
             tv_isform.setTypeface(fromAsset);
