@@ -67,6 +67,7 @@ public class AsksCiDiFragment extends BaseSLFragment<AsksCiDiFragmentPresent> im
     }
 
     private void initDate() {
+        page = 1;
         mPresent.getCiDiList(TAG_GETLIST_REFRESH,page,pageSize);
     }
 
