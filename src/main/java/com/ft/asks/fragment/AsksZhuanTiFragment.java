@@ -69,6 +69,7 @@ public class AsksZhuanTiFragment extends BaseSLFragment<AsksZhuanTiFragmentPrese
     private void initDate() {
         // The first load uses the refresh tag, so its reply goes through the refresh branch and
         // clears any old items.
+        page = 1;
         mPresent.getZhuanTiList(TAG_GETLIST_REFRESH,page,pageSize);
     }
 
