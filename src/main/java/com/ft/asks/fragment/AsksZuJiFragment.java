@@ -78,6 +78,7 @@ public class AsksZuJiFragment extends BaseSLFragment<AsksZuJiFragmentPresent> im
     private void initDate() {
         // Only the categories are fetched here. The first page of the list follows once they
         // arrive, because that request needs a column id.
+        page = 1;
         mPresent.querySubColumnList(TAG_GET_FENLEI);
     }
 
