@@ -122,6 +122,46 @@ public class AsksJobsTest {
         return null;
     }
 
+    /** A book on the asks banner, listed after an item with no picture (left out of the pages), is downloaded and opened in the reader (issue 35). */
+    @Test
+    public void bannerBookAfterAnItemWithoutPicture() throws Exception {
+        Activity main = openAsksTab();
+        assertTrue(waitFor(main, "Note 1"));
+        idle(1000);
+        com.ft.asks.fragment.AsksFragment asks = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.ft.asks.fragment.AsksFragment) asks = (com.ft.asks.fragment.AsksFragment) f;
+        }
+        com.ft.asks.bean.BannerBean noPicture = new com.ft.asks.bean.BannerBean();
+        noPicture.setId("30101");
+        noPicture.setNewsTitle("No picture");
+        noPicture.setNewsType(1);
+        com.ft.asks.bean.BannerBean book = new com.ft.asks.bean.BannerBean();
+        book.setId("11701");
+        book.setNewsTitle("Banner book");
+        book.setNewsType(2);
+        book.setThumbPath("/files/img/11201.png");
+        book.setFilePath("/files/doc/11701.pdf");
+        asks.onRequestSuccess("TAG_GETBANNER", new java.util.ArrayList<>(java.util.Arrays.asList(noPicture, book)));
+        idle(500);
+        View page = clickablePage(asks.getView().findViewById(R.id.banner));
+        assertNotNull(page);
+        page.performClick();
+        assertTrue(idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null, 10000));
+        Intent reader = nextStarted();
+        assertEquals(KooReader.class.getName(), reader.getComponent().getClassName());
+        assertEquals("11701", reader.getStringExtra("bookId"));
+    }
+
+    private static View clickablePage(View v) {
+        if (v.hasOnClickListeners() && v.isShown()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = clickablePage(((ViewGroup) v).getChildAt(i));
+            if (c != null) return c;
+        }
+        return null;
+    }
+
     /** A2: signed in, the Q&A chat greets, offers recommended questions, and sends a tapped one to the chat page. */
     @Test
     public void askInChat() throws Exception {
