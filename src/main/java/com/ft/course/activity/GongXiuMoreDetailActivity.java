@@ -193,10 +193,10 @@ public class GongXiuMoreDetailActivity extends BaseSLActivity {
     @OnClick(R2.id.tv_baoMing)
     public void onViewClicked() {
         String userId = SharedPreferenceUtil.getString("ACCESS_USERID");
-        // The sign-up url carries the user id and newsId. The shareUrl leaves out uid and ends
-        // with an empty nid.
+        // The sign-up url carries the user id and newsId. The shareUrl leaves out uid but keeps
+        // the newsId.
         String url = WebUrlUtils.URL_GONGXIU_BAO + togetFormId + "&uid=" + userId + "&mobile=true&nid=" + newsId;
-        String shareUrl = WebUrlUtils.URL_GONGXIU_BAO + togetFormId + "&mobile=true&nid=";
+        String shareUrl = WebUrlUtils.URL_GONGXIU_BAO + togetFormId + "&mobile=true&nid=" + newsId;
         String shareTitle = detailNewBean.getNewsTitle() + "报名";
 
         ARouter.getInstance().build("/common/webview")
