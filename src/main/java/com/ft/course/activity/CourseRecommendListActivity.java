@@ -105,6 +105,15 @@ public class CourseRecommendListActivity extends BaseSLActivity<CourseRecommendL
         return new CourseRecommendListPresenter(this);
     }
 
+    @Override
+    public void onRequestFail(String tag, String errorMsg) {
+        super.onRequestFail(tag, errorMsg);
+        if (TAG_GET_NEWS_BYID_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            pageNum--;
+        }
+    }
+
     private void initView() {
         refreshlayout.init();
         refreshlayout.setEnableRefresh(true);
@@ -214,7 +223,7 @@ public class CourseRecommendListActivity extends BaseSLActivity<CourseRecommendL
             refreshlayout.finishLoadmore();
             return;
         }
-        // Incremented before the request, whether or not it succeeds.
+        // Incremented before the request; a failed request gives the page back.
         pageNum++;
         mPresent.queryPageRefNewsByNewsId(TAG_GET_NEWS_BYID_MORE,pageNum,pageSize,newsId);
     }
