@@ -71,6 +71,15 @@ public class CourseRecommendListRecentUpdateActivity extends BaseSLActivity<Cour
     return new CourseListRecentUpdatePresenter(this);
   }
 
+  @Override
+  public void onRequestFail(String tag, String errorMsg) {
+    super.onRequestFail(tag, errorMsg);
+    if (TAG_GET_NEWS_BYID_MORE.equals(tag)) {
+      refreshlayout.finishLoadmore();
+      pageNum--;
+    }
+  }
+
   private void initView() {
     refreshlayout.init();
     refreshlayout.setEnableRefresh(true);
