@@ -135,6 +135,15 @@ public class DoWorkChooseCourseActivity extends BaseSLActivity<DoWorkChooseCours
     }
 
     @Override
+    public void onRequestFail(String tag, String errorMsg) {
+        super.onRequestFail(tag, errorMsg);
+        if (TAG_GET_ZXSONGS_MORE.equals(tag)) {
+            refreshLayout.finishLoadmore();
+            pageNum--;
+        }
+    }
+
+    @Override
     public void onRequestSuccess(String tag, Object obj) {
         switch (tag) {
             // First page replaces the list. If the response is null, the adapter keeps its
