@@ -113,6 +113,7 @@ public class LiveHistroyActivity extends BaseSLActivity<LiveHistroyPresenter> {
     String videoDownloadNewsTitle;
     String videoDownloadThumbPath;
     String videoDownloadUrl;
+    private boolean videoCompleted;
     private String newsId;
 
     AttachAdapter adapter;
@@ -162,6 +163,7 @@ public class LiveHistroyActivity extends BaseSLActivity<LiveHistroyPresenter> {
 
                 // The saved position is keyed by the attachment id, so the resume prompt can only
                 // appear after the attachment list has set videoDownloadId.
+                videoCompleted = false;
                 videoview.start();
                 queryLastTime(videoDownloadId);
             }
@@ -190,6 +192,7 @@ public class LiveHistroyActivity extends BaseSLActivity<LiveHistroyPresenter> {
             public void onCompletion() {
                 // Clears the resume point so the next open starts from the beginning.
                 deleteLastTime(videoDownloadId);
+                videoCompleted = true;
 
                 //清除学习记录
                 ToolBox.clearCourseContinueStudy();
@@ -722,7 +725,9 @@ public class LiveHistroyActivity extends BaseSLActivity<LiveHistroyPresenter> {
             // detail never loaded. The resume position is keyed by the attachment id, which stays
             // null when no subtype 308 attachment was found.
             addLastTime();
-            addLastTime(videoDownloadId, "", videoview.getCurrentPosition());
+            if (!videoCompleted) {
+                addLastTime(videoDownloadId, "", videoview.getCurrentPosition());
+            }
             videoview.onDestroy();
         }
     }
