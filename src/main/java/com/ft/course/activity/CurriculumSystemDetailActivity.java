@@ -162,6 +162,7 @@ public class CurriculumSystemDetailActivity extends BaseSLActivity<CurriculumSys
     private AndroidNews detail;
     private MusicEntry audioEntry;
     private AndroidAttach videoAttach;
+    private boolean videoCompleted;
     private boolean isTouching;
     private boolean ballWasShowing;
 
@@ -272,6 +273,7 @@ public class CurriculumSystemDetailActivity extends BaseSLActivity<CurriculumSys
                 if (videoView.isShouldPlay()) {
                     videoView.start();
                 }
+                videoCompleted = false;
                 if (videoAttach == null) {
                     return;
                 }
@@ -285,6 +287,7 @@ public class CurriculumSystemDetailActivity extends BaseSLActivity<CurriculumSys
             @Override
             public void onCompletion() {
                 PlayTimeDbManager.getImpl().deleteLastPlayTimeById(videoAttach.getId() + "");
+                videoCompleted = true;
             }
         });
         ivVideoState.setOnClickListener(v -> {
@@ -546,7 +549,7 @@ public class CurriculumSystemDetailActivity extends BaseSLActivity<CurriculumSys
     }
 
     private void saveVideoTime() {
-        if (videoAttach != null && videoView.getCurrentPosition() > 0) {
+        if (videoAttach != null && !videoCompleted && videoView.getCurrentPosition() > 0) {
             VideoLastPlayTimeEntry entry = new VideoLastPlayTimeEntry(videoAttach.getId() + "", "");
             entry.lastTime = videoView.getCurrentPosition();
             PlayTimeDbManager.getImpl().newOrUpdateVideoLastTime(entry);
