@@ -260,6 +260,16 @@ public class CourseJobsTest extends CourseTestBase {
         assertTrue(waitFor(list, "Morning session 2"));
     }
 
+    /** The sign-up link shared from a group practice names that practice, so a form sent through it is kept under it. */
+    @Test
+    public void k11_sharedSignUpLinkNamesItsGroupPractice() throws Exception {
+        Activity a = open(route("/course/gongxiudetail").withString("newsId", "23101"));
+        assertTrue(idleUntil(() -> visible(a, R.id.tv_baoMing), 10000));
+        click(a, R.id.tv_baoMing);
+        String shareUrl = nextStarted().getStringExtra("shareUrl");
+        assertTrue(shareUrl, shareUrl.endsWith("&nid=23101"));
+    }
+
     @Test
     public void k12_practicePlaylistShowsItsPartsAndTotalTime() throws Exception {
         login();
