@@ -19,6 +19,7 @@ import com.ft.common.bean.AndroidNews;
 import com.ft.course.activity.ClassScheduleActivity;
 import com.ft.course.activity.CourseStudyRecordsActivity;
 import com.ft.course.activity.CurriculumSystemDetailActivity;
+import com.ft.course.activity.DoWorkChooseCourseActivity;
 import com.ft.course.activity.LiveHistroyActivity;
 import com.ft.course.activity.LiveIngActivity;
 import com.ft.course.activity.RecommendCourseDetailActivity;
@@ -268,6 +269,16 @@ public class CourseJobsTest extends CourseTestBase {
         click(a, R.id.tv_baoMing);
         String shareUrl = nextStarted().getStringExtra("shareUrl");
         assertTrue(shareUrl, shareUrl.endsWith("&nid=23101"));
+    }
+
+    /** A search for the parts of a practice list that matches none lists none, not the parts found before. */
+    @Test
+    public void k12_partSearchWithoutMatchesListsNoParts() throws Exception {
+        Activity a = launch(new Intent(app(), DoWorkChooseCourseActivity.class));
+        assertTrue(waitFor(a, "Main part 1"));
+        ((EditText) a.findViewById(R.id.edit_search)).setText("No such part");
+        assertTrue(idleUntil(() -> answered(a), 10000));
+        assertTrue(!shows(a, "Main part 1"));
     }
 
     @Test
