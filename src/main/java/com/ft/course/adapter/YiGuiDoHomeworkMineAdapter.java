@@ -135,8 +135,10 @@ public class YiGuiDoHomeworkMineAdapter extends RecyclerView.Adapter<YiGuiDoHome
         holder.btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (doHomeWorkMineAdapterListener!=null) {
-                    doHomeWorkMineAdapterListener.deleteIem(position);
+                // Read at click time, so a row dragged without a rebind deletes its own item.
+                int currentPosition = holder.getAdapterPosition();
+                if (doHomeWorkMineAdapterListener!=null && currentPosition != RecyclerView.NO_POSITION) {
+                    doHomeWorkMineAdapterListener.deleteIem(currentPosition);
                 }
             }
         });
@@ -175,7 +177,8 @@ public class YiGuiDoHomeworkMineAdapter extends RecyclerView.Adapter<YiGuiDoHome
         }
     }
     /**
-     * Both callbacks receive the position the row had when it was bound.
+     * clickItem receives the position the row had when it was bound; deleteIem the row's
+     * current position.
      */
     public interface DoHomeWorkMineAdapterListener {
         void deleteIem(int position);
