@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ft.common.bean.AndroidNews;
@@ -24,6 +25,7 @@ import com.ft.course.activity.LiveHistroyActivity;
 import com.ft.course.activity.LiveIngActivity;
 import com.ft.course.activity.RecommendCourseDetailActivity;
 import com.ft.course.activity.TimePracticeResultActivity;
+import com.ft.course.activity.YiGuiHomeworkEditActivity;
 import com.ft.course.fragment.CourseFragment;
 import com.ft.course.fragment.LiveForumFragment;
 import com.ft.funcmp3.Mp3PlayerManager;
@@ -37,6 +39,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -356,5 +361,30 @@ public class CourseJobsTest extends CourseTestBase {
         mine = open(route("/course/yiguiminework"));
         assertTrue(waitFor(mine, "My evening work"));
         assertTrue(waitFor(mine, "00:06"));
+    }
+
+    @Test
+    public void k16_deleteAfterADragRemovesTheTappedRitual() throws Exception {
+        List<AndroidNews> rituals = new ArrayList<>();
+        for (String title : Arrays.asList("Morning ritual 1", "Morning ritual 2")) {
+            AndroidNews n = new AndroidNews();
+            n.setNewsTitle(title);
+            rituals.add(n);
+        }
+        Activity edit = launch(new Intent(app(), YiGuiHomeworkEditActivity.class)
+                .putExtra("title", "My evening work").putExtra("id", "1").putExtra("list", (Serializable) rituals));
+        RecyclerView list = edit.findViewById(R.id.recyclerview);
+        assertTrue(idleUntil(() -> list.getChildCount() == 2, 10000));
+        // a drag moves ritual 2 above ritual 1 through the screen's own drag callback; the rows move, none is bound again
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ItemTouchHelper drag = (ItemTouchHelper) list.getItemDecorationAt(0);
+        ((ItemTouchHelper.Callback) callback.get(drag)).onMove(list,
+                list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(0));
+        idle(300);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_delete).performClick();
+        idle(300);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue("the tapped ritual 2 is gone, ritual 1 stays", waitFor(edit, "1.Morning ritual 1"));
     }
 }
