@@ -2,6 +2,7 @@ package com.ft.course;
 
 import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -316,6 +317,21 @@ public class CourseJobsTest extends CourseTestBase {
         click(detail, R.id.course_xiuliang_edit);
         detail.onBackPressed();
         assertTrue("leaving with a row open asks to save", dialog() != null && find(dialog().getWindow().getDecorView(), "是否保存") != null);
+    }
+
+    @Test
+    public void k13_inSortModeATapOnAPracticeOpensNothing() throws Exception {
+        Activity count = countWithAPractice();
+        assertTrue(waitFor(count, "Recitation practice 1"));
+        click(count, R.id.tv_sort);
+        idle(300);
+        while (nextStarted() != null) {
+            // only what the tap below starts counts
+        }
+        RecyclerView list = count.findViewById(R.id.recy_list);
+        list.getChildAt(0).findViewById(R.id.content).performClick();
+        idle(300);
+        assertNull("a row tapped while sorting opens no detail", nextStarted());
     }
 
     @Test
