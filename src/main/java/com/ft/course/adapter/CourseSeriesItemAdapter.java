@@ -175,7 +175,7 @@ public class CourseSeriesItemAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * On success, the entry at position is marked not added, only that item is redrawn, and
      * REFRESH_COURSE_MINE is posted so other lists reload. position is taken when the call is
-     * made. On error nothing changes.
+     * made. On error nothing changes but a failure toast.
      */
     private void deleteMyCourse(long columnId, final int position) {
         RequestParams params = new RequestParams();
@@ -194,7 +194,7 @@ public class CourseSeriesItemAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtils.showMessageShort("取消订阅失败");
                     }
                 });
     }
