@@ -44,6 +44,8 @@ public class DoWorkMySongNewAdapter extends BaseQuickAdapter<DoWorkMySongBean.My
             // HOST_RES is read on every bind, and only the first comma-separated path is used. A
             // failed load shows mp3_ic_default_bg.
             ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + thumbPath).setError(R.drawable.mp3_ic_default_bg).into(imagView);
+        } else {
+            imagView.setImageDrawable(null);
         }
         helper.setText(R.id.tv_name, item.title);
         // Seconds are turned into milliseconds for formatMs, e.g. 30 becomes 30000.
