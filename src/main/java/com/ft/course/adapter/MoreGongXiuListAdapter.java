@@ -76,6 +76,8 @@ public class MoreGongXiuListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 thumnailUrl = thumnailUrl.substring(0, thumnailUrl.indexOf(","));
             }
             ImageLoader.load(imageHost + thumnailUrl).into(holder.ivImage);
+        } else {
+            holder.ivImage.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
