@@ -49,8 +49,8 @@ public class VideoTest extends HomeTestBase {
         Activity a = open(route("/home/newsvideodetail").withLong("id", 11301));
         // the description in the page's web view, the related items below it
         WebView w = a.findViewById(R.id.webview);
-        assertTrue(idleUntil(() -> Shadows.shadowOf(w).getLastLoadData() != null, 10000));
-        assertTrue(Shadows.shadowOf(w).getLastLoadData().data.contains("This is the text of video 1."));
+        assertTrue(idleUntil(() -> Shadows.shadowOf(w).getLastLoadDataWithBaseURL() != null, 10000));
+        assertTrue(Shadows.shadowOf(w).getLastLoadDataWithBaseURL().data.contains("This is the text of video 1."));
         assertTrue(waitFor(a, "Video 2"));
         // the short-video form of a video item (newsType 250) opens on its own player, which plays the item's file
         Activity pro = open(route("/home/newsvideodetailpro").withString("newsid", "11401"));

@@ -480,7 +480,7 @@ public class BedBlessingResultActivity extends BaseSLActivity<ChouQianResultiPre
                 lin_jiedu.setVisibility(View.VISIBLE);
                 // Body HTML is wrapped by getHtmlData and loaded as UTF-8. The section is hidden
                 // when content is empty.
-                webview.loadData(WebViewSettingsUtil.getHtmlData(chouQianBean.getContent()), "text/html;charset=utf-8", "utf-8");
+                webview.loadDataWithBaseURL(null, WebViewSettingsUtil.getHtmlData(chouQianBean.getContent()), "text/html", "utf-8", null);
 
             } else {
                 lin_jiedu.setVisibility(View.GONE);

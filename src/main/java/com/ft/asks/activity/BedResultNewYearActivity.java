@@ -429,7 +429,7 @@ public class BedResultNewYearActivity extends BaseSLActivity<ChouQianResultNewYe
                 if (!TextUtils.isEmpty(chouQianBean.getContent())) {//百科详情
                     // The detail section is shown only when there is content to render.
                     lin_jiedu.setVisibility(View.VISIBLE);
-                    webview.loadData(WebViewSettingsUtil.getHtmlData(chouQianBean.getContent()), "text/html;charset=utf-8", "utf-8");
+                    webview.loadDataWithBaseURL(null, WebViewSettingsUtil.getHtmlData(chouQianBean.getContent()), "text/html", "utf-8", null);
                 } else {
                     lin_jiedu.setVisibility(View.GONE);
                 }

@@ -138,10 +138,10 @@ public class BuddhologyCDetailActivity extends BaseSLActivity<CiDiDetailPresent>
                 DetailNewBean bean = (DetailNewBean) data;
                 fixTitleView(bean);
                 Logger.e("拿到的是=="+bean.getContent());
-                // The body is wrapped by getHtmlData before loading. The MIME type names UTF-8 so
-                // non-ASCII text decodes correctly.
-                webview.loadData(WebViewSettingsUtil.getHtmlData(bean.getContent()),
-                        "text/html;charset=utf-8", "utf-8");
+                // The body is wrapped by getHtmlData before loading, with a base URL so a '#' or '%'
+                // in it stays text; UTF-8 decodes non-ASCII text correctly.
+                webview.loadDataWithBaseURL(null, WebViewSettingsUtil.getHtmlData(bean.getContent()),
+                        "text/html", "utf-8", null);
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.ft.common.utils;
 
 /**
- * Wraps rich-text fragments from the server into complete pages for WebView.loadData. The
+ * Wraps rich-text fragments from the server into complete pages for WebView.loadDataWithBaseURL. The
  * TYPE_RICHTEXTSTYLE value of the remote config is added as page CSS.
  */
 public class WebViewSettingsUtil {

@@ -372,7 +372,7 @@ public class LiveHistroyActivity extends BaseSLActivity<LiveHistroyPresenter> {
                 if (!TextUtils.isEmpty(detailNewBean.getContent())) {
                     String htmlData = detailNewBean.getContent();
                     webview.setVisibility(View.VISIBLE);
-                    webview.loadData(WebViewSettingsUtil.getHtmlData(htmlData), "text/html;charset=utf-8", "utf-8");
+                    webview.loadDataWithBaseURL(null, WebViewSettingsUtil.getHtmlData(htmlData), "text/html", "utf-8", null);
                 } else {
                     webview.setVisibility(View.GONE);
                 }

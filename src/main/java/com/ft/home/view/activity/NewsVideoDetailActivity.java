@@ -395,7 +395,7 @@ public class NewsVideoDetailActivity extends BaseSLActivity<VideoDetailActivityP
                 Logger.e("视频内容==" + detailNewBean.getContent());
                 if (!TextUtils.isEmpty(detailNewBean.getContent())) {
                     webview.setVisibility(View.VISIBLE);
-                    webview.loadData(WebViewSettingsUtil.getHtmlData(detailNewBean.getContent()), "text/html;charset=utf-8", "utf-8");
+                    webview.loadDataWithBaseURL(null, WebViewSettingsUtil.getHtmlData(detailNewBean.getContent()), "text/html", "utf-8", null);
                     // Only entries carrying formNotification jump to the comments;
                     // go2NewsVideoDetailActivity never sets that extra.
                     if (!TextUtils.isEmpty(formNotification)) {
