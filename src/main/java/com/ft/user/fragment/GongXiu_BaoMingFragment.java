@@ -93,8 +93,8 @@ public class GongXiu_BaoMingFragment extends BaseSLFragment<GongXiuBaoMingPresen
                     //1、共修内容的标题
                     String gxTitle = myBaoShuBaoMingAdapter.getData().get(position).getTogetTitle();
                     gxTitle = gxTitle + "报名";
-                    // The share link omits uid and ends with an empty nid.
-                    String kickingUrl = WebUrlUtils.URL_GONGXIU_BAO + togetFormId + "&mobile=true&nid=";
+                    // The share link omits uid but keeps the nid.
+                    String kickingUrl = WebUrlUtils.URL_GONGXIU_BAO + togetFormId + "&mobile=true&nid=" + togetId;
                     ARouter.getInstance()
                             .build("/common/webview")
                             .withString("url", url)
