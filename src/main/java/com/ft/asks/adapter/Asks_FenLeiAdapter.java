@@ -48,6 +48,8 @@ public class Asks_FenLeiAdapter   extends BaseQuickAdapter<AsksFenLeiBean,BaseVi
         if (!TextUtils.isEmpty(item.getColName())){
             helper.setText(R.id.tv_fenLeiNamete,item.getColName());
 
+        } else {
+            helper.setText(R.id.tv_fenLeiNamete,"");
         }
 
         RelativeLayout rela_bg = helper.getView(R.id.rela_bg);

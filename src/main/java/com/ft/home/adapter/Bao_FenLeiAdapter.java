@@ -44,6 +44,8 @@ public class Bao_FenLeiAdapter  extends BaseQuickAdapter<BaoFenLeiBean,BaseViewH
 
         if (!TextUtils.isEmpty(item.getColName())) {
             helper.setText(R.id.tv_fenLeiNamete, item.getColName());
+        } else {
+            helper.setText(R.id.tv_fenLeiNamete, "");
         }
 
         RelativeLayout rela_bg = helper.getView(R.id.rela_bg);
