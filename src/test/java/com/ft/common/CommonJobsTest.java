@@ -3,6 +3,7 @@ package com.ft.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.ft.putizhou.Host.tap;
 import static com.ft.putizhou.Host.texts;
@@ -132,6 +133,17 @@ public class CommonJobsTest {
         assertEquals("Book 2", koo.getStringExtra("bookName"));
         Activity pages = Host.launch(koo);
         assertTrue(texts(pages).toString(), Host.idleUntil(() -> texts(pages).contains("11702.epub"), 10000));
+    }
+
+    @Test
+    public void c4ABookPageThatDidNotLoadIgnoresTheReadTaps() throws Exception {
+        Activity book = Host.launch(opened(() -> SchemaUtil.skipTo("99999", "", "Gone", 81)));
+        Host.repliesIn();
+        book.findViewById(R.id.re_read_book).performClick();
+        book.findViewById(R.id.layout_title_info).performClick();
+        Host.idle(200);
+        assertFalse(book.isFinishing());
+        assertNull(Host.nextStarted());
     }
 
     @Test
