@@ -356,15 +356,15 @@ public class VFragment1 extends BaseLazyFragment<CommonIconTabsIndexPresenter> i
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         try {
-            // Playback stops when the page is hidden; any exception from this step or the
-            // superclass is ignored.
+            // Playback stops when the page is hidden; any exception from this step is ignored,
+            // and the superclass is told in every case.
             if (!isVisibleToUser) {
                 hideVideo();
             }
-            super.setUserVisibleHint(isVisibleToUser);
         } catch (Exception e) {
 
         }
+        super.setUserVisibleHint(isVisibleToUser);
 
     }
 
