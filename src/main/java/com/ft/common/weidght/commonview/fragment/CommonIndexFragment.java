@@ -249,8 +249,8 @@ public class CommonIndexFragment extends BaseLazyFragment<CommonIndexPresenter> 
                 }
                 break;
             // A row of type 9991 is put at index 0, marked top and carrying the current orderType.
-            // Since it is top, its id also goes into idList. After the insert the list is never
-            // empty, so addData always runs.
+            // It has no id of its own, so it is kept out of idList. After the insert the list is
+            // never empty, so addData always runs.
             case TAG_GET_NEWS_BY_Id:
                 List<AndroidNews> androidLis = ((CommonResult) content).getData();
                 if (androidLis == null) {
@@ -267,7 +267,7 @@ public class CommonIndexFragment extends BaseLazyFragment<CommonIndexPresenter> 
                         AndroidNews androidNewsTeam = androidLis.get(i);
                         androidNewsTeam.setColContShowType(colContShowType);
                         boolean top = androidNewsTeam.isTop();
-                        if (top) {
+                        if (top && androidNewsTeam.getNewsType() != 9991) {
                             idList.add(androidNewsTeam.getId());
                         }
                     }
