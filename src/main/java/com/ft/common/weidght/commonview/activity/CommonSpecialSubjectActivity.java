@@ -135,6 +135,27 @@ public class CommonSpecialSubjectActivity extends BaseSLActivity<CommonSpecialSu
 
 
     /**
+     * A failed load-more gives its page back, so the next load-more asks for it again.
+     */
+    @Override
+    public void onRequestFail(String tag, String msg) {
+        super.onRequestFail(tag, msg);
+        if (TAG_GET_NEWS_BYID_MORE.equals(tag)) {
+            pageNum--;
+            refreshlayout.finishLoadmore();
+        }
+    }
+
+    @Override
+    public void onNetError(String tag, String msg) {
+        super.onNetError(tag, msg);
+        if (TAG_GET_NEWS_BYID_MORE.equals(tag)) {
+            pageNum--;
+            refreshlayout.finishLoadmore();
+        }
+    }
+
+    /**
      * pageSize of 10 items per request. pageNum counts from 1.
      */
     int pageNum = 1;
