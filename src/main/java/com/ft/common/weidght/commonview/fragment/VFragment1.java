@@ -209,7 +209,8 @@ public class VFragment1 extends BaseLazyFragment<CommonIconTabsIndexPresenter> i
                     // The auth reply is for the row at currentPlayIndex, so its thumbnail becomes
                     // the cover; play type 0 makes initVideo use the auth source.
                     AndroidNews androidNews = adapter.getDataList().get(currentPlayIndex);
-                    initVideo(0, SharedPreferenceUtil.getString("HOST_RES") + ToolBox.getThumbPath(androidNews.getThumbPath()), false);
+                    videoDownloadThumbPath = SharedPreferenceUtil.getString("HOST_RES") + ToolBox.getThumbPath(androidNews.getThumbPath());
+                    initVideo(0, videoDownloadThumbPath, false);
                 }
                 break;
             case TAG_GET_URL:
