@@ -961,7 +961,7 @@ public class VideoTabIndexFragment extends BaseLazyFragment<CommonIconTabsIndexP
 
     private long getCurrentPlayTime(int position) {
         long currentTime = 0;
-        if (video.isPlaying()) {
+        if (position == currentPlayIndex && video.isPlaying()) {
             currentTime = video.getCurrentPosition();
         }
         return currentTime;
