@@ -36,6 +36,8 @@ public class LiuYanXiaoBianAdapter extends BaseQuickAdapter<LiuYanListBean, Base
 
         if (!TextUtils.isEmpty(item.getComment().getContent())) {
             helper.setText(R.id.tv_content, item.getComment().getContent());
+        } else {
+            helper.setText(R.id.tv_content, "");
         }
 
         if (!TextUtils.isEmpty(item.getLikeCount() + "")) {
