@@ -122,6 +122,46 @@ public class AsksJobsTest {
         return null;
     }
 
+    /** A book on the asks banner, listed after an item with no picture (left out of the pages), is downloaded and opened in the reader (issue 35). */
+    @Test
+    public void bannerBookAfterAnItemWithoutPicture() throws Exception {
+        Activity main = openAsksTab();
+        assertTrue(waitFor(main, "Note 1"));
+        idle(1000);
+        com.ft.asks.fragment.AsksFragment asks = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.ft.asks.fragment.AsksFragment) asks = (com.ft.asks.fragment.AsksFragment) f;
+        }
+        com.ft.asks.bean.BannerBean noPicture = new com.ft.asks.bean.BannerBean();
+        noPicture.setId("30101");
+        noPicture.setNewsTitle("No picture");
+        noPicture.setNewsType(1);
+        com.ft.asks.bean.BannerBean book = new com.ft.asks.bean.BannerBean();
+        book.setId("11701");
+        book.setNewsTitle("Banner book");
+        book.setNewsType(2);
+        book.setThumbPath("/files/img/11201.png");
+        book.setFilePath("/files/doc/11701.pdf");
+        asks.onRequestSuccess("TAG_GETBANNER", new java.util.ArrayList<>(java.util.Arrays.asList(noPicture, book)));
+        idle(500);
+        View page = clickablePage(asks.getView().findViewById(R.id.banner));
+        assertNotNull(page);
+        page.performClick();
+        assertTrue(idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null, 10000));
+        Intent reader = nextStarted();
+        assertEquals(KooReader.class.getName(), reader.getComponent().getClassName());
+        assertEquals("11701", reader.getStringExtra("bookId"));
+    }
+
+    private static View clickablePage(View v) {
+        if (v.hasOnClickListeners() && v.isShown()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = clickablePage(((ViewGroup) v).getChildAt(i));
+            if (c != null) return c;
+        }
+        return null;
+    }
+
     /** A2: signed in, the Q&A chat greets, offers recommended questions, and sends a tapped one to the chat page. */
     @Test
     public void askInChat() throws Exception {
@@ -134,6 +174,22 @@ public class AsksJobsTest {
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/app/problem_app.html?token=" + SharedPreferenceUtil.getString("access_token")));
         tap(chat, "How do I start practice?");
         assertEquals("javascript:send({'utterance':\"How do I start practice?\"})", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** A2: the page's token check, signed in, reloads the chat page with the current token alone, and its input bar stays. */
+    @Test
+    public void chatPageReloadsWithOneToken() throws Exception {
+        login();
+        Activity chat = open(route("/asks/wenwen"));
+        assertTrue(waitFor(chat, "Hello. Ask a question"));
+        WebView web = chat.findViewById(R.id.webview);
+        Object ptz = shadowOf(web).getJavascriptInterface("ptz");
+        ptz.getClass().getMethod("verifyToken", String[].class).invoke(ptz, (Object) new String[0]);
+        idle(500);
+        String reload = shadowOf(web).getLastLoadedUrl();
+        assertTrue(reload, reload.endsWith("/app/problem_app.html?token=" + SharedPreferenceUtil.getString("access_token")));
+        shadowOf(web).getWebViewClient().onPageStarted(web, reload, null);
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.rela_input).getVisibility());
     }
 
     /** A3: the lot kinds come from the stand-in; a tapped kind opens its result page with the lot drawn for it. */
@@ -166,8 +222,8 @@ public class AsksJobsTest {
         click(openAsksTab(), R.id.lin_jianxian);
         Activity page = follow();
         WebView web = page.findViewById(R.id.webview);
-        assertTrue(idleUntil(() -> shadowOf(web).getLastLoadData() != null, 10000));
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("The teacher of this sample app"));
+        assertTrue(idleUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null, 10000));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("The teacher of this sample app"));
         click(page, R.id.lin_faxiang);
         assertTrue(idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null, 10000));
         assertEquals("42", nextStarted().getStringExtra("columnId"));
@@ -256,5 +312,13 @@ public class AsksJobsTest {
         Activity pdf = open(route("/asks/pdfviewer").withString("urlpath", "/files/doc/11701.pdf").withString("title", "Book 1")
                 .withString("from", "book").withString("videoUrl", "/files/audio/11601.mp3"));
         assertTrue(idleUntil(() -> pdf.findViewById(R.id.re_video).getVisibility() == View.VISIBLE, 10000));
+    }
+
+    /** A11: a title ending in % opens the book, kept under the title's part before it and "_". */
+    @Test
+    public void pdfTitleEndingInPercent() throws Exception {
+        open(route("/asks/pdfviewer").withString("urlpath", "/files/doc/11701.pdf").withString("title", "Book 1%"));
+        File file = com.ft.download.core.QuietDownloader.getImpl().getConfigs().getDownloadFile("Book 1_");
+        assertTrue(idleUntil(() -> file.length() > 0 && dialog() == null, 10000));
     }
 }

@@ -2,6 +2,7 @@ package com.ft.course;
 
 import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,16 +14,19 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ft.common.bean.AndroidNews;
 import com.ft.course.activity.ClassScheduleActivity;
 import com.ft.course.activity.CourseStudyRecordsActivity;
 import com.ft.course.activity.CurriculumSystemDetailActivity;
+import com.ft.course.activity.DoWorkChooseCourseActivity;
 import com.ft.course.activity.LiveHistroyActivity;
 import com.ft.course.activity.LiveIngActivity;
 import com.ft.course.activity.RecommendCourseDetailActivity;
 import com.ft.course.activity.TimePracticeResultActivity;
+import com.ft.course.activity.YiGuiHomeworkEditActivity;
 import com.ft.course.fragment.CourseFragment;
 import com.ft.course.fragment.LiveForumFragment;
 import com.ft.funcmp3.Mp3PlayerManager;
@@ -36,6 +40,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -260,6 +267,26 @@ public class CourseJobsTest extends CourseTestBase {
         assertTrue(waitFor(list, "Morning session 2"));
     }
 
+    /** The sign-up link shared from a group practice names that practice, so a form sent through it is kept under it. */
+    @Test
+    public void k11_sharedSignUpLinkNamesItsGroupPractice() throws Exception {
+        Activity a = open(route("/course/gongxiudetail").withString("newsId", "23101"));
+        assertTrue(idleUntil(() -> visible(a, R.id.tv_baoMing), 10000));
+        click(a, R.id.tv_baoMing);
+        String shareUrl = nextStarted().getStringExtra("shareUrl");
+        assertTrue(shareUrl, shareUrl.endsWith("&nid=23101"));
+    }
+
+    /** A search for the parts of a practice list that matches none lists none, not the parts found before. */
+    @Test
+    public void k12_partSearchWithoutMatchesListsNoParts() throws Exception {
+        Activity a = launch(new Intent(app(), DoWorkChooseCourseActivity.class));
+        assertTrue(waitFor(a, "Main part 1"));
+        ((EditText) a.findViewById(R.id.edit_search)).setText("No such part");
+        assertTrue(idleUntil(() -> answered(a), 10000));
+        assertTrue(!shows(a, "Main part 1"));
+    }
+
     @Test
     public void k12_practicePlaylistShowsItsPartsAndTotalTime() throws Exception {
         login();
@@ -290,6 +317,21 @@ public class CourseJobsTest extends CourseTestBase {
         click(detail, R.id.course_xiuliang_edit);
         detail.onBackPressed();
         assertTrue("leaving with a row open asks to save", dialog() != null && find(dialog().getWindow().getDecorView(), "是否保存") != null);
+    }
+
+    @Test
+    public void k13_inSortModeATapOnAPracticeOpensNothing() throws Exception {
+        Activity count = countWithAPractice();
+        assertTrue(waitFor(count, "Recitation practice 1"));
+        click(count, R.id.tv_sort);
+        idle(300);
+        while (nextStarted() != null) {
+            // only what the tap below starts counts
+        }
+        RecyclerView list = count.findViewById(R.id.recy_list);
+        list.getChildAt(0).findViewById(R.id.content).performClick();
+        idle(300);
+        assertNull("a row tapped while sorting opens no detail", nextStarted());
     }
 
     @Test
@@ -335,5 +377,30 @@ public class CourseJobsTest extends CourseTestBase {
         mine = open(route("/course/yiguiminework"));
         assertTrue(waitFor(mine, "My evening work"));
         assertTrue(waitFor(mine, "00:06"));
+    }
+
+    @Test
+    public void k16_deleteAfterADragRemovesTheTappedRitual() throws Exception {
+        List<AndroidNews> rituals = new ArrayList<>();
+        for (String title : Arrays.asList("Morning ritual 1", "Morning ritual 2")) {
+            AndroidNews n = new AndroidNews();
+            n.setNewsTitle(title);
+            rituals.add(n);
+        }
+        Activity edit = launch(new Intent(app(), YiGuiHomeworkEditActivity.class)
+                .putExtra("title", "My evening work").putExtra("id", "1").putExtra("list", (Serializable) rituals));
+        RecyclerView list = edit.findViewById(R.id.recyclerview);
+        assertTrue(idleUntil(() -> list.getChildCount() == 2, 10000));
+        // a drag moves ritual 2 above ritual 1 through the screen's own drag callback; the rows move, none is bound again
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ItemTouchHelper drag = (ItemTouchHelper) list.getItemDecorationAt(0);
+        ((ItemTouchHelper.Callback) callback.get(drag)).onMove(list,
+                list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(0));
+        idle(300);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_delete).performClick();
+        idle(300);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue("the tapped ritual 2 is gone, ritual 1 stays", waitFor(edit, "1.Morning ritual 1"));
     }
 }

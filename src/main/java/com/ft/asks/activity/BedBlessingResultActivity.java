@@ -409,6 +409,8 @@ public class BedBlessingResultActivity extends BaseSLActivity<ChouQianResultiPre
         // Teardown errors are swallowed so that super.onDestroy always runs.
         try {
             Mp3PlayerManager.getInstance().closeMediaPlayer();
+            StarrySky.with().clearPlayerEventListener();
+            StarrySky.with().stopMusic();
             stopProgressUpdateTimer();
             if (webview != null) {
                 webview.destroy();
@@ -423,8 +425,8 @@ public class BedBlessingResultActivity extends BaseSLActivity<ChouQianResultiPre
      * 注册传感器监听器
      */
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Shake detection only runs when an accelerometer exists. SENSOR_DELAY_UI keeps the event
         // rate modest.
         mSensorManager = ((SensorManager) getSystemService(SENSOR_SERVICE));
@@ -478,7 +480,7 @@ public class BedBlessingResultActivity extends BaseSLActivity<ChouQianResultiPre
                 lin_jiedu.setVisibility(View.VISIBLE);
                 // Body HTML is wrapped by getHtmlData and loaded as UTF-8. The section is hidden
                 // when content is empty.
-                webview.loadData(WebViewSettingsUtil.getHtmlData(chouQianBean.getContent()), "text/html;charset=utf-8", "utf-8");
+                webview.loadDataWithBaseURL(null, WebViewSettingsUtil.getHtmlData(chouQianBean.getContent()), "text/html", "utf-8", null);
 
             } else {
                 lin_jiedu.setVisibility(View.GONE);

@@ -109,7 +109,7 @@ public class KanBuSpeakNewActivity extends BaseSLActivity<KanBuNewSpeakActivityP
                 // Once the last card shows, request another page of pageSize cards.
                 if(currentIndex==dataList.size()-1)
                 {
-                    mPresent.getCardList(TAG_GETCARDINFO,pageNum,pageSize);
+                    mPresent.getCardList(TAG_GETCARDINFO_MORE,++pageNum,pageSize);
                 }
                 MobclickAgent.onEvent(KanBuSpeakNewActivity.this, "btn_qiehuan_kanbushuo");
             }
@@ -242,6 +242,9 @@ public class KanBuSpeakNewActivity extends BaseSLActivity<KanBuNewSpeakActivityP
             if(!TextUtils.isEmpty(bean.getNewsSubtitle()))
             {
                 tv_isform.setText("摘自"+bean.getNewsSubtitle());
+            }else
+            {
+                tv_isform.setText("");
             }
             tv_title.setTypeface(fromAsset);
             tv_isform.setTypeface(fromAsset);

@@ -38,6 +38,8 @@ public class AsksCiDiAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> 
 		helper.setText(R.id.tv_count, (pos + 1) + "");
 		if (!TextUtils.isEmpty(item.getNewsTitle())) {
 			helper.setText(R.id.tv_title, item.getNewsTitle());
+		} else {
+			helper.setText(R.id.tv_title, "");
 		}
 
 		ImageView iamgePic = helper.getView(R.id.ima_pic);
@@ -55,6 +57,8 @@ public class AsksCiDiAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> 
 				ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + item.getThumbPath()).setRectCorner(3).into(iamgePic);
 				Logger.e("图片通用前缀url==" + SharedPreferenceUtil.getString("HOST_RES"));
 			}
+		} else {
+			iamgePic.setImageDrawable(null);
 		}
 	}
 

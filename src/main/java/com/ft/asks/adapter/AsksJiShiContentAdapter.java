@@ -29,6 +29,8 @@ public class AsksJiShiContentAdapter extends BaseQuickAdapter<JiShiNewsBean, Bas
 	protected void convert(BaseViewHolder helper, JiShiNewsBean item) {
 		if (!TextUtils.isEmpty(item.getNewsTitle())) {
 			helper.setText(R.id.tv_title, item.getNewsTitle());
+		} else {
+			helper.setText(R.id.tv_title, "");
 		}
 		ImageView iamgePic = helper.getView(R.id.ima_pic);
 
@@ -45,6 +47,8 @@ public class AsksJiShiContentAdapter extends BaseQuickAdapter<JiShiNewsBean, Bas
 				// The prefix is logged only on the single-path branch.
 				Logger.e("图片通用前缀url==" + SharedPreferenceUtil.getString("HOST_RES"));
 			}
+		} else {
+			iamgePic.setImageDrawable(null);
 		}
 
 	}

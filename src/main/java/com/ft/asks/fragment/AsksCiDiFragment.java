@@ -67,6 +67,7 @@ public class AsksCiDiFragment extends BaseSLFragment<AsksCiDiFragmentPresent> im
     }
 
     private void initDate() {
+        page = 1;
         mPresent.getCiDiList(TAG_GETLIST_REFRESH,page,pageSize);
     }
 
@@ -102,6 +103,9 @@ public class AsksCiDiFragment extends BaseSLFragment<AsksCiDiFragmentPresent> im
 
     @Override
     public void onRequestSuccess(String tag, Object object) {
+        if (refreshlayout == null) {
+            return;
+        }
         if (TAG_GETLIST_REFRESH.equals(tag)) {
             refreshlayout.finishRefresh();
             Logger.e("finishRefresh==finishRefresh");
@@ -138,12 +142,26 @@ public class AsksCiDiFragment extends BaseSLFragment<AsksCiDiFragmentPresent> im
 
     @Override
     public void onRequestFail(String tag, String failMsg) {
+        if (refreshlayout == null) {
+            return;
+        }
         refreshlayout.finishRefresh();
+        refreshlayout.finishLoadmore();
+        if (TAG_GETLIST_MORE.equals(tag)) {
+            page--;
+        }
     }
 
     @Override
     public void onNetError(String tag, String netError) {
+        if (refreshlayout == null) {
+            return;
+        }
         refreshlayout.finishRefresh();
+        refreshlayout.finishLoadmore();
+        if (TAG_GETLIST_MORE.equals(tag)) {
+            page--;
+        }
     }
 
     @Override
@@ -170,6 +188,7 @@ public class AsksCiDiFragment extends BaseSLFragment<AsksCiDiFragmentPresent> im
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page=1;
+        refreshlayout.resetNoMoreData();
         mPresent.getCiDiList(TAG_GETLIST_REFRESH,page,pageSize);
     }
 }

@@ -78,6 +78,7 @@ public class AsksZuJiFragment extends BaseSLFragment<AsksZuJiFragmentPresent> im
     private void initDate() {
         // Only the categories are fetched here. The first page of the list follows once they
         // arrive, because that request needs a column id.
+        page = 1;
         mPresent.querySubColumnList(TAG_GET_FENLEI);
     }
 
@@ -184,12 +185,24 @@ public class AsksZuJiFragment extends BaseSLFragment<AsksZuJiFragmentPresent> im
     @Override
     public void onRequestFail(String tag, String msg) {
         refreshlayout.finishRefresh();
+        if (TAG_GETZUJILIST_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            if (page > 1) {
+                page--;
+            }
+        }
 
     }
 
     @Override
     public void onNetError(String tag, String msg) {
         refreshlayout.finishRefresh();
+        if (TAG_GETZUJILIST_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            if (page > 1) {
+                page--;
+            }
+        }
 
     }
 

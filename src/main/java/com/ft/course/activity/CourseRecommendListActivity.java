@@ -105,6 +105,15 @@ public class CourseRecommendListActivity extends BaseSLActivity<CourseRecommendL
         return new CourseRecommendListPresenter(this);
     }
 
+    @Override
+    public void onRequestFail(String tag, String errorMsg) {
+        super.onRequestFail(tag, errorMsg);
+        if (TAG_GET_NEWS_BYID_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            pageNum--;
+        }
+    }
+
     private void initView() {
         refreshlayout.init();
         refreshlayout.setEnableRefresh(true);
@@ -174,6 +183,9 @@ public class CourseRecommendListActivity extends BaseSLActivity<CourseRecommendL
                 // The i-th column goes to the i-th item. This relies on the reply keeping the
                 // order of the ids sent.
                 for (AndroidNews news : dataList){
+                    if (i >= listSource.size()) {
+                        break;
+                    }
                     news.setResource(listSource.get(i).getColName());
                     news.setResourceId(listSource.get(i).getId());
                     i++;
@@ -207,7 +219,11 @@ public class CourseRecommendListActivity extends BaseSLActivity<CourseRecommendL
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // Incremented before the request, whether or not it succeeds.
+        if (adapter == null) {
+            refreshlayout.finishLoadmore();
+            return;
+        }
+        // Incremented before the request; a failed request gives the page back.
         pageNum++;
         mPresent.queryPageRefNewsByNewsId(TAG_GET_NEWS_BYID_MORE,pageNum,pageSize,newsId);
     }

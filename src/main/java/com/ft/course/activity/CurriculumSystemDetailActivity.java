@@ -162,6 +162,7 @@ public class CurriculumSystemDetailActivity extends BaseSLActivity<CurriculumSys
     private AndroidNews detail;
     private MusicEntry audioEntry;
     private AndroidAttach videoAttach;
+    private boolean videoCompleted;
     private boolean isTouching;
     private boolean ballWasShowing;
 
@@ -272,6 +273,10 @@ public class CurriculumSystemDetailActivity extends BaseSLActivity<CurriculumSys
                 if (videoView.isShouldPlay()) {
                     videoView.start();
                 }
+                videoCompleted = false;
+                if (videoAttach == null) {
+                    return;
+                }
                 VideoLastPlayTimeEntry entry = PlayTimeDbManager.getImpl().queryById(videoAttach.getId() + "");
                 if (entry != null && entry.lastTime != 0) {
                     videoView.showLastTimeView(entry.lastTime);
@@ -282,6 +287,7 @@ public class CurriculumSystemDetailActivity extends BaseSLActivity<CurriculumSys
             @Override
             public void onCompletion() {
                 PlayTimeDbManager.getImpl().deleteLastPlayTimeById(videoAttach.getId() + "");
+                videoCompleted = true;
             }
         });
         ivVideoState.setOnClickListener(v -> {
@@ -321,7 +327,7 @@ public class CurriculumSystemDetailActivity extends BaseSLActivity<CurriculumSys
         messageview.setIdstr(newsId);
         messageview.refreshList();
         mPresent.queryAndroidDetailById(TAG_DETAIL, newsId);
-        mPresent.queryNewsAttachList(TAG_ATTACH, newsId);
+        mPresent.queryNewsAttachList(TAG_ATTACH + newsId, newsId);
         mPresent.queryAndroidCourseById(TAG_COURSE, newsId);
         scrollView.scrollTo(0, 0);
     }
@@ -421,7 +427,7 @@ public class CurriculumSystemDetailActivity extends BaseSLActivity<CurriculumSys
                 imgPath = detail.getThumbPath();
                 loadCover();
             }
-        } else if (TAG_ATTACH.equals(tag)) {
+        } else if ((TAG_ATTACH + newsId).equals(tag)) {
             if (data != null) {
                 fixAttachs((List<AndroidAttach>) data);
             }
@@ -543,7 +549,7 @@ public class CurriculumSystemDetailActivity extends BaseSLActivity<CurriculumSys
     }
 
     private void saveVideoTime() {
-        if (videoAttach != null && videoView.getCurrentPosition() > 0) {
+        if (videoAttach != null && !videoCompleted && videoView.getCurrentPosition() > 0) {
             VideoLastPlayTimeEntry entry = new VideoLastPlayTimeEntry(videoAttach.getId() + "", "");
             entry.lastTime = videoView.getCurrentPosition();
             PlayTimeDbManager.getImpl().newOrUpdateVideoLastTime(entry);

@@ -81,12 +81,16 @@ public class AsksCommonTuJiView extends RelativeLayout implements IItemView {
         //标题
         if (!TextUtils.isEmpty(bean.getNewsTitle())) {
             tvTitle.setText(bean.getNewsTitle());
+        } else {
+            tvTitle.setText("");
         }
         //图片
         if (!TextUtils.isEmpty(bean.getThumbPath())) {
             // The path returned by ToolBox.getThumbPath is appended to the resource host stored
             // under HOST_RES.
             ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + ToolBox.getThumbPath(bean.getThumbPath())).setRectCorner(3).into(imagePic);
+        } else {
+            imagePic.setImageDrawable(null);
         }
         //图集数量
         tvCount.setText("共"+bean.getAttachCount()+"张");

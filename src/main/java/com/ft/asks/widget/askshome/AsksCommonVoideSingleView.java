@@ -78,12 +78,16 @@ public class AsksCommonVoideSingleView extends RelativeLayout implements IItemVi
         relaImage.getLayoutParams().height= (int) (ToolBox.getDisplayWith()*9f/16f);
         if(!TextUtils.isEmpty(bean.getNewsTitle())){
             tvTitle.setText(bean.getNewsTitle());
+        }else{
+            tvTitle.setText("");
         }
 
         if(!TextUtils.isEmpty(bean.getThumbPath())){
             // The stored "HOST_RES" prefix is put before the resolved thumb path.
             ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES")+ToolBox.getThumbPath(bean.getThumbPath())).setRectCorner(3)
                     .into(imagePic);
+        }else{
+            imagePic.setImageDrawable(null);
         }
         // Play time is in seconds and formatMs takes milliseconds, so 75 becomes 75000.
         tvVideotime.setText(TimeFormater.formatMs(bean.getPlayTime()*1000));

@@ -209,7 +209,8 @@ public class VFragment1 extends BaseLazyFragment<CommonIconTabsIndexPresenter> i
                     // The auth reply is for the row at currentPlayIndex, so its thumbnail becomes
                     // the cover; play type 0 makes initVideo use the auth source.
                     AndroidNews androidNews = adapter.getDataList().get(currentPlayIndex);
-                    initVideo(0, SharedPreferenceUtil.getString("HOST_RES") + ToolBox.getThumbPath(androidNews.getThumbPath()), false);
+                    videoDownloadThumbPath = SharedPreferenceUtil.getString("HOST_RES") + ToolBox.getThumbPath(androidNews.getThumbPath());
+                    initVideo(0, videoDownloadThumbPath, false);
                 }
                 break;
             case TAG_GET_URL:
@@ -356,15 +357,15 @@ public class VFragment1 extends BaseLazyFragment<CommonIconTabsIndexPresenter> i
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         try {
-            // Playback stops when the page is hidden; any exception from this step or the
-            // superclass is ignored.
+            // Playback stops when the page is hidden; any exception from this step is ignored,
+            // and the superclass is told in every case.
             if (!isVisibleToUser) {
                 hideVideo();
             }
-            super.setUserVisibleHint(isVisibleToUser);
         } catch (Exception e) {
 
         }
+        super.setUserVisibleHint(isVisibleToUser);
 
     }
 
@@ -765,9 +766,9 @@ public class VFragment1 extends BaseLazyFragment<CommonIconTabsIndexPresenter> i
 
     private long getCurrentPlayTime(int position) {
         long lastTime = 0;
-        // Gives the current player's position if it is playing and 0 otherwise, whatever row
-        // position is passed in.
-        lastTime = video.isPlaying() ? video.getCurrentPosition() : 0;
+        // Gives the current player's position if the given row is the one playing and the player
+        // is playing, and 0 otherwise.
+        lastTime = position == currentPlayIndex && video.isPlaying() ? video.getCurrentPosition() : 0;
         return lastTime;
     }
 }
