@@ -99,7 +99,7 @@ public class YiGuiHomeworkCreateActivity extends BaseSLActivity {
         adapter = new YiGiHomeworkCreateAdapter(this);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setAdapter(adapter);
-        adapter.setYiGuiiHomeworkCreateListener(new YiGiHomeworkCreateAdapter.YiGuiiHomeworkCreateListener() {
+        final YiGiHomeworkCreateAdapter.YiGuiiHomeworkCreateListener deleteListener = new YiGiHomeworkCreateAdapter.YiGuiiHomeworkCreateListener() {
             @Override
             public void deleteIem(int pos) {
                 // Removes the item at pos from the adapter's own list and hands the list back. An
@@ -111,7 +111,8 @@ public class YiGuiHomeworkCreateActivity extends BaseSLActivity {
                 oldData.remove(pos);
                 adapter.setData(oldData);
             }
-        });
+        };
+        adapter.setYiGuiiHomeworkCreateListener(deleteListener);
         editTitle.requestFocus();
         //实现拖拽效果
         helper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
@@ -140,12 +141,9 @@ public class YiGuiHomeworkCreateActivity extends BaseSLActivity {
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
                 int pos = viewHolder.getAdapterPosition();
-                List<AndroidNews> oldData = adapter.getData();
-                if (pos == RecyclerView.NO_POSITION || CollectionsTool.isEmpty(oldData)) {
-                    return;
+                if (pos != RecyclerView.NO_POSITION) {
+                    deleteListener.deleteIem(pos);
                 }
-                oldData.remove(pos);
-                adapter.setData(oldData);
             }
 
             // 是否可拖拽

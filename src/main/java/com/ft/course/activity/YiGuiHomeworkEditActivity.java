@@ -100,7 +100,7 @@ public class YiGuiHomeworkEditActivity extends BaseSLActivity implements OnStart
         adapter = new YiGiHomeworkCreateAdapter(this);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setAdapter(adapter);
-        adapter.setYiGuiiHomeworkCreateListener(new YiGiHomeworkCreateAdapter.YiGuiiHomeworkCreateListener() {
+        final YiGiHomeworkCreateAdapter.YiGuiiHomeworkCreateListener deleteListener = new YiGiHomeworkCreateAdapter.YiGuiiHomeworkCreateListener() {
             @Override
             public void deleteIem(int pos) {
                 // Removes the item at pos from the adapter's own list and hands the list back. An
@@ -112,7 +112,8 @@ public class YiGuiHomeworkEditActivity extends BaseSLActivity implements OnStart
                 oldData.remove(pos);
                 adapter.setData(oldData);
             }
-        });
+        };
+        adapter.setYiGuiiHomeworkCreateListener(deleteListener);
         // Launch extras: "title" prefills the name field, "id" is kept for the save request, and
         // "list" fills the adapter.
         title = getIntent().getStringExtra("title");
@@ -149,12 +150,9 @@ public class YiGuiHomeworkEditActivity extends BaseSLActivity implements OnStart
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
                 int pos = viewHolder.getAdapterPosition();
-                List<AndroidNews> oldData = adapter.getData();
-                if (pos == RecyclerView.NO_POSITION || CollectionsTool.isEmpty(oldData)) {
-                    return;
+                if (pos != RecyclerView.NO_POSITION) {
+                    deleteListener.deleteIem(pos);
                 }
-                oldData.remove(pos);
-                adapter.setData(oldData);
             }
 
             // 是否可拖拽
