@@ -16,7 +16,7 @@ public class CourseDetailBean implements Serializable {
     public RecommendViewBean.RecommendBean fin;
     public List<RecommendViewBean.RecommendBean> suts;
 
-    public static final class CourseDetailPlayList {
+    public static final class CourseDetailPlayList implements Serializable {
         public long id;
         public String title;
         public int playTime;
