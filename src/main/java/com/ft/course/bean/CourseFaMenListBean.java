@@ -50,7 +50,7 @@ public class CourseFaMenListBean implements Serializable {
         public String colName;
     }
 
-    public static final class CourseFaMenAttach {
+    public static final class CourseFaMenAttach implements Serializable {
         public long id;
 
         public long newsId;
@@ -76,7 +76,7 @@ public class CourseFaMenListBean implements Serializable {
         public int attachSubType;
     }
 
-    public static final class CourseFaMenTag {
+    public static final class CourseFaMenTag implements Serializable {
         public long id;
 
         public String tagName;
