@@ -63,6 +63,7 @@ public class CourseDirsDialog extends DialogFragment implements ViewPager.OnPage
     private String imgPath;
     String curriculumTeacherName;
     boolean hasAdded;
+    private Disposable disposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -102,12 +103,30 @@ public class CourseDirsDialog extends DialogFragment implements ViewPager.OnPage
         });
     }
 
+    public CourseDirsDialog() {
+    }
+
     public CourseDirsDialog(FragmentActivity activity, String seriesId) {
         this.seriesId = seriesId;
         this.activity = activity;
+        Bundle args = new Bundle();
+        args.putString("seriesId", seriesId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        super.onDestroyView();
     }
 
     private void loadData() {
+        if (getArguments() != null) {
+            seriesId = getArguments().getString("seriesId", seriesId);
+        }
         String path = CourseUrlPath.QUEST_QUERY_SUBJECT_BYID;
         Map<String, String> map = new HashMap<>();
         map.put("id", seriesId);
@@ -117,7 +136,7 @@ public class CourseDirsDialog extends DialogFragment implements ViewPager.OnPage
                 .subscribe(new Observer<BaseNetBean<CourseSubjectBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -164,7 +183,7 @@ public class CourseDirsDialog extends DialogFragment implements ViewPager.OnPage
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showMessageShort("加载失败");
                     }
 
                     @Override
