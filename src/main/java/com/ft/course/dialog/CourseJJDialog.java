@@ -137,6 +137,7 @@ public class CourseJJDialog extends Dialog implements DialogInterface.OnShowList
         });
 
         refreshlayout.init();
+        refreshlayout.setOnRefreshLoadmoreListener(this);
     }
 
 
@@ -242,8 +243,8 @@ public class CourseJJDialog extends Dialog implements DialogInterface.OnShowList
         String url = CourseUrlPath.QUEST_QUERY_SUBJECT_BYID;
         Map<String, String> map = new HashMap<>();
         map.put("id", seriesId);
-        // This response fills the whole dialog. onError is empty, so a failed request leaves the
-        // dialog showing with no content.
+        // This response fills the whole dialog. A failed request shows a toast and dismisses the
+        // dialog.
         Net.getService(CourseApiService.class).querySubjetById(url, map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseNetBean<CourseSubjectBean>>() {
@@ -295,7 +296,8 @@ public class CourseJJDialog extends Dialog implements DialogInterface.OnShowList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showMessageShort("加载失败");
+                        dismiss();
                     }
 
                     @Override
