@@ -48,6 +48,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -100,6 +101,7 @@ public class CourseFragment extends BaseSLFragment<CourseFragmentPresenter> impl
     private String[] titles = {"推荐", "资料列表", "我的资料"};
     private CommonFragmentAdapter mPagerAdapter;
     private List<Fragment> fragments;
+    private final CompositeDisposable liveDisposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -174,6 +176,7 @@ public class CourseFragment extends BaseSLFragment<CourseFragmentPresenter> impl
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        liveDisposables.add(d);
                     }
 
                     @Override
@@ -264,6 +267,8 @@ public class CourseFragment extends BaseSLFragment<CourseFragmentPresenter> impl
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the bound view fields; any view access after this point hits null.
+        liveDisposables.clear();
+        adapter = null;
         unbinder.unbind();
         if (liveRegister != null) {
             RxBus.get().unregister("REFRESH_LIVE_STATE_COURSE", liveRegister);
