@@ -83,6 +83,7 @@ public class CourseJJFragment extends BaseLazyFragment implements OnRefreshLoadm
     View vLine;
     private String richText;//资料详情富文本信息
     private String rltNewsIds, columnId;
+    private Disposable relatedDisposable;
 
     /**
      * All three values travel as arguments; initView reads them back, so creating the fragment any
@@ -174,7 +175,7 @@ public class CourseJJFragment extends BaseLazyFragment implements OnRefreshLoadm
                     .subscribe(new Observer<BaseNetBean<List<AndroidNews>>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            relatedDisposable = d;
                         }
 
                         @Override
@@ -375,13 +376,16 @@ public class CourseJJFragment extends BaseLazyFragment implements OnRefreshLoadm
             } else {
                 webview.onPause();
             }
-            super.setUserVisibleHint(isVisibleToUser);
         } catch (Exception e) {
         }
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
     public void onDestroy() {
+        if (relatedDisposable != null) {
+            relatedDisposable.dispose();
+        }
         super.onDestroy();
         // The WebView is released after the fragment's own teardown and must not be used
         // afterwards.
