@@ -113,14 +113,18 @@ public class CourseListFragment extends BaseSLFragment<CourseSystemFragment_Cour
         if(pos==0){
             page = 1;
             mPresent.queryCurriculumSystemMainList(TAG_GET_CURRICULUM_BY_CODE, page, pageSize, seriesId, order, 1);
-            refreshlayout.setEnableLoadmore(true);
+            if (refreshlayout != null) {
+                refreshlayout.setEnableLoadmore(true);
+            }
         }else{
             // The range bounds are read back from the strip's data, so pos must still index an
             // item there.
             int formNum = ((CourseFenLeiBean) course_fenLeiAdapter.getData().get(pos)).getFormNum();
             int toNum = ((CourseFenLeiBean) course_fenLeiAdapter.getData().get(pos)).getToNum();
             mPresent.queryLessonFromTo(TAG_GET_CURRICULUM_FORMTO,formNum,toNum,seriesId,order,1);
-            refreshlayout.setEnableLoadmore(false);
+            if (refreshlayout != null) {
+                refreshlayout.setEnableLoadmore(false);
+            }
         }
 
     }
@@ -151,6 +155,7 @@ public class CourseListFragment extends BaseSLFragment<CourseSystemFragment_Cour
                 pos = position;
                 if(position==0){
                     page = 1;
+                    refreshlayout.resetNoMoreData();
                     mPresent.queryCurriculumSystemMainList(TAG_GET_CURRICULUM_BY_CODE, page, pageSize, seriesId, order, 1);
                     refreshlayout.setEnableLoadmore(true);
                 }else{
@@ -386,6 +391,10 @@ public class CourseListFragment extends BaseSLFragment<CourseSystemFragment_Cour
     public void onRequestFail(String tag, String errorMessage) {
         // Stops the pull-to-refresh indicator for any failed tag.
         refreshlayout.finishRefresh();
+        if (TAG_GET_CURRICULUM_BY_CODE_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
     }
 
     @Override
@@ -396,6 +405,10 @@ public class CourseListFragment extends BaseSLFragment<CourseSystemFragment_Cour
     @Override
     public void onNetError(String tag, String errorMessage) {
         refreshlayout.finishRefresh();
+        if (TAG_GET_CURRICULUM_BY_CODE_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
     }
 
     @Override
@@ -429,6 +442,7 @@ public class CourseListFragment extends BaseSLFragment<CourseSystemFragment_Cour
     public void onRefresh(RefreshLayout refreshLayout) {
         if(pos==0){
             page = 1;
+            refreshlayout.resetNoMoreData();
             mPresent.queryCurriculumSystemMainList(TAG_GET_CURRICULUM_BY_CODE, page, pageSize, seriesId, order, 1);
             refreshLayout.setEnableLoadmore(true);
         }else{
