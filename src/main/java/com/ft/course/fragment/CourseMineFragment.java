@@ -265,15 +265,20 @@ public class CourseMineFragment extends BaseLazyFragment<MyCourseFragmentPresent
 
     @Override
     public void onNetError(String tag, String message) {
-
+        onRequestFail(tag, message);
     }
 
     @Override
     public void onRequestFail(String tag, String message) {
         switch (tag) {
-            // Only a first-page failure is handled here, and it ends the refresh indicator.
+            // A first-page failure ends the refresh indicator. A load-more failure ends the
+            // load-more indicator and steps the page back so the same page is requested again.
             case TAG_GET_COURSE_BY_CODE:
                 refreshlayout.finishRefresh();
+                break;
+            case TAG_GET_COURSE_BY_CODE_MORE:
+                refreshlayout.finishLoadmore();
+                page--;
                 break;
         }
     }
