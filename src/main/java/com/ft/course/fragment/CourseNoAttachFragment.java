@@ -382,8 +382,9 @@ public class CourseNoAttachFragment extends BaseSLFragment<CourseSystemFragment_
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // The result arrives under the MORE tag and is appended to data, not swapped in.
-        mPresent.queryCurriculumSystemMainListNoAttach(TAG_GET_CURRICULUM_BY_CODE_MORE, seriesId, order, 1);
+        // The list request sends no paging keys and its answer is the whole list, so there is no
+        // further page to append.
+        refreshLayout.finishLoadmoreWithNoMoreData();
     }
     int pos = 0;
     @Override
