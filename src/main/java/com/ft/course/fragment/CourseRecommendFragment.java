@@ -184,6 +184,12 @@ public class CourseRecommendFragment extends BaseLazyFragment<CourseFragmentPres
                             ids.add(Long.valueOf(androidNews.getId()));
                         }
                     }
+                    if (adapter == null) {
+                        recylerview.setLayoutManager(new LinearLayoutManager(mContext));
+                        adapter = new CourseRecommendAdapter(mContext);
+                        adapter.setData(new ArrayList<AndroidNews>());
+                        recylerview.setAdapter(adapter);
+                    }
                     adapter.addData(moreList);
                     getSubjectColumnByid(TAG_GET_SUJECTCOLUMN_BYIDS_MORE, ids);
                 }
@@ -206,7 +212,7 @@ public class CourseRecommendFragment extends BaseLazyFragment<CourseFragmentPres
                 for (AndroidNews androidNews : ncAppResources) {
                     List<AndroidNews> children = androidNews.getChildren();
                     if (CollectionsTool.isEmpty(children)) {
-                        break;
+                        continue;
                     }
                     for (int i = 0; i < children.size(); i++) {
                         children.get(i).setResource(columnList.get(j).getColName());
@@ -228,7 +234,7 @@ public class CourseRecommendFragment extends BaseLazyFragment<CourseFragmentPres
                 for (AndroidNews androidNews : moreList) {
                     List<AndroidNews> children = androidNews.getChildren();
                     if (CollectionsTool.isEmpty(children)) {
-                        break;
+                        continue;
                     }
                     for (int i = 0; i < children.size(); i++) {
                         Logger.e(columnMoreList.get(k).toString() + "--" + k);
