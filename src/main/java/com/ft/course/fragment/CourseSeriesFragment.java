@@ -147,6 +147,7 @@ public class CourseSeriesFragment extends BaseLazyFragment<CourseFragmentPresent
         } else {
             if(id.equals("null")){
                 reLast.setVisibility(View.GONE);
+                return;
             }
             Logger.e("课程取" + id + name);
             reLast.setVisibility(View.VISIBLE);
@@ -192,6 +193,7 @@ public class CourseSeriesFragment extends BaseLazyFragment<CourseFragmentPresent
                     recylerviewRecentUpdate.setVisibility(View.GONE);
                     return;
                 }
+                recylerviewRecentUpdate.setVisibility(View.VISIBLE);
                 CourseSeriesItemRecentUpdateAdapter updateAdapter = new CourseSeriesItemRecentUpdateAdapter(mContext);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -231,8 +233,9 @@ public class CourseSeriesFragment extends BaseLazyFragment<CourseFragmentPresent
                 break;
             case TAG_GET_COURSE_BY_CODE_MORE:
                 refreshlayout.finishLoadmore();
-                // A null result only stops the load-more indicator; page keeps its advanced value.
+                // A null result stops the load-more indicator and steps page back.
                 if (null == data) {
+                    page--;
                     return;
                 }
                 CourseListBean listBeanMore = ((CourseListBean) data);
@@ -256,6 +259,7 @@ public class CourseSeriesFragment extends BaseLazyFragment<CourseFragmentPresent
         switch (tag) {
             case TAG_GET_COURSE_BY_CODE_MORE:
                 refreshlayout.finishLoadmore();
+                page--;
                 break;
             case TAG_GET_COURSE_BY_CODE:
                 refreshlayout.finishRefresh();
@@ -266,7 +270,7 @@ public class CourseSeriesFragment extends BaseLazyFragment<CourseFragmentPresent
 
     @Override
     public void onNetError(String tag, String message) {
-
+        onRequestFail(tag, message);
     }
 
     @Override
