@@ -136,9 +136,11 @@ public class CourseSeriesFragmentNew extends BaseLazyFragment<CourseFragmentPres
                     });
                     // The first catalog is selected by default and its children are requested at
                     // once, so the right list fills without a tap.
-                    adapter.setCurrentPosition(0);
-                    currentParentId = "" + catalogList.get(0).getId();
-                    requestRightData(currentParentId);
+                    if (!catalogList.isEmpty()) {
+                        adapter.setCurrentPosition(0);
+                        currentParentId = "" + catalogList.get(0).getId();
+                        requestRightData(currentParentId);
+                    }
                 }
                 break;
             case TAG_GET_CHILD_CATALOGLIST:
@@ -164,12 +166,16 @@ public class CourseSeriesFragmentNew extends BaseLazyFragment<CourseFragmentPres
 
     @Override
     public void onRequestFail(String tag, String errMsg) {
-
+        if (refreshlayout.isRefreshing()) {
+            refreshlayout.finishRefresh();
+        }
     }
 
     @Override
     public void onNetError(String tag, String msg) {
-
+        if (refreshlayout.isRefreshing()) {
+            refreshlayout.finishRefresh();
+        }
     }
 
 }
