@@ -153,6 +153,7 @@ public class CourseYinDaoListFragment extends BaseSLFragment<CourseSystemFragmen
                 // The selection is stored so that setOrder and onRefresh repeat the same query.
                 pos = position;
                 if (position == 0) {
+                    refreshlayout.resetNoMoreData();
                     page = 1;
                     mPresent.queryCurriculumSystemMainList(TAG_GET_CURRICULUM_BY_CODE, page, pageSize, seriesId, order, 2);
                     refreshlayout.setEnableLoadmore(true);
@@ -427,14 +428,23 @@ public class CourseYinDaoListFragment extends BaseSLFragment<CourseSystemFragmen
 
     @Override
     public void onRequestFail(String tag, String failMsg) {
-        // Every failure, whatever its tag, only stops the refresh animation.
+        // Every failure stops the refresh animation; a failed load-more also stops its spinner and
+        // steps the page back so the same page is requested again.
         refreshlayout.finishRefresh();
+        if (TAG_GET_CURRICULUM_BY_CODE_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
 
     }
 
     @Override
     public void onNetError(String tag, String errorMsg) {
         refreshlayout.finishRefresh();
+        if (TAG_GET_CURRICULUM_BY_CODE_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
 
     }
 
@@ -454,7 +464,8 @@ public class CourseYinDaoListFragment extends BaseSLFragment<CourseSystemFragmen
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        // Mirrors setOrder for the current tab but keeps the no-more-data state.
+        // Mirrors setOrder for the current tab, including clearing the no-more-data state.
+        this.refreshlayout.resetNoMoreData();
         if (pos == 0) {
             page = 1;
             mPresent.queryCurriculumSystemMainList(TAG_GET_CURRICULUM_BY_CODE, page, pageSize, seriesId, order, 2);
