@@ -474,13 +474,22 @@ public class CourseYinDaoListNoAttachFragment extends BaseSLFragment<CourseSyste
 
   @Override
   public void onRequestFail(String reqCode, String errCode) {
-    // Only the refresh indicator is stopped here, whatever the request was.
+    // The refresh indicator is stopped whatever the request was; a failed load-more also rolls
+    // back its page.
     refreshlayout.finishRefresh();
+    if (TAG_GET_CURRICULUM_BY_CODE_MORE.equals(reqCode)) {
+      refreshlayout.finishLoadmore();
+      page--;
+    }
   }
 
   @Override
   public void onNetError(String reqCode, String errMsg) {
     refreshlayout.finishRefresh();
+    if (TAG_GET_CURRICULUM_BY_CODE_MORE.equals(reqCode)) {
+      refreshlayout.finishLoadmore();
+      page--;
+    }
   }
 
   @Override
