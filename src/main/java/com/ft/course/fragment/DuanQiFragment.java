@@ -126,13 +126,14 @@ public class DuanQiFragment extends BaseLazyFragment<DuanQiFragmentPresenter> im
 
     @Override
     public void onRequestFail(String tagCode, String msg) {
-        // Failures only stop the matching indicator. page is not rolled back after a failed
-        // load-more.
+        // Failures stop the matching indicator, and a failed load-more rolls page back so the
+        // same page is asked for again.
         switch (tagCode) {
             case TAG_GET_NEWS_BY_CODE_DQ:
                 refreshlayout.finishRefresh();
                 break;
             case TAG_GET_NEWS_BY_CODE_MORE_DQ:
+                this.page = this.page - 1;
                 refreshlayout.finishLoadmore();
                 break;
         }
@@ -145,6 +146,7 @@ public class DuanQiFragment extends BaseLazyFragment<DuanQiFragmentPresenter> im
                 refreshlayout.finishRefresh();
                 break;
             case TAG_GET_NEWS_BY_CODE_MORE_DQ:
+                this.page = this.page - 1;
                 refreshlayout.finishLoadmore();
                 break;
         }
