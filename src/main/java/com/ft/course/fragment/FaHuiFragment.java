@@ -126,13 +126,13 @@ public class FaHuiFragment extends BaseLazyFragment<FaHuiFragmentPresenter> impl
 
     @Override
     public void onRequestFail(String tagCode, String msg) {
-        // Failures only stop the matching indicator. page is not rolled back after a failed
-        // load-more.
+        // Failures stop the matching indicator, and a failed load-more rolls page back.
         switch (tagCode) {
             case TAG_GET_NEWS_BY_CODE_FH:
                 refreshlayout.finishRefresh();
                 break;
             case TAG_GET_NEWS_BY_CODE_MORE_FH:
+                this.page = this.page - 1;
                 refreshlayout.finishLoadmore();
                 break;
         }
@@ -145,6 +145,7 @@ public class FaHuiFragment extends BaseLazyFragment<FaHuiFragmentPresenter> impl
                 refreshlayout.finishRefresh();
                 break;
             case TAG_GET_NEWS_BY_CODE_MORE_FH:
+                this.page = this.page - 1;
                 refreshlayout.finishLoadmore();
                 break;
         }
