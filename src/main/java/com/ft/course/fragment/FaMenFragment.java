@@ -139,13 +139,13 @@ public class FaMenFragment extends BaseLazyFragment<FaMenFragmentPresenter> impl
 
     @Override
     public void onRequestFail(String tagCode, String msg) {
-        // Failures only stop the matching indicator. page is not rolled back after a failed
-        // load-more.
+        // Failures stop the matching indicator, and a failed load-more rolls page back.
         switch (tagCode) {
             case TAG_GET_NEWS_BY_CODE_FM:
                 refreshlayout.finishRefresh();
                 break;
             case TAG_GET_NEWS_BY_CODE_MORE_FM:
+                this.page = this.page - 1;
                 refreshlayout.finishLoadmore();
                 break;
         }
@@ -158,6 +158,7 @@ public class FaMenFragment extends BaseLazyFragment<FaMenFragmentPresenter> impl
                 refreshlayout.finishRefresh();
                 break;
             case TAG_GET_NEWS_BY_CODE_MORE_FM:
+                this.page = this.page - 1;
                 refreshlayout.finishLoadmore();
                 break;
         }
