@@ -36,7 +36,9 @@ import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
+import java.util.Queue;
 
 /**
  * Chat tab of a live room. It loads the user and the member count, then polls the member count
@@ -217,12 +219,12 @@ public class LiveForumFragment extends BaseSLFragment<LiveForumPresenter> {
                 }
                 break;
             case TAG_SEND_MESSAGE:
-                if (obj != null){
-                    // This is the message last built by sendMessage. A second send before this
-                    // reply arrives replaces it, so only the newer one is added. Its type is set
+                LiveMessage sent = pendingMessages.poll();
+                if (obj != null && sent != null){
+                    // This is the oldest message still waiting for its reply. Its type is set
                     // to 2 before it goes into the list.
-                    liveMessage.setType(2);
-                    liveChatAdapter.addData(liveMessage);
+                    sent.setType(2);
+                    liveChatAdapter.addData(sent);
                     // After addData the count is at least 1, so this scrolls to the item just
                     // added.
                     recyclerView.scrollToPosition(liveChatAdapter.getItemCount()-1);
@@ -247,15 +249,22 @@ public class LiveForumFragment extends BaseSLFragment<LiveForumPresenter> {
         switch (tag){
             case TAG_GET_MEMBERS:{
                 // A failed member request stops the polling; only a new startProgressUpdateTimer
-                // call restarts it. Failures of other tags are ignored.
+                // call restarts it. A failed send drops its waiting message; other failures are
+                // ignored.
                 stopProgressUpdateTimer();
             }
+            break;
+            case TAG_SEND_MESSAGE:
+                pendingMessages.poll();
+                break;
         }
     }
 
     @Override
     public void onNetError(@NonNull String tag, @Nullable String s) {
-
+        if (TAG_SEND_MESSAGE.equals(tag)) {
+            pendingMessages.poll();
+        }
     }
 
     @Override
@@ -296,9 +305,11 @@ public class LiveForumFragment extends BaseSLFragment<LiveForumPresenter> {
 
     LiveUserBean userBean;
     LiveMessage liveMessage;
+    private final Queue<LiveMessage> pendingMessages = new LinkedList<>();
 
     private void sendMessageToRM(String message){
-        // The backend keeps the message; its reply (TAG_SEND_MESSAGE) adds liveMessage to the chat.
+        // The backend keeps the message; its reply (TAG_SEND_MESSAGE) adds it to the chat.
+        pendingMessages.add(liveMessage);
         mPresent.sendMessage(TAG_SEND_MESSAGE, liveMessage);
     }
 
