@@ -55,6 +55,7 @@ public class LiveSpectatorFragment extends BaseLazyFragment {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyList.setLayoutManager(manager);
         // Adds 15 blank beans, so the list always shows exactly 15 rows.
+        list.clear();
         for(int i=0;i<15;i++){
             LiveSpectatorBean liveSpectatorBean=new LiveSpectatorBean();
             list.add(liveSpectatorBean);
