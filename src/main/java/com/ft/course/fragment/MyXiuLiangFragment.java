@@ -332,6 +332,7 @@ public class MyXiuLiangFragment extends BaseSLFragment<MyXiuLiangPresenter> impl
             }
         } else if (TAG_UPDATE_JIHUA.equals(tag)) {
             mPresent.queryMyPracticeInfoById(TAG_GETDETAIL, idstr);
+            page = 1;
 
             //刷新背诵计划列表
             mPresent.getBaoShuList(TAG_GETBAOSHULIST_SHAXIN, idstr, page, pageNum);
@@ -381,6 +382,11 @@ public class MyXiuLiangFragment extends BaseSLFragment<MyXiuLiangPresenter> impl
                     xiuLiangBaoShuAdapter.setPage(1);
                     xiuLiangBaoShuAdapter.notifyDataSetChanged();
 
+                } else {
+                    list = new ArrayList<>();
+                    xiuLiangBaoShuAdapter.setNewData(list);
+                    xiuLiangBaoShuAdapter.setPage(1);
+                    xiuLiangBaoShuAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -417,12 +423,20 @@ public class MyXiuLiangFragment extends BaseSLFragment<MyXiuLiangPresenter> impl
     @Override
     public void onRequestFail(String tag, String result) {
         refreshlayout.finishRefresh();
+        if (TAG_GETBAOSHULIST_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
 
     }
 
     @Override
     public void onNetError(String tag, String error) {
         refreshlayout.finishRefresh();
+        if (TAG_GETBAOSHULIST_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
 
     }
 
