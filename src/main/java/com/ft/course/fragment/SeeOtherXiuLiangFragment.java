@@ -147,11 +147,19 @@ public class SeeOtherXiuLiangFragment extends BaseSLFragment<SeeOtherXiuLiangPre
     @Override
     public void onRequestFail(String tag, String message) {
         refreshlayout.finishRefresh();
+        if(TAG_GETLIST_MORE.equals(tag)){
+            refreshlayout.finishLoadmore();
+            page--;
+        }
     }
 
     @Override
     public void onNetError(String tag, String message) {
         refreshlayout.finishRefresh();
+        if(TAG_GETLIST_MORE.equals(tag)){
+            refreshlayout.finishLoadmore();
+            page--;
+        }
     }
 
     @Override
