@@ -31,7 +31,9 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedList;
 import java.util.List;
+import java.util.Queue;
 
 /**
  * Shows the system recitations above the user's own list. The user's list can be reordered by
@@ -151,13 +153,13 @@ public class YiGuiDoHomeworkFragment extends BaseLazyFragment<YiGuiDoHomeworkPre
             YiGuiMineWorkBean yiGuiMineWorkBean = (YiGuiMineWorkBean) data;
             fixMineList(yiGuiMineWorkBean);
         } else if (tag == TAG_REMOVE_WORK) {
+            Recitation removed = removing.poll();
             if (mineAdapter == null || CollectionsTool.isEmpty(mineAdapter.getData())) {
                 return;
             }
             List<Recitation> list = mineAdapter.getData();
-            // Removes the row recorded in deleteIem once the server replies. The stored position
-            // must still index that same row.
-            list.remove(removePosition);
+            // Removes the row recorded in deleteIem once the server replies, wherever it is now.
+            list.remove(removed);
             mineAdapter.setData(list);
             if (CollectionsTool.isEmpty(list)) {
                 tvNewwork.setVisibility(View.VISIBLE);
@@ -199,7 +201,7 @@ public class YiGuiDoHomeworkFragment extends BaseLazyFragment<YiGuiDoHomeworkPre
         mineAdapter.setDoHomeWorkMineAdapterListener(new YiGuiDoHomeworkMineAdapter.DoHomeWorkMineAdapterListener() {
             @Override
             public void deleteIem(int position) {
-                removePosition = position;
+                removing.add(mineAdapter.getData().get(position));
                 // The id is narrowed to int for this request.
                 mPresent.removeRecitationById(TAG_REMOVE_WORK, (int) mineAdapter.getData().get(position).getId());
             }
@@ -214,9 +216,9 @@ public class YiGuiDoHomeworkFragment extends BaseLazyFragment<YiGuiDoHomeworkPre
     }
 
     /**
-     * Stays -1 until a delete is requested.
+     * The rows whose delete waits for its reply, oldest first.
      */
-    private int removePosition = -1;
+    private final Queue<Recitation> removing = new LinkedList<>();
 
     private void fixSysRecylerview(List<AndroidNews> list) {
         if (!CollectionsTool.isEmpty(list)) {
@@ -235,11 +237,16 @@ public class YiGuiDoHomeworkFragment extends BaseLazyFragment<YiGuiDoHomeworkPre
             recylerviewMywork.setVisibility(View.GONE);
             tvEdit.setVisibility(View.GONE);
             tvConfirm.setVisibility(View.GONE);
+        } else if (tag == TAG_REMOVE_WORK) {
+            removing.poll();
         }
     }
 
     @Override
     public void onNetError(String tag, String message) {
+        if (tag == TAG_REMOVE_WORK) {
+            removing.poll();
+        }
     }
 
     @Override
@@ -275,7 +282,7 @@ public class YiGuiDoHomeworkFragment extends BaseLazyFragment<YiGuiDoHomeworkPre
         if (mineAdapter == null) {
             return;
         }
-        mineAdapter.setEdit(true);
+        mineAdapter.setEdit(false);
         tvConfirm.setVisibility(View.GONE);
         tvNewwork.setVisibility(View.VISIBLE);
         tvEdit.setVisibility(View.VISIBLE);
@@ -295,7 +302,7 @@ public class YiGuiDoHomeworkFragment extends BaseLazyFragment<YiGuiDoHomeworkPre
             public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 //拖拽的模式
                 int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
-                int swipeFlags = ItemTouchHelper.RIGHT;
+                int swipeFlags = 0;
                 return makeMovementFlags(dragFlags, swipeFlags);
             }
 
