@@ -5,6 +5,7 @@ import com.ft.common.net.Net;
 import com.ft.common.net.RequestParams;
 import com.ft.common.persenter.BaseSLPresent;
 import com.ft.common.utils.Logger;
+import com.ft.common.utils.ToastUtils;
 import com.ft.course.api.CourseApiService;
 import com.ft.course.api.CourseUrlPath;
 import com.ft.course.fragment.MyXiuLiangFragment;
@@ -143,11 +144,12 @@ public class MyXiuLiangPresenter extends BaseSLPresent<MyXiuLiangFragment> {
                 .subscribe(new Observer<BaseNetBean<String>>() {
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showMessageShort("提交失败，请重试");
                     }
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -157,7 +159,9 @@ public class MyXiuLiangPresenter extends BaseSLPresent<MyXiuLiangFragment> {
                         // leaves it open.
                         if (baseNetBean != null && baseNetBean.isSuccess()) {
                             Logger.e("3333");
-                            fragment.getActivity().finish();
+                            if (fragment.getActivity() != null) {
+                                fragment.getActivity().finish();
+                            }
                         }
                     }
 
