@@ -101,7 +101,10 @@ public class CourseActivityNavigator {
 
     public void navigateTo(Activity activity, Class<? extends Activity> tarActivityName, Intent intent, int requestCode) {
         if (isShared && sharedElements != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            navigateMaterialTo(activity, tarActivityName, intent);
+            intent.setClass(activity, tarActivityName);
+            ActivityOptionsCompat options = ActivityOptionsCompat
+                    .makeSceneTransitionAnimation(activity, sharedElements);
+            ActivityCompat.startActivityForResult(activity, intent, requestCode, options.toBundle());
         } else {
             intent.setClass(activity, tarActivityName);
             activity.startActivityForResult(intent, requestCode);
