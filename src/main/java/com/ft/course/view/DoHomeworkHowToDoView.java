@@ -78,7 +78,9 @@ public class DoHomeworkHowToDoView extends RelativeLayout {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         // The spacing is given as 7 dp, converted to pixels for the current screen.
-        recyclerView.addItemDecoration(new SpaceItemDecoration(ToolBox.dip2px(7)));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new SpaceItemDecoration(ToolBox.dip2px(7)));
+        }
         DoWorkHow2DoAdapter adapter = new DoWorkHow2DoAdapter(this.mContext);
         adapter.setList(list);
         recyclerView.setAdapter(adapter);
