@@ -75,7 +75,9 @@ public class DoWorkRecommendSongView extends RelativeLayout {
         }
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(ToolBox.dip2px(7)));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new SpaceItemDecoration(ToolBox.dip2px(7)));
+        }
         DoWorkRecommendSongAdapter adapter = new DoWorkRecommendSongAdapter(mContext);
         adapter.setList(list);
         recyclerView.setAdapter(adapter);
