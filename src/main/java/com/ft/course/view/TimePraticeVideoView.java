@@ -21,6 +21,7 @@ import com.aliyun.player.nativeclass.MediaInfo;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
 import com.aliyun.player.source.VidAuth;
+import com.ft.video.VideoPlayerManager;
 
 import java.lang.ref.WeakReference;
 
@@ -191,7 +192,7 @@ public class TimePraticeVideoView extends RelativeLayout {
         CacheConfig cacheConfig = new CacheConfig();
         cacheConfig.mEnable = true;
         cacheConfig.mMaxDurationS = 100;
-        cacheConfig.mDir = "缓存的文件目录";
+        cacheConfig.mDir = VideoPlayerManager.getInstance().getVideoCacheDir();
         cacheConfig.mMaxSizeMB = 1000;
         mAliyunVodPlayer.setCacheConfig(cacheConfig);
 
@@ -426,6 +427,30 @@ public class TimePraticeVideoView extends RelativeLayout {
 
     private void addSubView(View view) {
         addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAliyunVodPlayer == null) {
+            initAliVcPlayer();
+            if (mAliyunPlayAuth != null) {
+                prepareAuth(mAliyunPlayAuth);
+            } else if (mAliyunLocalSource != null) {
+                prepareLocalSource(mAliyunLocalSource);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopProgressUpdateTimer();
+        if (mAliyunVodPlayer != null) {
+            mAliyunVodPlayer.release();
+            mAliyunVodPlayer = null;
+            mPlayerState = 0;
+        }
+        super.onDetachedFromWindow();
     }
 
     private void clearAllSource() {
