@@ -139,13 +139,13 @@ public class DownloadEntry implements Serializable, Cloneable {
     }
 
     /**
-     * Only zeroes currentLength and deletes the file that the config resolves for url. totalLength
+     * Only zeroes currentLength and deletes the file that the config resolves for name. totalLength
      * and status keep their values.
      */
     public void reset() {
         currentLength = 0;
         // 删除文件
-        File file = QuietDownloader.getImpl().getConfigs().getDownloadFile(url);
+        File file = QuietDownloader.getImpl().getConfigs().getDownloadFile(name);
         if (file.exists()) {
             file.delete();
         }
