@@ -158,7 +158,9 @@ public class QuietDownloader {
     private Task stop(String id) {
         Task task = tasks.remove(id);
         if (task != null) {
-            task.stopped = true;
+            synchronized (task) {
+                task.stopped = true;
+            }
         }
         return task;
     }
@@ -231,7 +233,12 @@ public class QuietDownloader {
                     long lastLength = entry.currentLength;
                     int n;
                     while (!stopped && (n = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, n);
+                        synchronized (this) {
+                            if (stopped) {
+                                break;
+                            }
+                            out.write(buffer, 0, n);
+                        }
                         entry.currentLength += n;
                         long now = System.currentTimeMillis();
                         if (now - lastTime >= 500) {
