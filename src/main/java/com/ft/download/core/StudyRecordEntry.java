@@ -50,7 +50,10 @@ public class StudyRecordEntry implements Serializable, Cloneable {
 
     @Override
     public boolean equals(Object obj) {
-        return obj.hashCode() == this.hashCode();
+        if (this == obj) return true;
+        if (!(obj instanceof StudyRecordEntry)) return false;
+        String other = ((StudyRecordEntry) obj).courseId;
+        return courseId == null ? other == null : courseId.equals(other);
     }
 
     @Override
