@@ -92,6 +92,7 @@ public class AddBoDanActivity extends BaseSLActivity<AddBoDanActivityPresenter> 
         // Focus is taken away while the save request runs. onRequestFail gives it back so the user
         // can edit and retry.
         editBodanName.setFocusable(false);
+        tvOk.setEnabled(false);
         mPresent.saveFavs(TAG_SAVEFAVS, bdname);
     }
 
@@ -112,6 +113,13 @@ public class AddBoDanActivity extends BaseSLActivity<AddBoDanActivityPresenter> 
     public void onRequestFail(String tag, String msg) {
         super.onRequestFail(tag, msg);
         editBodanName.setFocusable(true);
+        editBodanName.setFocusableInTouchMode(true);
+        tvOk.setEnabled(true);
+    }
+
+    @Override
+    public void onNetError(String tag, String msg) {
+        onRequestFail(tag, msg);
     }
 
     @Override
