@@ -319,10 +319,16 @@ public class DeskTopMediaView extends BaseSLActivity {
 
                 } else if (isFirstUpdate) {
                     ImageLoader.load(imagPath).setError(R.drawable.mp3_ic_default_bg).into(imgMusicBg);
+                    imgMusicBg.setVisibility(View.VISIBLE);
+                    imgCover.setVisibility(View.VISIBLE);
+                    viewBottom.setVisibility(View.VISIBLE);
                     isFirstUpdate = false;
                 }
             } else {// 不包含域名
                 ImageLoader.load(imgHost + imagPath).setError(R.drawable.mp3_ic_default_bg).into(imgMusicBg);
+                imgMusicBg.setVisibility(View.VISIBLE);
+                imgCover.setVisibility(View.VISIBLE);
+                viewBottom.setVisibility(View.VISIBLE);
                 isFirstUpdate = false;
             }
         } else {
