@@ -651,9 +651,9 @@ public class FMPlayerActivity extends BaseSLActivity<FMPlayerPresenter> implemen
         if (currntDurtion == 0) {
             res = "00:00";
         } else {
-            String m = "" + currntDurtion / 1000 / 60;
+            String m = "" + Math.round(currntDurtion / 1000.0) / 60;
 
-            String s = "" + Math.round((currntDurtion % 60000 / 1000.0));
+            String s = "" + Math.round(currntDurtion / 1000.0) % 60;
 
             if (m.length() < 2) {
                 m = "0" + m;
@@ -852,7 +852,7 @@ public class FMPlayerActivity extends BaseSLActivity<FMPlayerPresenter> implemen
                 ImageLoader.load(imgHost + bgImgpath)
                         .setError(R.drawable.mp3_ic_default_bg).into(imgMusicbg);
                 isFirstUpdate = false;
-            } else if (bgImgpath.equals(imgHost + "null") && bgImgpath.equals(imgHost)) {
+            } else if (bgImgpath.equals(imgHost + "null") || bgImgpath.equals(imgHost)) {
                 rela_content.setBackgroundResource(R.drawable.fm_ic_nopic_bg);
                 imgMusicbg.setVisibility(View.GONE);
                 imgCover.setVisibility(View.GONE);
@@ -965,7 +965,7 @@ public class FMPlayerActivity extends BaseSLActivity<FMPlayerPresenter> implemen
                 // query already exists. For example, "a.jpg" becomes "a.jpg?…" and "a.jpg?v=2"
                 // becomes "a.jpg?v=2&…".
                 shareRequest.imgUrl(imgHost + bgImgpath + (bgImgpath.indexOf("?") < 0 ? "?" : "&") + SharedPreferenceUtil.getString("IMG_PROCESS"));
-            } else if (!bgImgpath.equals(imgHost + "null") || !bgImgpath.equals(imgHost)) {
+            } else if (!bgImgpath.equals(imgHost + "null") && !bgImgpath.equals(imgHost)) {
                 shareRequest.imgUrl(bgImgpath + (bgImgpath.indexOf("?") < 0 ? "?" : "&") + SharedPreferenceUtil.getString("IMG_PROCESS"));
             }
         }
