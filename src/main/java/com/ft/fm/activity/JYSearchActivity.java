@@ -176,7 +176,9 @@ public class JYSearchActivity extends BaseSLActivity<JYSearchPresenter> {
                 List<String> suggestWords = (List) data;
                 // An empty suggestion list leaves the previous suggestions and their visibility
                 // unchanged.
-                if (!CollectionsTool.isEmpty(suggestWords)) {
+                if (!CollectionsTool.isEmpty(suggestWords)
+                        && reSearchResult.getVisibility() != View.VISIBLE
+                        && reEmpty.getVisibility() != View.VISIBLE) {
                     jySearchResultHotAdapter.setData(suggestWords);
                     recyclerviewHot.setVisibility(View.VISIBLE);
                 }
