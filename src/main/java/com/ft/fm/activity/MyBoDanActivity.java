@@ -42,10 +42,15 @@ public class MyBoDanActivity extends BaseSLActivity {
             }
         });
 
-        // A new fragment instance is created on every onCreate and added, then shown, in two
-        // separate commits.
-        collect_voiceFragment = new Collect_VoiceFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.framelayout, collect_voiceFragment).commit();
+        // A new fragment instance is created and added unless one was restored from the saved
+        // state, then shown, in two separate commits.
+        if (savedInstanceState != null) {
+            collect_voiceFragment = (Collect_VoiceFragment) getSupportFragmentManager().findFragmentById(R.id.framelayout);
+        }
+        if (collect_voiceFragment == null) {
+            collect_voiceFragment = new Collect_VoiceFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.framelayout, collect_voiceFragment).commit();
+        }
         getSupportFragmentManager().beginTransaction().show(collect_voiceFragment).commit();
 
     }
