@@ -71,7 +71,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -171,8 +173,8 @@ public class SowingSingleActivity extends BaseSLActivity<SwoingSinglePresenter> 
      */
     private int orderDirect = 1;
     /**
-     * One-based page of the last list request. Load-more increments it; refresh and onResume set
-     * it back to 1.
+     * One-based page of the last list request, counted in pages of 20. Load-more increments it;
+     * refresh sets it back to 1.
      */
     private int pageNum = 1;
     /**
@@ -189,6 +191,7 @@ public class SowingSingleActivity extends BaseSLActivity<SwoingSinglePresenter> 
      */
     private long currentIndexId;
     AudioBroadcastBean clickBean;
+    private final Map<String, AudioBroadcastBean> urlLookupBeans = new HashMap<>();
     String imgpath;
     String isred;
     BoDanBean boDanBean;
@@ -206,6 +209,14 @@ public class SowingSingleActivity extends BaseSLActivity<SwoingSinglePresenter> 
 
     @Override
     public void onRequestSuccess(String tag, Object data) {
+        // Address lookups run under a tag per request, which maps back to the row they were made for.
+        if (urlLookupBeans.containsKey(tag)) {
+            clickBean = urlLookupBeans.remove(tag);
+            if (data != null) {
+                startDownload((String) data);
+            }
+            return;
+        }
         // Requests run under string tags, and each reply is routed here by its tag.
         switch (tag) {
             case TAG_QUERY_AUDIOS_BYID:
@@ -299,14 +310,6 @@ public class SowingSingleActivity extends BaseSLActivity<SwoingSinglePresenter> 
                     }, 500);
                 }
                 break;
-            case TAG_GET_VIDEO_URL:
-                if (data != null) {
-                    // The resolved address is downloaded for clickBean as it stands when the reply
-                    // arrives, since startDownload reads that field.
-                    String url = (String) data;
-                    startDownload(url);
-                }
-                break;
             default:
                 break;
 
@@ -315,16 +318,17 @@ public class SowingSingleActivity extends BaseSLActivity<SwoingSinglePresenter> 
 
     /**
      * Sets each row's playing, downloaded and progress values from local state before the rows
-     * reach the adapter. Also stores the current playing id in currentIndexId.
+     * reach the adapter. Also stores the current playing id in currentIndexId while it is playing.
      */
     private void fixData(SwoingSingleBean bean) {
-        currentIndexId = Mp3PlayerManager.getInstance().getCurrentPlayingId();
+        long playingId = Mp3PlayerManager.getInstance().getCurrentPlayingId();
+        currentIndexId = Mp3PlayerManager.getInstance().getState() == MusicPlayerState.PLAYING ? playingId : 0;
         List<AudioBroadcastBean> data = bean.getData();
         for (int i = 0; i < data.size(); i++) {
             AudioBroadcastBean audioBroadcastBean = data.get(i);
             // A row shows as playing only when it is the current track and the player is in
             // PLAYING. A paused current track shows as not playing.
-            if (audioBroadcastBean.getId() == currentIndexId) {
+            if (audioBroadcastBean.getId() == playingId) {
                 if (Mp3PlayerManager.getInstance().getState() == MusicPlayerState.PLAYING) {
                     audioBroadcastBean.setPlaying(true);
                 } else {
@@ -540,16 +544,12 @@ public class SowingSingleActivity extends BaseSLActivity<SwoingSinglePresenter> 
 
         SowingSinglePlayManager.getInstance().setOrderDirect(orderDirect + "");
         // A resume position beyond the first page makes the first request large enough to contain
-        // it. pageNum = ceil(lastPosition / 20) and pageSize = pageNum * 20. Example: lastPosition
-        // 45 gives pageNum 3 and pageSize 60. A position of 20 or less keeps page 1 with 20 rows.
+        // it. pageNum = lastPosition / 20 + 1 and pageSize = pageNum * 20. Example: lastPosition
+        // 45 gives pageNum 3 and pageSize 60. A position below 20 keeps page 1 with 20 rows.
         if (lastPosition != -1) {
             tvPlayall.setText("继续播放");
-            if (lastPosition > pageSize) {
-                if (lastPosition % pageSize == 0) {
-                    pageNum = lastPosition / pageSize;
-                } else {
-                    pageNum = (lastPosition / pageSize) + 1;
-                }
+            if (lastPosition >= pageSize) {
+                pageNum = (lastPosition / pageSize) + 1;
                 pageSize = pageNum * 20;
             }
 
@@ -570,12 +570,12 @@ public class SowingSingleActivity extends BaseSLActivity<SwoingSinglePresenter> 
     private void initData() {
 
         if ("create".equals(from)) {
-            mPresent.queryFmAudiosByIdFromCollect(TAG_QUERY_AUDIOS_BYID, pageNum, pageSize, playlistId, orderDirect);
+            mPresent.queryFmAudiosByIdFromCollect(TAG_QUERY_AUDIOS_BYID, 1, pageSize, playlistId, orderDirect);
             sowingSingleAdapter.setCreatedBySelf(true);
 
         } else {
             mPresent.queryAndroidDetailById(TAG_GET_DETAIL_NEW, playlistId);
-            mPresent.queryFmAudiosById(TAG_QUERY_AUDIOS_BYID, pageNum, pageSize, playlistId, orderDirect);
+            mPresent.queryFmAudiosById(TAG_QUERY_AUDIOS_BYID, 1, pageSize, playlistId, orderDirect);
             sowingSingleAdapter.setCreatedBySelf(false);
         }
 
@@ -714,9 +714,8 @@ public class SowingSingleActivity extends BaseSLActivity<SwoingSinglePresenter> 
     @Override
     protected void onResume() {
         super.onResume();
-        // Only the page counter and the no-more-data footer are reset. The loaded list is kept and
+        // Only the no-more-data footer is reset. The loaded list and page counter are kept and
         // not reloaded here.
-        pageNum = 1;
         refreshlayout.resetNoMoreData();
     }
 
@@ -854,20 +853,22 @@ public class SowingSingleActivity extends BaseSLActivity<SwoingSinglePresenter> 
             return;
         // A path starting with "/" is relative to the HOST_RES host. http and https addresses are
         // used as they are. Anything else is resolved through getVideoUrl, whose reply reaches
-        // startDownload under TAG_GET_VIDEO_URL.
+        // startDownload under a tag built from TAG_GET_VIDEO_URL and the row id.
         if (filePath.startsWith("/") || filePath.startsWith("http://") || filePath.startsWith("https://")) {
             startDownload(filePath.startsWith("/") ? (SharedPreferenceUtil.getString("HOST_RES") + filePath) : filePath);
             return;
         }
-        mPresent.getVideoUrl(TAG_GET_VIDEO_URL, filePath);
+        String urlTag = TAG_GET_VIDEO_URL + "_" + clickBean.getId();
+        urlLookupBeans.put(urlTag, clickBean);
+        mPresent.getVideoUrl(urlTag, filePath);
     }
 
     @Override
     public void clickDelete(int position) {
         List<AudioBroadcastBean> list = sowingSingleAdapter.getdata();
         if (!CollectionsTool.isEmpty(list)) {
-            // Position is the adapter index at tap time. The removal after the server reply uses
-            // that same index.
+            // Position is the adapter index at tap time. The removal after the server reply finds
+            // the row by its collection id.
             removeColletedSong("" + list.get(position).getCollId(), position);
         }
     }
@@ -971,11 +972,11 @@ public class SowingSingleActivity extends BaseSLActivity<SwoingSinglePresenter> 
     }
 
     /**
-     * Removes one collected item by its collection id. On success the row at position is dropped,
+     * Removes one collected item by its collection id. On success the row with that id is dropped,
      * and the count text then shows the loaded row count. A failed reply shows its message;
      * network errors produce no message.
      */
-    public void removeCollectSong(String collId, String collectionType, Long itemId, final int position) {
+    public void removeCollectSong(final String collId, String collectionType, Long itemId, final int position) {
         final String favremoveCollect = CommonUrlPath.QUERY_AREMOVECOLLECTION;
         RequestParams params = new RequestParams();
         params.put("id", collId);
@@ -993,7 +994,12 @@ public class SowingSingleActivity extends BaseSLActivity<SwoingSinglePresenter> 
                         if (bean != null) {
                             if (bean.isSuccess()) {
                                 List<AudioBroadcastBean> listData = sowingSingleAdapter.getdata();
-                                listData.remove(position);
+                                for (int i = 0; i < listData.size(); i++) {
+                                    if (collId.equals("" + listData.get(i).getCollId())) {
+                                        listData.remove(i);
+                                        break;
+                                    }
+                                }
                                 sowingSingleAdapter.setData(listData);
                                 tvWhole.setText("共" + listData.size() + "段");
                             } else {
