@@ -69,9 +69,12 @@ public class JYSearchResultAdapter extends RecyclerView.Adapter<JYSearchResultAd
     }
 
     private void bindHolder(final Holder myViewHolder, final int i, JySearchResult.JySearchInfo bean) {
-        // A bean without a result skips all binding, so a reused holder keeps its previous text
-        // and listeners.
+        // A bean without a result clears the row's text and listeners and skips the rest.
         if (bean.getResult() == null) {
+            myViewHolder.tvResult.setText("");
+            myViewHolder.tvResource.setText("");
+            myViewHolder.linWhole.setOnClickListener(null);
+            myViewHolder.tvResource.setOnClickListener(null);
             return;
         }
         //搜索结果
