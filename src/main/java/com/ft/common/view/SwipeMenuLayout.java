@@ -38,6 +38,10 @@ public class SwipeMenuLayout extends ViewGroup {
         smoothTo(menuWidth);
     }
 
+    public void smoothClose() {
+        smoothTo(0);
+    }
+
     private void smoothTo(int x) {
         if (animator != null) animator.cancel();
         animator = ValueAnimator.ofInt(getScrollX(), x).setDuration(200);

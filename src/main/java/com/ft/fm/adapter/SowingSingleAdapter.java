@@ -182,7 +182,7 @@ public class SowingSingleAdapter extends RecyclerView.Adapter<SowingSingleAdapte
             holder.btnDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    holder.swipelayout.smoothExpand();
+                    holder.swipelayout.smoothClose();
                     if (onclickItemListener != null) {
                         onclickItemListener.clickDelete(position);
                     }
