@@ -30,7 +30,7 @@ public class ItemFMViewDefault extends LinearLayout implements IItemFMView {
 
     @Override
     public View getItemView() {
-        return null;
+        return this;
     }
 
     @Override
