@@ -158,6 +158,7 @@ public class FMIndexFragment extends BaseLazyFragment<FMIndexFragmentPresenter> 
                 break;
             case TAG_GET_NEWS_BY_CODE_MORE:
                 refreshlayout.finishLoadmore();
+                page--;
                 break;
         }
     }
@@ -170,6 +171,7 @@ public class FMIndexFragment extends BaseLazyFragment<FMIndexFragmentPresenter> 
                 break;
             case TAG_GET_NEWS_BY_CODE_MORE:
                 refreshlayout.finishLoadmore();
+                page--;
                 break;
         }
     }
