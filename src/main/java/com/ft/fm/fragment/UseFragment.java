@@ -52,6 +52,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -65,6 +66,7 @@ import java.util.List;
  */
 public class UseFragment extends BaseSLFragment {
     Unbinder unbinder;
+    private final CompositeDisposable viewDisposables = new CompositeDisposable();
     @BindView(R2.id.tv_today_master)
     TextView tvTodayMaster;
     @BindView(R2.id.iv_title)
@@ -171,6 +173,7 @@ public class UseFragment extends BaseSLFragment {
         super.onDestroyView();
         // Unbinding releases the view references bound in onCreateView, so those fields must not
         // be touched after this point.
+        viewDisposables.clear();
         unbinder.unbind();
     }
 
@@ -369,6 +372,7 @@ public class UseFragment extends BaseSLFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        viewDisposables.add(d);
 
                     }
 
@@ -423,6 +427,7 @@ public class UseFragment extends BaseSLFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        viewDisposables.add(d);
 
                     }
 
@@ -621,6 +626,7 @@ public class UseFragment extends BaseSLFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        viewDisposables.add(d);
 
                     }
 
