@@ -143,8 +143,8 @@ public class FMLandspaceListView extends RelativeLayout implements IItemFMView {
             long id = bean.getPlaylist().getId();
 
             AudioBroadcastBean audio1, audio2, audio3;
-            // Slot visibility follows the audio count. With four or more audios all three slots
-            // stay null, visibility is left as it was, and none of the slot blocks below runs.
+            // Slot visibility follows the audio count. With three or more audios the first three
+            // are shown.
             if (bean.getAudios().size() == 1) {
                 audio1 = bean.getAudios().get(0);
                 audio2 = null;
@@ -159,7 +159,7 @@ public class FMLandspaceListView extends RelativeLayout implements IItemFMView {
                 reContent2.setVisibility(VISIBLE);
                 reContent3.setVisibility(GONE);
                 reContent1.setVisibility(VISIBLE);
-            } else if (bean.getAudios().size() == 3) {
+            } else if (bean.getAudios().size() >= 3) {
                 audio1 = bean.getAudios().get(0);
                 audio2 = bean.getAudios().get(1);
                 audio3 = bean.getAudios().get(2);
