@@ -112,6 +112,7 @@ public class Mp3PlayerManager {
      */
     private boolean isFinishThisSong;
     private int replayTime = 0;
+    private CountDownTimer fixTimer;
     private OnOutClickListener outClickListener;
 
     public OnOutClickListener getOutClickListener() {
@@ -930,6 +931,7 @@ public class Mp3PlayerManager {
                 stopProgressUpdateTimer();
             }
             FloatingView.get().seekToPoisition(0);
+            setMaxPosition(0);
             setCurrentPlayingIndex(index);
             long musicId = musicEntryList.get(index).getId();
             setCurrentPlayingId(musicId);
@@ -960,7 +962,7 @@ public class Mp3PlayerManager {
                     }
                 }
                 // In the "/" case, for example "/audio/a b.mp3", the directory "/audio/" is kept
-                // and only the file name is URL-encoded, giving "a+b.mp3", which is then appended
+                // and only the file name is URL-encoded, giving "a%20b.mp3", which is then appended
                 // to the HOST_RES prefix.
                 String url = musicEntryList.get(index).getUrl();
                 if(url!=null){
@@ -1006,10 +1008,11 @@ public class Mp3PlayerManager {
                             });
                         }
                     } else {
+                        currentUrl = url;
                         if(url.startsWith("/")){
                             String vidFileName = url.substring(url.lastIndexOf("/")+1, url.length());
                             String urlFileName = url.substring(0, url.lastIndexOf("/")+1);
-                            String fileName = URLEncoder.encode(vidFileName, "utf-8");
+                            String fileName = URLEncoder.encode(vidFileName, "utf-8").replace("+", "%20");
                             currentUrl = SharedPreferenceUtil.getString("HOST_RES")+urlFileName+fileName;
                         }
                         // An empty url makes setCacheFile look up or start a download keyed only
@@ -1107,6 +1110,7 @@ public class Mp3PlayerManager {
      * initVideo, which resets fixTime.
      */
     public void beginFixTime() {
+        if (fixTimer != null) fixTimer.cancel();
         fixTime = getFixTime();
         if (fixTime == -1) {
             return;
@@ -1115,8 +1119,8 @@ public class Mp3PlayerManager {
             return;
         }
         // 1000 * fixTime is int arithmetic, so fixTime must stay below 2147484 to fit. For
-        // example, 1800 gives 1800000 ms, which is 30 minutes. Each call starts its own timer, and
-        // no reference to it is kept here.
+        // example, 1800 gives 1800000 ms, which is 30 minutes. Each call cancels the previous
+        // timer and starts its own.
         CountDownTimer timer = new CountDownTimer(1000 * fixTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -1134,6 +1138,7 @@ public class Mp3PlayerManager {
             }
         };
         timer.start();
+        fixTimer = timer;
     }
 
     /**
