@@ -29,14 +29,16 @@ public class Mp3Util {
 	 */
 	public static String getContentFromNetwork(String strUrl) {
 		String content = null;
+		HttpURLConnection connection = null;
+		InputStream is = null;
 		try {
 			URL url = new URL(strUrl);
-			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection = (HttpURLConnection) url.openConnection();
 			connection.setRequestMethod("GET");
 			connection.setReadTimeout(10000);
 			// Any status other than 200, or an IOException, gives null.
 			if (connection.getResponseCode() == 200) {
-				InputStream is = connection.getInputStream();
+				is = connection.getInputStream();
 				// 循环读取，直到流结束
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				byte[] buffer = new byte[1024];
@@ -50,6 +52,16 @@ public class Mp3Util {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException ignored) {
+				}
+			}
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 
 		return content;
