@@ -151,6 +151,9 @@ public class Mp3View extends View {
     public void loadLrc(String lrcText) {
         removeCallbacks(hideTimelineRunnable);
         scroller.forceFinished(true);
+        if (animator != null) {
+            animator.cancel();
+        }
         isShowTimeline = false;
         isTouching = false;
         isFling = false;
