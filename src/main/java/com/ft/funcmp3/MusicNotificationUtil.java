@@ -148,7 +148,7 @@ public class MusicNotificationUtil {
         remoteViews.setTextViewText(R.id.widget_title, entry.getName());
 
         if (Mp3PlayerManager.getInstance().isPlaying()) {
-            remoteViews.setImageViewResource(R.id.widget_play, R.drawable.ic_play_arrow_white_24dp);
+            remoteViews.setImageViewResource(R.id.widget_play, android.R.drawable.ic_media_pause);
         } else {
             remoteViews.setImageViewResource(R.id.widget_play, R.drawable.ic_play_arrow_white_24dp);
         }
@@ -184,11 +184,13 @@ public class MusicNotificationUtil {
     }
 
     /**
-     * This only changes the RemoteViews. The new image becomes visible once setNotification posts
-     * the notification again.
+     * This changes the RemoteViews and then posts the notification again through setNotification,
+     * so the new image becomes visible; an image that arrives after cancelMusicNotification
+     * (receiver null) does not bring the notification back.
      */
     private static void notifyBitMap() {
         remoteViews.setImageViewBitmap(R.id.widget_album, bitmap);
+        if (receiver != null) setNotification(APPConfig.getApplication());
 
     }
 
