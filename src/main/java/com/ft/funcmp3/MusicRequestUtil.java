@@ -364,7 +364,7 @@ public class MusicRequestUtil {
                                             //获取当前课程的名称
                                             String currentNewTitle = nas.get(j).news.newsTitle;
                                             List<CurriculumSystemMainBeanInMp3.CurriculumAttachmentBean.AttachBean> attachList = nas.get(j).attachList;
-                                            for (int k = 0; k < attachList.size(); k++) {
+                                            for (int k = 0; attachList != null && k < attachList.size(); k++) {
                                                 CurriculumSystemMainBeanInMp3.CurriculumAttachmentBean.AttachBean attachBean = attachList.get(k);
 
                                                 // Only attachments with subtype 302 become entries,
