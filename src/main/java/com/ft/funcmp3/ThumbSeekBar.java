@@ -131,8 +131,8 @@ public class ThumbSeekBar extends SeekBar {
         if (i == 0) {
             return "00:00";
         } else {
-            String miao = "" + i / 60000;
-            String fen = "" + Math.round(i % 60000 / 1000d);
+            String miao = "" + Math.round(i / 1000d) / 60;
+            String fen = "" + Math.round(i / 1000d) % 60;
             if (miao.length() < 2) {
                 miao = "0" + miao;
             }
