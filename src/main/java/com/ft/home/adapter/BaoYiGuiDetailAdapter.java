@@ -43,7 +43,7 @@ public class BaoYiGuiDetailAdapter extends BaseQuickAdapter<BaoYiGuiDetailBean,B
             @Override
             public void onClick(View v) {
 
-                if (isshow){
+                if (rela_bottom.getVisibility() == View.VISIBLE){
                     image_show.setImageResource(R.drawable.common_ic_fujian_down);
                     rela_bottom.setVisibility(View.GONE);
                 }else{
@@ -61,9 +61,10 @@ public class BaoYiGuiDetailAdapter extends BaseQuickAdapter<BaoYiGuiDetailBean,B
         }
         if (!TextUtils.isEmpty(item.getNews().getPublishTime())) {
             helper.setText(R.id.tv_time, item.getNews().getShowPublishTime());
+        } else {
+            // playTime is scaled by 1000 before formatting; 90 becomes 90000.
+            helper.setText(R.id.tv_time, TimeFormater.formatMs(item.getNews().getPlayTime()*1000));
         }
-        // playTime is scaled by 1000 before formatting; 90 becomes 90000.
-        helper.setText(R.id.tv_time, TimeFormater.formatMs(item.getNews().getPlayTime()*1000));
 
         // A missing key gives null, which isEmpty treats as empty. setGone(id, true) shows the
         // entry and false hides it, so only attachment types present here get an entry.
