@@ -14,7 +14,7 @@ public class HomeCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private Context mContext;
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.home_item_calendar,parent);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_item_calendar,parent,false);
         return new ViewHolder(view);
     }
 
