@@ -33,10 +33,11 @@ public class MorePicAdapter extends BaseQuickAdapter<MorePicDataBean,BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, MorePicDataBean item) {
         RecyclerView recy_list=helper.getView(R.id.recy_list);
-        // The title is set only when the column and its name exist; otherwise the text view keeps
-        // whatever it already showed.
+        // The title is set only when the column and its name exist; otherwise the text view is cleared.
         if (item.getColumn()!=null&&!TextUtils.isEmpty(item.getColumn().getColName())){
             helper.setText(R.id.tv_title,item.getColumn().getColName());
+        }else {
+            helper.setText(R.id.tv_title,"");
         }
         list=item.getNewsAndSizes();
         // A new inner adapter and layout manager are built on every bind and replace the field
@@ -51,8 +52,8 @@ public class MorePicAdapter extends BaseQuickAdapter<MorePicDataBean,BaseViewHol
         morePicSecondAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String id=morePicSecondAdapter.getData().get(position).getNews().getId();
-                String title=morePicSecondAdapter.getData().get(position).getNews().getNewsTitle();
+                String id=((PicNewsAndSizes) adapter.getData().get(position)).getNews().getId();
+                String title=((PicNewsAndSizes) adapter.getData().get(position)).getNews().getNewsTitle();
                 // Opens the picture viewer route with the tapped news id and title as extras.
                 ARouter.getInstance().build("/asks/picviewer")
                         .withString("newsId", id)
