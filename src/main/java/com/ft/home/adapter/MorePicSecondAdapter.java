@@ -34,6 +34,8 @@ public class MorePicSecondAdapter extends BaseQuickAdapter<PicNewsAndSizes,BaseV
                         .setRectCorner(3)
                         .into(imagePic);
             }
+        }else {
+            imagePic.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(item.getNews().getNewsTitle())){
             helper.setText(R.id.tv_title,item.getNews().getNewsTitle());
