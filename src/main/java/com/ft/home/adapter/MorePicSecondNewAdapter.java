@@ -38,10 +38,14 @@ public class MorePicSecondNewAdapter extends BaseQuickAdapter<BaoWenJiBean, Base
                         .setRectCorner(3)
                         .into(imagePic);
             }
+        } else {
+            imagePic.setImageDrawable(null);
         }
-        // An empty title leaves tv_title as it was.
+        // An empty title clears tv_title.
         if (!TextUtils.isEmpty(item.getElement().getNewsTitle())) {
             helper.setText(R.id.tv_title, item.getElement().getNewsTitle());
+        } else {
+            helper.setText(R.id.tv_title, "");
         }
         helper.setText(R.id.tv_picCount, item.getSize() + "张图");
     }
