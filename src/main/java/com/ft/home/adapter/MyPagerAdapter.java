@@ -36,6 +36,11 @@ public class MyPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(View arg0, Object arg1) {
         // The ImageView returned by instantiateItem is its own key, so views match by identity.
         return arg0 == arg1;
@@ -53,7 +58,7 @@ public class MyPagerAdapter extends PagerAdapter {
         }else {
             imageView.setLayoutParams(new LinearLayout.LayoutParams(50,40));
         }
-        ((ViewPager) container).addView(imageView, position);
+        ((ViewPager) container).addView(imageView);
 
         return imageView;
     }
