@@ -37,6 +37,8 @@ public class YiGuiContentAdapter extends BaseQuickAdapter<YiGuiBean, BaseViewHol
                 ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + item.getThumbPath()).setRectCorner(3)
                         .into(ima_pic);
             }
+        } else {
+            ima_pic.setImageDrawable(null);
         }
 
         // Text is set only when non-empty, so an empty name or description leaves whatever the
