@@ -92,7 +92,7 @@ public class AddBackLogActivity extends BaseSLActivity<AddBackLogActivityPresent
     public static void get2AddBackLogActivcity(Activity mActivity, Integer scheduleId, int TAG_REQUEST, Calendar calendar) {
         Intent intent = new Intent(mActivity, AddBackLogActivity.class);
         if (null != scheduleId) {
-            intent.putExtra("id", (Bundle) null);
+            intent.putExtra("id", scheduleId.intValue());
         }
         intent.putExtra("calendar", calendar);
         mActivity.startActivityForResult(intent, TAG_REQUEST);
@@ -111,6 +111,9 @@ public class AddBackLogActivity extends BaseSLActivity<AddBackLogActivityPresent
     private void initView() {
         switch_date = (Switch) findViewById(R.id.switch_date);
         lin_date = (LinearLayout) findViewById(R.id.lin_date);
+        if (getIntent().hasExtra("id")) {
+            scheduleId = getIntent().getIntExtra("id", 0);
+        }
 
         // The picker's range runs from this start date to the end date set below. Calendar months
         // are 0-based, so 6 is July and 10 is November.
