@@ -285,7 +285,7 @@ public class BackLogDetailActiviy extends BaseSLActivity<BackLogDetailPresenter>
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only answers from the edit screen are handled. "update" reloads the schedule in place.
-        // "delete" keeps this screen open but makes its eventual finish() report the delete.
+        // "delete" closes this screen and its finish() reports the delete.
         if (resultCode == RESULT_OK && requestCode == 101) {
             if (data != null) {
                 String edit = data.getStringExtra("edit");
@@ -297,6 +297,7 @@ public class BackLogDetailActiviy extends BaseSLActivity<BackLogDetailPresenter>
                         Intent editIntent = new Intent();
                         editIntent.putExtra("edit", "delete");
                         setResult(RESULT_OK, editIntent);
+                        finish();
                     }
                 }
             }
