@@ -256,14 +256,15 @@ public class BackLogEditActivity extends BaseSLActivity<BackLogEditPresenter> {
             tvDate.setText(dateString2);
         });
         // Values other than "0" and "1" leave type at 1 and the switch untouched.
-        if (isAllDay.equals("0")) {
+        if ("0".equals(isAllDay)) {
             type = 1;
             switch_date.setChecked(false);
-        } else if (isAllDay.equals("1")) {
+        } else if ("1".equals(isAllDay)) {
             type = 3;
             switch_date.setChecked(true);
         }
         dateTimePickerView.setType(type);
+        tvDate.setText(type == 1 ? dateString : getDateString2(dateTimePickerView.getSelectedDate()));
 
         switch_date.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -282,6 +283,7 @@ public class BackLogEditActivity extends BaseSLActivity<BackLogEditPresenter> {
                 tvRemind.setText("无");
                 aheadTime=0;
                 dateTimePickerView.setType(type);
+                tvDate.setText(type == 1 ? getDateString(dateTimePickerView.getSelectedDate()) : getDateString2(dateTimePickerView.getSelectedDate()));
 
 
             }
@@ -383,7 +385,7 @@ public class BackLogEditActivity extends BaseSLActivity<BackLogEditPresenter> {
         }else if(view.getId()==R.id.rela_remind){
             // The all-day and timed reminder screens offer different choices, so the current mode
             // picks the screen.
-            if(isAllDay.equals("1")){
+            if("1".equals(isAllDay)){
                 RemindWholeDayActivity.go2RemindActivity(this,tvRemind.getText().toString().trim());
             }else{
                 RemindActivity.go2RemindActivity(this,tvRemind.getText().toString().trim());
@@ -468,7 +470,7 @@ public class BackLogEditActivity extends BaseSLActivity<BackLogEditPresenter> {
         }else{
             isAhead=1;
         }
-        if(isAllDay.equals("1")){
+        if("1".equals(isAllDay)){
             // All-day entries are saved at 2359, whatever time the picker holds.
             strings[1]="2359";
         }
