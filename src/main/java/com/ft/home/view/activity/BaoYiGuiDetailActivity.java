@@ -330,12 +330,20 @@ public class BaoYiGuiDetailActivity extends BaseSLActivity< BaoYiGuiDetailPresen
     public void onNetError(String type, String msg) {
         super.onNetError(type, msg);
         refreshlayout.finishRefresh();
+        if (TAG_MORE.equals(type)){
+            refreshlayout.finishLoadmore();
+            page=page-1;
+        }
     }
 
     @Override
     public void onRequestFail(String type, String msg) {
         super.onRequestFail(type, msg);
         refreshlayout.finishRefresh();
+        if (TAG_MORE.equals(type)){
+            refreshlayout.finishLoadmore();
+            page=page-1;
+        }
     }
 
     @Override
