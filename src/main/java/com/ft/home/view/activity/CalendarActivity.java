@@ -335,6 +335,8 @@ public class CalendarActivity extends BaseSLActivity<CalendarPresenter> implemen
         //时间选择器
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.set(cDate[0], cDate[1] - 1, cDate[2]);
+        final int[] heldDate = cDate;
+        final boolean[] confirmed = {false};
         Calendar startDate = Calendar.getInstance();
         startDate.set(1901, 0, 1);
         Calendar endDate = Calendar.getInstance();
@@ -367,6 +369,7 @@ public class CalendarActivity extends BaseSLActivity<CalendarPresenter> implemen
                                 // returnData must run before dismiss, so that onDismiss, and with
                                 // it initData, sees the confirmed date in cDate.
                                 pvTime.returnData();
+                                confirmed[0] = true;
                                 pvTime.dismiss();
                             }
                         });
@@ -417,9 +420,11 @@ public class CalendarActivity extends BaseSLActivity<CalendarPresenter> implemen
                 //对话框消失了
                 Logger.e("选中日期" + cDate[0] + "." + cDate[1] + "." + cDate[2]);
                 // Every wheel change has already rewritten cDate through returnData and
-                // refreshCenterText. So closing by cancel or by an outside tap still reloads the
-                // whole screen at the last scrolled date, not the date held before the picker
-                // opened.
+                // refreshCenterText. Closing by cancel or by an outside tap puts back the date
+                // held before the picker opened.
+                if (!confirmed[0]) {
+                    cDate = heldDate;
+                }
                 initData();
             }
         });
