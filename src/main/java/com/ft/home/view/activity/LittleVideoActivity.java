@@ -84,6 +84,10 @@ public class LittleVideoActivity extends BaseLittleVideoActivity<LittleVideoActi
      * 0, so the first page plays item 0.
      */
     private int currentIndex;
+    /**
+     * Position whose like or dislike button was last tapped; like and dislike results update it.
+     */
+    private int likeIndex;
     private NetWatchdog mNetWatchdog;
     String filePath;
 
@@ -180,10 +184,10 @@ public class LittleVideoActivity extends BaseLittleVideoActivity<LittleVideoActi
                 break;
 
             // setAuth must run before playAuth, because playAuth reads the credentials back
-            // through getmPlayAuth. The result is applied to currentIndex as it is when the
-            // response arrives.
+            // through getmPlayAuth. The result is applied to currentIndex only when its vid
+            // matches that item's filePath.
             case TAG_GET_GET_AUTH:
-                if (data != null) {
+                if (data != null && TextUtils.equals(((VidInfo) data).getVid(), adapter.getData().get(currentIndex).news.filePath)) {
                     VidInfo vidInfo = (VidInfo) data;
                     VidAuth vidAuth = new VidAuth();
                     vidAuth.setVid(vidInfo.getVid());
@@ -197,13 +201,12 @@ public class LittleVideoActivity extends BaseLittleVideoActivity<LittleVideoActi
 
 
                 break;
-            // Like and dislike results update whichever item is current when the response arrives,
-            // not necessarily the item that was tapped.
+            // Like and dislike results update the item whose button was last tapped.
             case TAG_LIKE:
-                changeLikeState(currentIndex, true);
+                changeLikeState(likeIndex, true);
                 break;
             case TAG_DISLIKE:
-                changeLikeState(currentIndex, false);
+                changeLikeState(likeIndex, false);
                 break;
         }
     }
@@ -355,9 +358,9 @@ public class LittleVideoActivity extends BaseLittleVideoActivity<LittleVideoActi
                      * 否则为视频id，播放方式则是auth直连
                      *
                      */
-                    filePath = bean.news.filePath.toLowerCase();
+                    filePath = bean.news.filePath;
 
-                    if (filePath.startsWith("/") || filePath.startsWith("http://") || filePath.startsWith("https://")) {
+                    if (filePath.startsWith("/") || filePath.toLowerCase().startsWith("http://") || filePath.toLowerCase().startsWith("https://")) {
                         //这是文件播放地址
                         if (filePath.startsWith("/")) {
                             filePath = SharedPreferenceUtil.getString("HOST_RES") + filePath;
@@ -379,11 +382,13 @@ public class LittleVideoActivity extends BaseLittleVideoActivity<LittleVideoActi
                         child.setExcuteOnClickListener(new AliyunVodPlayerLittleView.LittleVideoExcuteOnClickListener() {
                             @Override
                             public void like() {
+                                likeIndex = position;
                                 LittleVideoActivity.this.like(adapter.getData().get(position).news.id);
                             }
 
                             @Override
                             public void disLike() {
+                                likeIndex = position;
                                 LittleVideoActivity.this.disLike(adapter.getData().get(position).news.id);
                             }
 
@@ -499,12 +504,14 @@ public class LittleVideoActivity extends BaseLittleVideoActivity<LittleVideoActi
                 child.setExcuteOnClickListener(new AliyunVodPlayerLittleView.LittleVideoExcuteOnClickListener() {
                     @Override
                     public void like() {
+                        likeIndex = position;
                         LittleVideoActivity.this.like(adapter.getData().get(position).news.id);
 
                     }
 
                     @Override
                     public void disLike() {
+                        likeIndex = position;
                         LittleVideoActivity.this.disLike(adapter.getData().get(position).news.id);
                     }
 
