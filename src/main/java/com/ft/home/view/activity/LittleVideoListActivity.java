@@ -180,6 +180,7 @@ public class LittleVideoListActivity extends BaseSLActivity<HomeLittleVideoPrese
                 break;
             case TAG_GET_NEWS_BY_CODE_MORE:
                 refreshlayout.finishLoadmore();
+                page--;
             default:
         }
     }
@@ -192,6 +193,7 @@ public class LittleVideoListActivity extends BaseSLActivity<HomeLittleVideoPrese
                 break;
             case TAG_GET_NEWS_BY_CODE_MORE:
                 refreshlayout.finishLoadmore();
+                page--;
             default:
         }
     }
