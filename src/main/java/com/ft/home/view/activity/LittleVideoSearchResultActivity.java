@@ -113,8 +113,8 @@ public class LittleVideoSearchResultActivity extends BaseSLActivity<LittleVideoS
                 if (result != null) {
                     singleLittleVideoNewsBean = (SingleLittleVideoNewsBean) result;
                     filePath = singleLittleVideoNewsBean.news.filePath;
-                    // The cover handed to the player is HOST_RES prefixed to the video's filePath.
-                    thumbPath = SharedPreferenceUtil.getString("HOST_RES") + singleLittleVideoNewsBean.news.filePath;
+                    // The cover handed to the player is HOST_RES prefixed to the video's thumbPath.
+                    thumbPath = SharedPreferenceUtil.getString("HOST_RES") + singleLittleVideoNewsBean.news.thumbPath;
                     message = singleLittleVideoNewsBean.news.newsDesc;
                     likeNum = singleLittleVideoNewsBean.likeCount + "";
                     messageNum = singleLittleVideoNewsBean.cometCount + "";
