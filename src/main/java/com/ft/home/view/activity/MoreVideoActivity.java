@@ -207,12 +207,17 @@ public class MoreVideoActivity extends BaseSLActivity<MoreVideoPresenter> implem
     }
 
     /**
-     * Requests page 1 of videos for columnId rather than the selected category, and does not
-     * re-fetch categories. The TAG_REFRESH handler replaces the list with the result.
+     * Requests the selected category's items when one is selected, otherwise page 1 of videos
+     * for columnId, and does not re-fetch categories. The TAG_REFRESH handler replaces the list
+     * with the result.
      */
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
+        if (!isLeaf.equals("1") && cloId != null) {
+            mPresent.queryListNewsAndSizeByColumnId(TAG_REFRESH, cloId);
+            return;
+        }
         mPresent.queryVideosByColumnId(TAG_REFRESH, columnId, page, pageSize);
     }
 
