@@ -143,6 +143,9 @@ public class NewsDetailActivity extends BaseSLActivity<DetailActivityPresenter> 
     //当前滚动的最大值
     private String percent = "15%";
 
+    //已滚动到的最远位置
+    private int maxScrollY;
+
     AndroidNews detailNewBean;
 
 
@@ -307,9 +310,10 @@ public class NewsDetailActivity extends BaseSLActivity<DetailActivityPresenter> 
                             scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                                 @Override
                                 public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                                    // Only downward scrolls update percent, so scrolling back up
-                                    // never lowers it.
-                                    if (scrollY > oldScrollY) {
+                                    // Only scrolls past the furthest point reached update percent,
+                                    // so scrolling back up never lowers it.
+                                    if (scrollY > maxScrollY) {
+                                        maxScrollY = scrollY;
 
                                         // With zero fraction digits, DecimalFormat rounds the
                                         // ratio to a whole number. If the span is 0 or negative,
