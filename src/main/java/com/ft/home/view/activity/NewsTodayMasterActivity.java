@@ -386,11 +386,15 @@ public class NewsTodayMasterActivity extends BaseSLActivity<DetailActivityPresen
                 fixTitleView(detailNewBean);
                 fixBtns();
                 // With empty content no page load starts, so the progress hook does not set up
-                // related reading or message views for this article.
+                // related reading or message views for this article; the previous article's are
+                // hidden and the bottom bar follows the new id.
                 if (!TextUtils.isEmpty(detailNewBean.getContent())) {
                     webview.loadDataWithBaseURL("", WebViewSettingsUtil.getHtmlData(detailNewBean.getContent()), "text/html;charset=utf-8", "utf-8", "");
                 } else {
                     webview.setVisibility(View.GONE);
+                    linRelatedReading.setVisibility(View.GONE);
+                    messageview.setVisibility(View.GONE);
+                    fixBottomMessageView();
                 }
             } else {
                 // No data: the toast is shown, and finishing is delayed 500 ms so it appears
