@@ -765,10 +765,16 @@ public class NewsVideoDetailActivity extends BaseSLActivity<VideoDetailActivityP
 
     @Override
     protected void onDestroy() {
+        long videoPosition = 0;
+        long videoDuration = 0;
         if (videoview != null) {
             // The position is read and the continue record saved before the player is destroyed,
             // because both read from the player.
-            addLastTime(videoDownloadId, "", videoview.getCurrentPosition());
+            videoPosition = videoview.getCurrentPosition();
+            videoDuration = videoview.getDuration();
+            if (!videoview.isCompleted()) {
+                addLastTime(videoDownloadId, "", videoview.getCurrentPosition());
+            }
             saveLastVideo();
             videoview.onDestroy();
             // From here on videoview is null, and every later check of it fails.
@@ -785,13 +791,13 @@ public class NewsVideoDetailActivity extends BaseSLActivity<VideoDetailActivityP
             map.put("newsDetail", newsId + "--" + detailNewBean.getNewsTitle() + "--" + percent);
             UmengStatisticUtils.intoUMengStatistics(map, UmengStatisticUtils.P_COMMON_VIDEO_DETAIL);
         }
-        if (detailNewBean != null && videoview != null && videoview.getDuration() > 0) {
+        if (detailNewBean != null && videoDuration > 0) {
             Logger.e("走了吗2222");
             HashMap<String, String> map = new HashMap<>();
             map.put("newsId", newsId + "");
             map.put("newsTitle", detailNewBean.getNewsTitle());
             DecimalFormat df2 = new DecimalFormat("0.00");
-            String ptzVideo = df2.format(videoview.getCurrentPosition() * 1f / videoview.getDuration());
+            String ptzVideo = df2.format(videoPosition * 1f / videoDuration);
             map.put("newsDetail",newsId + "--" + detailNewBean.getNewsTitle() + "--" + ptzVideo);
             UmengStatisticUtils.intoUMengStatistics(map, UmengStatisticUtils.PTZ_P_VIDEO);
         }
