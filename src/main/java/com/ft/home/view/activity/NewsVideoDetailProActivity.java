@@ -491,6 +491,8 @@ public class NewsVideoDetailProActivity extends BaseSLActivity<LittleVideoSearch
      * 收藏状态
      */
     private void changeLikeState(boolean isCollected) {
+        if (littleView == null)
+            return;
         if (isCollected) {
             littleView.getLittleVideoControlView().getIvLike().setImageResource(R.drawable.videoplayer_ic_collect);
             littleView.getLittleVideoControlView().setCollected(true);
