@@ -113,8 +113,11 @@ public class PictureViewerActivity extends BaseSLActivity<PictureViewerPresenter
     }
 
     private void getNextPageList() {
-        // The page number advances before each request, so every bottom-reach asks for the next
-        // page in turn.
+        // A bottom-reach asks for the next page only once the current page has fully arrived and
+        // more rows remain. The page number then advances before the request.
+        if (list.size() < page * pageNum || list.size() >= totalRows) {
+            return;
+        }
         page = page + 1;
         mPresent.queryNewsImagePage(TAG_MORE, newsId, page, pageNum);
     }
@@ -318,6 +321,23 @@ public class PictureViewerActivity extends BaseSLActivity<PictureViewerPresenter
                         pictureSudokuPhotoAdapter.notifyDataSetChanged();
                     }
                 }
+        }
+    }
+
+    @Override
+    public void onRequestFail(String tag, String msg) {
+        super.onRequestFail(tag, msg);
+        // A failed next page is asked for again at the next bottom-reach.
+        if (TAG_MORE.equals(tag)) {
+            page = page - 1;
+        }
+    }
+
+    @Override
+    public void onNetError(String tag, String msg) {
+        super.onNetError(tag, msg);
+        if (TAG_MORE.equals(tag)) {
+            page = page - 1;
         }
     }
 
