@@ -148,7 +148,9 @@ public class VideoActivity extends BaseSLActivity {
                         // From here on urlPath is the resolved address, so resume records and
                         // downloads are keyed on it, not on the original value.
                         urlPath = value.getData();
-                        beginPlay();
+                        if (videoview != null) {
+                            beginPlay();
+                        }
                     }
                 }
             }
@@ -315,11 +317,13 @@ public class VideoActivity extends BaseSLActivity {
         // stops a second pass from saving again.
         if (videoview != null) {
             // The study record needs both courseId and newsTitle. The plain resume position is
-            // saved for every video.
+            // saved for every video that has not played to the end.
             if (!TextUtils.isEmpty(courseId) && !TextUtils.isEmpty(newsTitle)) {
                 addLastTime();
             }
-            addLastTime(urlPath, urlPath, videoview.getCurrentPosition());
+            if (!isComplete) {
+                addLastTime(urlPath, urlPath, videoview.getCurrentPosition());
+            }
             videoview.onDestroy();
             videoview = null;
         }
