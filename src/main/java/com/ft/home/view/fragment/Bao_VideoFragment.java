@@ -211,12 +211,16 @@ public class Bao_VideoFragment extends BaseLazyFragment<Bao_VideoPresenter> impl
     }
 
     /**
-     * This runs for any tag but only ends a refresh; a failed load-more keeps its advanced
-     * pageNum.
+     * This runs for any tag and ends a refresh; a failed load-more also ends its spinner and steps
+     * pageNum back.
      */
     @Override
     public void onRequestFail(String tag, String msg) {
         refreshlayout.finishRefresh();
+        if (TAG_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            pageNum--;
+        }
     }
 
     @Override
@@ -227,6 +231,10 @@ public class Bao_VideoFragment extends BaseLazyFragment<Bao_VideoPresenter> impl
     @Override
     public void onNetError(String tag, String msg) {
         refreshlayout.finishRefresh();
+        if (TAG_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            pageNum--;
+        }
     }
 
     /**
