@@ -207,13 +207,22 @@ public class Bao_VoiceFragment extends BaseLazyFragment<Bao_VoicePresenter> impl
 
     @Override
     public void onRequestFail(String tag, String message) {
-        // Any failure, whatever its tag, only ends the refresh spinner.
+        // Any failure ends the refresh spinner; a failed load-more also ends its spinner and
+        // steps the page number back.
         refreshlayout.finishRefresh();
+        if (tag.equals(TAG_MORE)) {
+            refreshlayout.finishLoadmore();
+            pageNum--;
+        }
     }
 
     @Override
     public void onNetError(String tag, String message) {
         refreshlayout.finishRefresh();
+        if (tag.equals(TAG_MORE)) {
+            refreshlayout.finishLoadmore();
+            pageNum--;
+        }
     }
 
     @Override
