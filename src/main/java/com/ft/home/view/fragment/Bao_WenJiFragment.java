@@ -162,7 +162,7 @@ public class Bao_WenJiFragment extends BaseLazyFragment<Bao_WenJiPresenter> impl
                         ARouter.getInstance().build("/asks/pdfviewer")
                                 .withString("thumbpath", fileThumbPath)
                                 .withString("urlpath", url)
-                                .withString("title", Bao_WenJiFragment.this.title)
+                                .withString("title", title)
                                 .navigation();
                     } else {
                         // These fields must be set before showBook, because download() and
@@ -234,11 +234,19 @@ public class Bao_WenJiFragment extends BaseLazyFragment<Bao_WenJiPresenter> impl
     @Override
     public void onRequestFail(String tag, String message) {
         refreshlayout.finishRefresh();
+        if (TAG_MORE.equals(tag)) {
+            pageNum--;
+            refreshlayout.finishLoadmore();
+        }
     }
 
     @Override
     public void onNetError(String tag, String message) {
         refreshlayout.finishRefresh();
+        if (TAG_MORE.equals(tag)) {
+            pageNum--;
+            refreshlayout.finishLoadmore();
+        }
     }
 
     @Override
