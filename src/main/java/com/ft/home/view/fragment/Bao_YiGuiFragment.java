@@ -143,10 +143,18 @@ public class Bao_YiGuiFragment extends BaseLazyFragment<Bao_YiGuiPresenter> impl
         // 处理请求失败
         // 结束刷新
         refreshlayout.finishRefresh();
+        if (TAG_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
     }
     @Override
     public void onNetError(String tag, String msg) {
         refreshlayout.finishRefresh();
+        if (TAG_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
     }
     @Override
     public boolean canReceive() {
