@@ -45,6 +45,7 @@ import com.ft.home.view.activity.SearchWholeActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -80,6 +81,7 @@ public class HomeFragment extends BaseSLFragment<HomePresenter> {
     String[] tabStrings = null;
     private CommonFragmentAdapter adapter;
     private Observable<String> register;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -166,7 +168,7 @@ public class HomeFragment extends BaseSLFragment<HomePresenter> {
                 .subscribe(new Observer<BaseNetBean<SubColumnsBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -182,7 +184,7 @@ public class HomeFragment extends BaseSLFragment<HomePresenter> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        APPConfig.getInstance().showAppconfigErrorToast();
                     }
 
                     @Override
@@ -231,7 +233,7 @@ public class HomeFragment extends BaseSLFragment<HomePresenter> {
         }
         // getChildFragmentManager throws once the fragment is detached, so a response that arrives
         // after detaching stops here.
-        if (!isAdded()) return;
+        if (!isAdded() || homeIndexViewpager == null) return;
         // viewpager的适配器
         adapter = new CommonFragmentAdapter(getChildFragmentManager(), fragmentList, tabStrings);
         homeIndexViewpager.setAdapter(adapter);
@@ -332,6 +334,7 @@ public class HomeFragment extends BaseSLFragment<HomePresenter> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // Releases the views and the bus subscription, both created in onCreateView. unbind throws
         // if it is called twice.
         unbinder.unbind();
@@ -355,7 +358,7 @@ public class HomeFragment extends BaseSLFragment<HomePresenter> {
                 .subscribe(new Observer<BaseNetBean<LiveData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -369,7 +372,9 @@ public class HomeFragment extends BaseSLFragment<HomePresenter> {
                                 if (ivNoLive != null) {
                                     ivNoLive.setVisibility(View.GONE);
                                 }
-                                Glide.with(mContext).asGif().load(R.drawable.common_gif_live_red).into(ivLive);
+                                if (ivLive != null) {
+                                    Glide.with(mContext).asGif().load(R.drawable.common_gif_live_red).into(ivLive);
+                                }
                             } else {
                                 //没有直播
                                 if (reLiving != null) {
