@@ -260,7 +260,7 @@ public class HomeIndexFragment extends BaseLazyFragment<HomeIndexPresenter> impl
             case TAG_GET_LIVELIST:
                 liveBean = null;
                 page = 1;
-                mPresent.getHomeNews(TAG_GET_NEWS_BY_CODE, page, pageSize, type, orders, lastOrders);
+                mPresent.getHomeNewsRecommend(TAG_GET_NEWS_BY_CODE, page, pageSize, type, orders, lastOrders);
                 break;
             case TAG_GET_NEWS_BY_CODE:
                 refreshlayout.finishRefresh();
