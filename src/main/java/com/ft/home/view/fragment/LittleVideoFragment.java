@@ -154,8 +154,8 @@ public class LittleVideoFragment extends BaseLazyFragment<HomeLittleVideoPresent
                 VideoPageBean homeNewsBean1 = (VideoPageBean) data;
                 orders = homeNewsBean1.userObject;
                 lastOrders = homeNewsBean1.userObject;
-                // An empty page puts the footer into no-more-data. This fragment's onRefresh does
-                // not call resetNoMoreData.
+                // An empty page puts the footer into no-more-data. This fragment's onRefresh
+                // calls resetNoMoreData.
                 if (CollectionsTool.isEmpty(homeNewsBean1.data)) {
                     refreshlayout.finishLoadmoreWithNoMoreData();
                 } else {
@@ -185,6 +185,7 @@ public class LittleVideoFragment extends BaseLazyFragment<HomeLittleVideoPresent
 
             case TAG_GET_NEWS_BY_CODE_MORE:
                 refreshlayout.finishLoadmore();
+                page--;
                 break;
 
         }
@@ -201,6 +202,7 @@ public class LittleVideoFragment extends BaseLazyFragment<HomeLittleVideoPresent
 
             case TAG_GET_NEWS_BY_CODE_MORE:
                 refreshlayout.finishLoadmore();
+                page--;
                 break;
 
         }
@@ -208,7 +210,7 @@ public class LittleVideoFragment extends BaseLazyFragment<HomeLittleVideoPresent
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // page is incremented before the request and is not decremented on failure.
+        // page is incremented before the request and is decremented again on failure.
         page++;
         mPresent.getHomeNews(TAG_GET_NEWS_BY_CODE_MORE, page, pageSize, type, orders, lastOrders);
     }
@@ -218,6 +220,7 @@ public class LittleVideoFragment extends BaseLazyFragment<HomeLittleVideoPresent
         page = 1;
         // A refresh always restarts from page 1 with orders "1".
         orders = "1";
+        refreshlayout.resetNoMoreData();
         mPresent.getHomeNews(TAG_GET_NEWS_BY_CODE, page, pageSize, type, orders, lastOrders);
         Fragment parentFragment = getParentFragment();
         if (parentFragment != null && parentFragment instanceof HomeFragment) {
