@@ -87,6 +87,7 @@ public class SearchBeforeFragment extends BaseSLFragment implements LineBreakLay
     ChangeSearchTypeListener changeSearchTypeListener;
     private List<TextView> btns = new ArrayList<>();
     private List<String> hotWords = new ArrayList<>();
+    private Disposable hotWordsDisposable;
 
     /**
      * Set by the host. While it is null, tab changes and label taps only update this fragment's
@@ -118,6 +119,7 @@ public class SearchBeforeFragment extends BaseSLFragment implements LineBreakLay
     private void initView() {
         // Insertion order must match the positions assigned in onViewClicked, since updateBtnState
         // indexes btns by those positions.
+        btns.clear();
         btns.add(tvZonghe);
         btns.add(tvWenzhang);
         btns.add(tvWenji);
@@ -179,6 +181,10 @@ public class SearchBeforeFragment extends BaseSLFragment implements LineBreakLay
         super.onDestroyView();
         // Clears the bound fields and click listeners. A second unbind without a new bind throws
         // IllegalStateException.
+        if (hotWordsDisposable != null) {
+            hotWordsDisposable.dispose();
+            hotWordsDisposable = null;
+        }
         unbinder.unbind();
     }
 
@@ -326,7 +332,7 @@ public class SearchBeforeFragment extends BaseSLFragment implements LineBreakLay
                 .subscribe(new Observer<BaseNetBean<List<String>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        hotWordsDisposable = d;
                     }
 
                     @Override
