@@ -39,6 +39,7 @@ public class SearchEditListFragment extends BaseSLFragment {
     RecyclerView recyclerview;
     SearchEditListAdapter adapter;
     SearchEditListOnItemClickListener searchEditListOnItemClickListener;
+    private Disposable suggestDisposable;
 
     public SearchEditListOnItemClickListener getSearchEditListOnItemClickListener() {
         return searchEditListOnItemClickListener;
@@ -88,6 +89,12 @@ public class SearchEditListFragment extends BaseSLFragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (suggestDisposable != null) suggestDisposable.dispose();
+        super.onDestroy();
+    }
+
     /**
      * Shows suggestions for wd. A call made before the view exists returns without requesting
      * anything.
@@ -127,7 +134,8 @@ public class SearchEditListFragment extends BaseSLFragment {
                 .subscribe(new Observer<BaseNetBean<List<String>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        if (suggestDisposable != null) suggestDisposable.dispose();
+                        suggestDisposable = d;
                     }
 
                     @Override
