@@ -154,13 +154,15 @@ public class SearchIndexFragment extends BaseLazyFragment<SearchIndexFragmentPre
 
     @Override
     public void onRequestFail(String tag, String errorInfo) {
-        // A failure only ends the matching indicator, and rows already shown stay.
+        // A failure ends the matching indicator and steps a load-more page back, and rows
+        // already shown stay.
         switch (tag) {
             case TAG_GET_NEWS_BY_CODE:
                 refreshlayout.finishRefresh();
                 break;
 
             case TAG_GET_NEWS_BY_CODE_MORE:
+                page--;
                 refreshlayout.finishLoadmore();
                 break;
         }
@@ -174,6 +176,7 @@ public class SearchIndexFragment extends BaseLazyFragment<SearchIndexFragmentPre
                 break;
 
             case TAG_GET_NEWS_BY_CODE_MORE:
+                page--;
                 refreshlayout.finishLoadmore();
                 break;
         }
