@@ -48,6 +48,14 @@ public class SearchResultFragment extends BaseSLFragment {
 
 
     @Override
+    public void onDestroyView() {
+        if (getView() != null && getView().findViewById(R.id.indicator) == indicator) {
+            indicator = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public boolean canReceive() {
         return mContext != null && !getActivity().isFinishing() && isAdded();
     }
@@ -117,7 +125,9 @@ public class SearchResultFragment extends BaseSLFragment {
      * have run.
      */
     public static void setSelection(int position) {
-        indicator.setSelection(position);
+        if (indicator != null) {
+            indicator.setSelection(position);
+        }
 
     }
 
