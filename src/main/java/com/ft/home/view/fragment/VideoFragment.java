@@ -88,7 +88,7 @@ public class VideoFragment extends BaseLazyFragment<VideoFragmentPresenter> impl
     private String type;
     /**
      * Allows only one like or dislike request at a time. It is set to false when a request is sent
-     * and back to true only in the TAG_LIKE and TAG_DISLIKE success branches.
+     * and back to true when a TAG_LIKE or TAG_DISLIKE request succeeds, fails or hits a network error.
      */
     private boolean isOneLikeRequestOk = true;
 
@@ -307,6 +307,7 @@ public class VideoFragment extends BaseLazyFragment<VideoFragmentPresenter> impl
                         }
                     }
 
+                    videoDownloadThumbPath = thumbPath;
                     VideoPlayerManager.getInstance().createVideoView(mContext, videoLayout, 0, thumbPath, new VideoPlayerManager.ShareClick() {
                         @Override
                         public void onShareClick(int shareIndex) {
@@ -350,7 +351,12 @@ public class VideoFragment extends BaseLazyFragment<VideoFragmentPresenter> impl
                 refreshlayout.finishRefresh();
                 break;
             case TAG_GET_NEWS_BY_CODE_MORE:
+                page--;
                 refreshlayout.finishLoadmore();
+                break;
+            case TAG_LIKE:
+            case TAG_DISLIKE:
+                isOneLikeRequestOk = true;
                 break;
             default:
         }
@@ -363,7 +369,12 @@ public class VideoFragment extends BaseLazyFragment<VideoFragmentPresenter> impl
                 refreshlayout.finishRefresh();
                 break;
             case TAG_GET_NEWS_BY_CODE_MORE:
+                page--;
                 refreshlayout.finishLoadmore();
+                break;
+            case TAG_LIKE:
+            case TAG_DISLIKE:
+                isOneLikeRequestOk = true;
                 break;
             default:
         }
@@ -378,7 +389,7 @@ public class VideoFragment extends BaseLazyFragment<VideoFragmentPresenter> impl
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // page is advanced before the request and is not reverted on failure or on an empty
+        // page is advanced before the request. It is reverted on failure but not on an empty
         // result.
         page++;
         mPresent.getHomeNews(TAG_GET_NEWS_BY_CODE_MORE, page, pageSize, type, orders, lastOrders);
