@@ -117,6 +117,10 @@ public class HomeCommonThreeImageView extends RelativeLayout implements IItemVie
                     ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + arr[0]).setRectCorner(3).into(this.imgOne);
                     ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + arr[1]).setRectCorner(3).into(this.imgTwo);
                     ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + arr[2]).setRectCorner(3).into(this.imgThree);
+                } else {
+                    this.cardImg1.setVisibility(8);
+                    this.cardImg2.setVisibility(8);
+                    this.cardImg3.setVisibility(8);
                 }
             } else {
                 this.cardImg1.setVisibility(8);
