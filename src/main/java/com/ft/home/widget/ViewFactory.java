@@ -1,6 +1,7 @@
 package com.ft.home.widget;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationHandler;
@@ -32,6 +33,7 @@ public class ViewFactory {
                     });
             return (T) proxyobj;
         } catch (Exception e) {
+            Log.e("ViewFactory", "create item view failed, viewType=" + viewType, e);
         }
         // Any failure, such as a missing constructor or an inflate error, yields ItemViewDefault,
         // whose getItemView returns null.
