@@ -49,7 +49,7 @@ public class CalendarView extends ViewPager {
     private int currentYear;
     private int currentMonth;
     /**
-     * [0] is a page position and [1] is the day of month last chosen.
+     * [0] is a month position counted from startDate and [1] is the day of month last chosen.
      */
     private int[] lastClickDate=new int[2];
 
@@ -310,6 +310,10 @@ public class CalendarView extends ViewPager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MonthBean>() {
                     @Override public void accept(MonthBean monthBean) throws Exception {
+                        int[] last = monthBeanList.get(monthBeanList.size() - 1).getDateBeans().get(15).getSolar();
+                        if (last[0] != year || last[1] != month) {
+                            return;
+                        }
                         monthBeanList.add(monthBean);
                         calendarPagerAdapter.notifyDataSetChanged();
                     }
@@ -343,6 +347,10 @@ public class CalendarView extends ViewPager {
                     @Override public void accept(MonthBean monthBean) throws Exception {
                         // Prepending shifts every page up by one, so the adapter must rebuild all
                         // pages and the pager must be moved back to the month that was on screen.
+                        int[] first = monthBeanList.get(0).getDateBeans().get(15).getSolar();
+                        if (first[0] != year || first[1] != month) {
+                            return;
+                        }
                         monthBeanList.add(0, monthBean);
                         calendarPagerAdapter.notifyDataSetChanged();
                         // 前插一页后重新定位到原来的月份
@@ -393,7 +401,8 @@ public class CalendarView extends ViewPager {
 
     public void setLastClickDay(int clickDay) {
         // Pairs the chosen day with the page currently shown.
-        lastClickDate[0]=currentPosition;
+        int[] solar = monthBeanList.get(currentPosition).getDateBeans().get(15).getSolar();
+        lastClickDate[0]=CalendarUtil.dateToPosition(solar[0], solar[1], startDate[0], startDate[1]);
         lastClickDate[1]=clickDay;
     }
 
@@ -459,7 +468,9 @@ public class CalendarView extends ViewPager {
 
     public void lastYear() {
         // One page per month, so 12 pages back is one year back.
-        setCurrentItem(currentPosition-=12,false);
+        if (currentPosition >= 12) {
+            setCurrentItem(currentPosition-=12,false);
+        }
     }
 
     /**
