@@ -127,6 +127,8 @@ public class SearchCommonBookListView extends RelativeLayout implements SearchII
 
                 } else {
                     tvType.setText("");
+                    tvType.setOnClickListener(null);
+                    tvType.setClickable(false);
                 }
                 if (!TextUtils.isEmpty(result.showPublishTime)) {
                     tvTime.setText(result.showPublishTime);
