@@ -138,6 +138,8 @@ public class SearchCommonJGBookView extends RelativeLayout implements SearchIIte
                 });
             } else {
                 tvType.setText("");
+                tvType.setOnClickListener(null);
+                tvType.setClickable(false);
             }
             if (!TextUtils.isEmpty(result.showPublishTime)) {
                 tvTime.setText(result.showPublishTime);
