@@ -114,6 +114,8 @@ public class SearchCommonLittleVideoView extends RelativeLayout implements Searc
                 });
             } else {
                 tvType.setText("");
+                tvType.setOnClickListener(null);
+                tvType.setClickable(false);
             }
             if (!TextUtils.isEmpty(result.showPublishTime)) {
                 tvTime.setText(result.showPublishTime);
