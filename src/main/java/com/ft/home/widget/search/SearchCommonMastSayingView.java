@@ -120,6 +120,8 @@ public class SearchCommonMastSayingView extends RelativeLayout implements Search
                 });
             } else {
                 tvType.setText("");
+                tvType.setOnClickListener(null);
+                tvType.setClickable(false);
             }
             if (!TextUtils.isEmpty(result.showPublishTime)) {
                 tvTime.setText(result.showPublishTime);
