@@ -157,10 +157,14 @@ public class SearchCommonMergeVideoView extends RelativeLayout implements Search
             tvTitle.setText("");
         }
         List<SearchNewsBean> newsBeans=searchNewsMergeBean.getResults();
-        // Fewer than four results sets only the title and leaves the tiles and click handlers as
-        // they were. The four get calls below rely on this guard, and results beyond the fourth
+        // Fewer than four results sets only the title and clears the tiles and their click
+        // handlers. The four get calls below rely on this guard, and results beyond the fourth
         // are ignored.
         if(CollectionsTool.isEmpty(newsBeans)||newsBeans.size()<4){
+            clearTile(re1,tvVideoTime1,tv1,img1,img11);
+            clearTile(re2,tvVideoTime2,tv2,img2,img22);
+            clearTile(re3,tvVideoTime3,tv3,img3,img33);
+            clearTile(re4,tvVideoTime4,tv4,img4,img44);
             return;
         }
         // Taps on the row outside the four tiles call setSelection(4). Tiles with their own
@@ -220,12 +224,15 @@ public class SearchCommonMergeVideoView extends RelativeLayout implements Search
                 tv1.setText("");
             }
         }
-        // Without thumbPath, img1 and img11 keep their previous images. Both loads use the
+        // Without thumbPath, img1 and img11 are cleared. Both loads use the
         // HOST_RES preference plus ToolBox.getThumbPath(thumbPath). The second adds 3 corner
         // rounding and BlurTransformation(mContext,14,5).
         if(!TextUtils.isEmpty(searchNewsBean1.thumbPath)){
             ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES")+ ToolBox.getThumbPath(searchNewsBean1.thumbPath)).into(img1);
             ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES")+ ToolBox.getThumbPath(searchNewsBean1.thumbPath)).setRectCorner(3).bitmapTransformer(new BlurTransformation(mContext,14,5)).into(img11);
+        }else{
+            img1.setImageDrawable(null);
+            img11.setImageDrawable(null);
         }
 
         // Tiles 2 to 4 repeat tile 1's steps with their own views, so a change to one tile has to
@@ -247,6 +254,9 @@ public class SearchCommonMergeVideoView extends RelativeLayout implements Search
         if(!TextUtils.isEmpty(searchNewsBean2.thumbPath)){
             ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES")+ ToolBox.getThumbPath(searchNewsBean2.thumbPath)).into(img2);
             ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES")+ ToolBox.getThumbPath(searchNewsBean2.thumbPath)).setRectCorner(3).bitmapTransformer(new BlurTransformation(mContext,14,5)).into(img22);
+        }else{
+            img2.setImageDrawable(null);
+            img22.setImageDrawable(null);
         }
 
         tvVideoTime3.setText(TimeFormater.formatMs(searchNewsBean3.playTime*1000));
@@ -266,6 +276,9 @@ public class SearchCommonMergeVideoView extends RelativeLayout implements Search
         if(!TextUtils.isEmpty(searchNewsBean3.thumbPath)){
             ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES")+ ToolBox.getThumbPath(searchNewsBean3.thumbPath)).into(img3);
             ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES")+ ToolBox.getThumbPath(searchNewsBean3.thumbPath)).setRectCorner(3).bitmapTransformer(new BlurTransformation(mContext,14,5)).into(img33);
+        }else{
+            img3.setImageDrawable(null);
+            img33.setImageDrawable(null);
         }
 
         tvVideoTime4.setText(TimeFormater.formatMs(searchNewsBean4.playTime*1000));
@@ -285,7 +298,18 @@ public class SearchCommonMergeVideoView extends RelativeLayout implements Search
         if(!TextUtils.isEmpty(searchNewsBean4.thumbPath)){
             ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES")+ ToolBox.getThumbPath(searchNewsBean4.thumbPath)).into(img4);
             ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES")+ ToolBox.getThumbPath(searchNewsBean4.thumbPath)).setRectCorner(3).bitmapTransformer(new BlurTransformation(mContext,14,5)).into(img44);
+        }else{
+            img4.setImageDrawable(null);
+            img44.setImageDrawable(null);
         }
+    }
+
+    private void clearTile(RelativeLayout re, TextView time, TextView tv, ImageView img, ImageView blur){
+        re.setOnClickListener(null);
+        time.setText("");
+        tv.setText("");
+        img.setImageDrawable(null);
+        blur.setImageDrawable(null);
     }
 
     private void jump(SearchNewsBean searchNewsBean){
