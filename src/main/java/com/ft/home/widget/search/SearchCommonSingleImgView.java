@@ -98,13 +98,14 @@ public class SearchCommonSingleImgView extends RelativeLayout implements SearchI
             }
         });
 
-        // A missing thumbPath hides imgThumb, but img_thumb1 keeps whatever it showed before.
+        // A missing thumbPath hides imgThumb and clears img_thumb1.
         if(!TextUtils.isEmpty(searchNewsBean.thumbPath)) {
             imgThumb.setVisibility(VISIBLE);
             ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + ToolBox.getThumbPath(searchNewsBean.thumbPath)).into(imgThumb);
             ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + ToolBox.getThumbPath(searchNewsBean.thumbPath)).setRectCorner(3).bitmapTransformer(new BlurTransformation(mContext, 14, 5)).into(img_thumb1);
         }else{
             imgThumb.setVisibility(GONE);
+            img_thumb1.setImageDrawable(null);
         }
 
         if(!TextUtils.isEmpty(searchNewsBean.sourceDesc)){
@@ -119,6 +120,8 @@ public class SearchCommonSingleImgView extends RelativeLayout implements SearchI
             });
         }else{
             tvType.setText("");
+            tvType.setOnClickListener(null);
+            tvType.setClickable(false);
         }
         if(!TextUtils.isEmpty(searchNewsBean.showPublishTime)){
             tvTime.setText(searchNewsBean.showPublishTime);
