@@ -97,6 +97,8 @@ public class SearchCommonSingleSongView extends RelativeLayout implements Search
             });
         } else {
             tvType.setText("");
+            tvType.setOnClickListener(null);
+            tvType.setClickable(false);
         }
 
         if (!TextUtils.isEmpty(result.showPublishTime)) {
