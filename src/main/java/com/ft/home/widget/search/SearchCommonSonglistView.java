@@ -125,6 +125,8 @@ public class SearchCommonSonglistView extends RelativeLayout implements SearchII
 
         } else {
             tvType.setText("");
+            tvType.setOnClickListener(null);
+            tvType.setClickable(false);
         }
 
         if (!TextUtils.isEmpty(result.showPublishTime)) {
