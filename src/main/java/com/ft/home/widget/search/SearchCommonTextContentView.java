@@ -142,6 +142,8 @@ public class SearchCommonTextContentView extends RelativeLayout implements Searc
             });
         } else {
             tvType.setText("");
+            tvType.setOnClickListener(null);
+            tvType.setClickable(false);
         }
 
         if (!TextUtils.isEmpty(result.showPublishTime)) {
