@@ -137,6 +137,8 @@ public class SearchCommonVideoView extends RelativeLayout implements SearchIItem
       });
     } else {
       tvType.setText("");
+      tvType.setOnClickListener(null);
+      tvType.setClickable(false);
     }
 
     if (!TextUtils.isEmpty(result.showPublishTime)) {
