@@ -113,6 +113,8 @@ public class SearchCommonYGView extends RelativeLayout implements SearchIItemVie
                 });
             }else {
                 tvType.setText("");
+                tvType.setOnClickListener(null);
+                tvType.setClickable(false);
             }
 
             if(!TextUtils.isEmpty(result.showPublishTime)){
