@@ -1,6 +1,7 @@
 package com.ft.jpush;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -76,7 +77,7 @@ public class NotificationSchemaUtil {
             }
 
         }catch (Exception e){
-
+            Log.e("NotificationSchemaUtil", "skipTo failed, newsType=" + newsType, e);
         }
 
     }
@@ -156,7 +157,7 @@ public class NotificationSchemaUtil {
                 skipTo(newsId,channelId,title,newsType);
             }
         } catch (Exception e) {
-
+            Log.e("NotificationSchemaUtil", "notificationSchemaTo failed, msgType=" + msgType + " newsType=" + newsType, e);
         }
 
     }
