@@ -47,7 +47,13 @@ public class MainActivity extends BaseSLActivity {
         fragments[4] = MineFragment.newInstance();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
-            ft.add(R.id.main_container, fragments[i], String.valueOf(i)).hide(fragments[i]);
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                fragments[i] = restored;
+                ft.hide(restored);
+            } else {
+                ft.add(R.id.main_container, fragments[i], String.valueOf(i)).hide(fragments[i]);
+            }
             final int index = i;
             findViewById(TAB_IDS[i]).setOnClickListener(v -> selectTab(index));
         }
