@@ -93,7 +93,11 @@ public class RouterActivity extends Activity {
                     } else {
                         toNext();
                     }
+                } else {
+                    toNext();
                 }
+            } else {
+                toNext();
             }
         } catch (Exception e) {
             // Any exception while reading the intent or starting an activity falls back to the
