@@ -103,6 +103,9 @@ public class ADActivity extends BaseSLActivity {
                 countDownTimer.cancel();
             }
             Intent intent = new Intent(this, MainActivity.class);
+            if (!TextUtils.isEmpty(extra)) {
+                intent.putExtra("extra", extra);
+            }
             if (jpushBean != null) {
                 intent.putExtra("pushBean", jpushBean);
             }
