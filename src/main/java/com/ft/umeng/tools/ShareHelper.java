@@ -219,6 +219,9 @@ public class ShareHelper {
      */
     public static boolean check(Activity act, ExtraBtnType type) {
         SHARE_MEDIA media = getUmSharePlatform(type);
+        if (media == null) {
+            return false;
+        }
         switch (media) {
             case WEIXIN:
             case WEIXIN_CIRCLE:
