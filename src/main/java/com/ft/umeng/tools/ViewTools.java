@@ -58,7 +58,7 @@ public class ViewTools {
     public static Activity tanslate(Context mContext) {
         Activity act = null;
         if (mContext != null) {
-            if (mContext instanceof ContextWrapper) {
+            if (mContext instanceof ContextWrapper && !(mContext instanceof Activity)) {
                 ContextWrapper wrapper = (ContextWrapper) mContext;
                 act = (Activity) wrapper.getBaseContext();
             } else {
