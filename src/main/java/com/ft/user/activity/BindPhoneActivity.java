@@ -62,6 +62,7 @@ public class BindPhoneActivity extends BaseSLActivity<BindPhonePresent> {
     // 86 前面有地区选择页面提供
     private String countryCode = "";
     private UserInfoBean info;
+    private MyCount myCount;
     /**
      * Only the phone field drives the bind button. An empty code is caught later in next().
      */
@@ -103,6 +104,15 @@ public class BindPhoneActivity extends BaseSLActivity<BindPhonePresent> {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+            myCount = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         phoneText.addTextChangedListener(mTextWatcher);
         // Starts disabled until the watcher sees text in the phone field.
@@ -125,20 +135,20 @@ public class BindPhoneActivity extends BaseSLActivity<BindPhonePresent> {
 
     /**
      * The parameter is whichever tag failed, not only the code request. Any failure re-enables
-     * both buttons so the user can retry.
+     * the bind button, and the code button unless its countdown is still running.
      */
     @Override
     public void onRequestFail(String TAG_GETCODE, String msg) {
         super.onRequestFail(TAG_GETCODE, msg);
         btnBind.setEnabled(true);
-        btnGetCode.setEnabled(true);
+        btnGetCode.setEnabled(myCount == null);
     }
 
     @Override
     public void onNetError(String TAG_GETCODE, String backMsg) {
         super.onNetError(TAG_GETCODE, backMsg);
         btnBind.setEnabled(true);
-        btnGetCode.setEnabled(true);
+        btnGetCode.setEnabled(myCount == null);
     }
 
     @Override
@@ -148,7 +158,7 @@ public class BindPhoneActivity extends BaseSLActivity<BindPhonePresent> {
         if (tag.equals(TAG_GETCODE)) {
             //已经发了验证码嘞
             btnGetCode.setEnabled(false);
-            MyCount myCount = new MyCount(60000, 1000);
+            myCount = new MyCount(60000, 1000);
             myCount.start();
         } else if (tag.equals(TAG_TOWXLOGIN)) {
             //登录成功
@@ -287,6 +297,7 @@ public class BindPhoneActivity extends BaseSLActivity<BindPhonePresent> {
          */
         @Override
         public void onFinish() {
+            myCount = null;
             btnGetCode.setEnabled(true);
             btnGetCode.setText("重新获取");
             btnGetCode.setTextColor(getResources().getColor(R.color.common_cbf2715));
