@@ -100,6 +100,9 @@ public class HeadInfoActivity extends BaseSLActivity<HeadInfoPresent> implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_activity_head_info);
         ButterKnife.bind(this);
+        if (savedInstanceState != null && savedInstanceState.getString("img") != null) {
+            img = new File(savedInstanceState.getString("img"));
+        }
         // The extra may be absent; initView then leaves the image view untouched.
         headUrl = getIntent().getStringExtra("headUrl");
         setTransparent(true);
@@ -114,6 +117,14 @@ public class HeadInfoActivity extends BaseSLActivity<HeadInfoPresent> implements
 
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (img != null) {
+            outState.putString("img", img.getAbsolutePath());
+        }
     }
 
     @Override
@@ -402,8 +413,9 @@ public class HeadInfoActivity extends BaseSLActivity<HeadInfoPresent> implements
                         }
 
                     } catch (Exception e) {
-                        // Parse errors are printed and swallowed; the screen stays open.
+                        // Parse errors are printed and shown to the user; the screen stays open.
                         e.printStackTrace();
+                        ToastUtils.showMessageShort("头像上传失败");
                     }
                 }
 
@@ -413,6 +425,7 @@ public class HeadInfoActivity extends BaseSLActivity<HeadInfoPresent> implements
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("call==", t.toString());
+                ToastUtils.showMessageShort("头像上传失败");
 
 
             }
