@@ -122,6 +122,12 @@ public class MyDownloadActivity extends BaseSLActivity implements View.OnClickLi
         inintView();
     }
 
+    @Override
+    protected void onDestroy() {
+        mQuietDownloader.removeObserver(watcher);
+        super.onDestroy();
+    }
+
 
 
 
