@@ -158,11 +158,19 @@ public class MyMessageListActivity extends BaseSLActivity<MyMessagePresent> impl
     @Override
     public void onRequestFail(String tag, String resultMsg) {
         refreshLayout.finishRefresh();
+        if (TAG_GETMESSAGELIST_MORE.equals(tag)) {
+            refreshLayout.finishLoadmore();
+            if (pageNum > 1) pageNum--;
+        }
     }
 
     @Override
     public void onNetError(String tag, String errorMsg) {
         refreshLayout.finishRefresh();
+        if (TAG_GETMESSAGELIST_MORE.equals(tag)) {
+            refreshLayout.finishLoadmore();
+            if (pageNum > 1) pageNum--;
+        }
     }
 
     @Override
