@@ -56,6 +56,7 @@ public class UpdatePhoneActivity extends BaseSLActivity<UpdatePhonePresent> {
 
     private String phone, code;
     private String countryCode = "";
+    private MyCount myCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,7 +105,8 @@ public class UpdatePhoneActivity extends BaseSLActivity<UpdatePhonePresent> {
             btnGetCode.setEnabled(false);
             // A 60 s countdown ticking each second. The button stays disabled until
             // MyCount.onFinish re-enables it.
-            new MyCount(60 * 1000, 1000).start();
+            myCount = new MyCount(60 * 1000, 1000);
+            myCount.start();
         } else if (tag.equals(TAG_UPDATEPHONE)) {
             UserActivityNavigator.navigator().finishLastTwo();
         }
@@ -196,14 +198,18 @@ public class UpdatePhoneActivity extends BaseSLActivity<UpdatePhonePresent> {
     @Override
     public void onRequestFail(String tag, String msg) {
         super.onRequestFail(tag, msg);
-        // Re-enables "get code" after a failure of any tag so the user can retry.
-        btnGetCode.setEnabled(true);
+        // Re-enables "get code" after a failed code request so the user can retry.
+        if (TAG_UPDATEPHONECODE.equals(tag)) {
+            btnGetCode.setEnabled(true);
+        }
     }
 
     @Override
     public void onNetError(String tag, String msg) {
         super.onNetError(tag, msg);
-        btnGetCode.setEnabled(true);
+        if (TAG_UPDATEPHONECODE.equals(tag)) {
+            btnGetCode.setEnabled(true);
+        }
     }
 
     private TextWatcher mTextWatcher = new TextWatcher() {
@@ -254,6 +260,14 @@ public class UpdatePhoneActivity extends BaseSLActivity<UpdatePhonePresent> {
             btnGetCode.setText((millisUntilFinished / 1000) + "秒后重发");
             btnGetCode.setTextColor(getResources().getColor(R.color.common_c999999));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
