@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -141,7 +142,7 @@ public class ZhuxiaoActivity extends BaseSLActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(ZhuxiaoActivity.this, "注销失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
