@@ -35,6 +35,8 @@ public class MyBaoShuBaoMingAdapter extends BaseQuickAdapter<GongXiuBaoMingBean,
     protected void convert(BaseViewHolder helper, GongXiuBaoMingBean item) {
         if(!TextUtils.isEmpty(item.getTogetTitle())){
             helper.setText(R.id.tv_title,item.getTogetTitle());
+        }else {
+            helper.setText(R.id.tv_title,"");
         }
         // setGone(id, true) makes the view visible, so only 1 shows the sign-up button.
         if(item.getCanTogetSignup()==1){//0：不显示 1：报名
