@@ -44,9 +44,11 @@ public class MyCollect_BookAdapter extends BaseQuickAdapter<CollectDateBean, Bas
             ima_pic.setImageResource(R.drawable.common_ic_16bi9);
         }
         helper.setText(R.id.tv_title,item.getShowTitle());//标题
-        // Without collection data, tv_time keeps its previous text.
+        // Without collection data, tv_time is cleared.
         if(item.getCollection()!=null){
             helper.setText(R.id.tv_time,CalendarUtil.longString2YYMMDD(item.getCollection().getCreateTime()));//时间
+        }else{
+            helper.setText(R.id.tv_time,"");
         }
 
 
