@@ -130,6 +130,8 @@ public class MyCollect_CourseAdapter extends BaseQuickAdapter<CollectDateBean, B
         }
         final ImageView showOrhide = helper.getView(R.id.img_showorhide);
         final LinearLayout linAttachment = helper.getView(R.id.lin_attachment);
+        linAttachment.setVisibility(View.GONE);
+        showOrhide.setImageResource(R.drawable.common_ic_fujian_down);
         // Withdrawn items only show a toast and never expand. The expanded state is read from the
         // attachment panel's own visibility, so each row toggles on its own.
         showOrhide.setOnClickListener(new View.OnClickListener() {
