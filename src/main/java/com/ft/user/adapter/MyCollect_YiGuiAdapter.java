@@ -31,8 +31,8 @@ public class MyCollect_YiGuiAdapter extends BaseQuickAdapter<CollectDateBean, Ba
 
     Context context;
     /**
-     * This is one flag for the whole adapter, not one per row. Every row's toggle reads and flips
-     * this same value.
+     * This is one flag for the whole adapter, not one per row. Every row's toggle flips this same
+     * value.
      */
     boolean isshow = false;
 
@@ -49,6 +49,8 @@ public class MyCollect_YiGuiAdapter extends BaseQuickAdapter<CollectDateBean, Ba
     protected void convert(BaseViewHolder helper, final CollectDateBean item) {
         final ImageView image_show = helper.getView(R.id.img_showorhide);
         final LinearLayout rela_bottom = helper.getView(R.id.rela_bottom);
+        image_show.setImageResource(R.drawable.common_ic_fujian_down);
+        rela_bottom.setVisibility(View.GONE);
         // The rela_bg overlay is hidden while the collected object exists and shown once it is
         // gone.
         if (item.isHasObject()){
@@ -64,7 +66,7 @@ public class MyCollect_YiGuiAdapter extends BaseQuickAdapter<CollectDateBean, Ba
                     ToastUtils.showMessageShort("该内容暂时撤销");
                     return;
                 }
-                if (isshow) {
+                if (rela_bottom.getVisibility() == View.VISIBLE) {
                     image_show.setImageResource(R.drawable.common_ic_fujian_down);
                     rela_bottom.setVisibility(View.GONE);
                 } else {
