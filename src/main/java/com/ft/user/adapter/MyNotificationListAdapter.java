@@ -54,10 +54,11 @@ public class MyNotificationListAdapter extends BaseQuickAdapter<NotificationInfo
 
         helper.setText(R.id.tv_title, item.getMessage().getTitle());
         helper.setText(R.id.tv_content, item.getMessage().getContent());
-        // The time is written only when sendTime is non-empty. Otherwise the row keeps its earlier
-        // text.
+        // The time is written only when sendTime is non-empty. Otherwise the time text is cleared.
         if (!TextUtils.isEmpty(item.getMessage().getSendTime())) {
             helper.setText(R.id.tv_time,"发布于 "+CalendarUtil.longString2YYMMDD(item.getMessage().getSendTime()));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
         // The row body and the delete button both go to the item child click listener, which tells
         // them apart by view id.
