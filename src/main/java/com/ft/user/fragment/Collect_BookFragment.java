@@ -65,7 +65,7 @@ public class Collect_BookFragment extends BaseLazyFragment<MyCollectPresent>
     private int pageSize = 10;
     private String collectionType = "COLLECTED_WORKS";
     /**
-     * Set on every child click and read when a delete succeeds, so it must still point at the
+     * Set on a delete click and read when a delete succeeds, so it must still point at the
      * deleted row when the reply arrives.
      */
     private int removePos;
@@ -102,7 +102,6 @@ public class Collect_BookFragment extends BaseLazyFragment<MyCollectPresent>
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
-                removePos = position;
                 // The collection id is read before the clicked child is known, so every row needs
                 // a non-null collection even for share or content clicks.
                 CollectDateBean collectDateBean = (CollectDateBean) myCollectAdapter.getData().get(position);
@@ -110,6 +109,7 @@ public class Collect_BookFragment extends BaseLazyFragment<MyCollectPresent>
                 if (id == R.id.btnShare) {
 
                 } else if (id == R.id.btnDelete) {
+                    removePos = position;
                     //取消收藏
                     mPresent.removeCollectionById(TAG_GET_DELETECOLLECT,collectionId);
 
@@ -219,13 +219,22 @@ public class Collect_BookFragment extends BaseLazyFragment<MyCollectPresent>
 
     @Override
     public void onRequestFail(String tag, String msg) {
-        // Failures for any tag only stop the refresh indicator.
+        // Failures stop the refresh indicator; a failed load-more also stops its indicator and
+        // restores the page.
         refreshlayout.finishRefresh();
+        if (TAG_GET_LIST_LOADMORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
     }
 
     @Override
     public void onNetError(String tag, String msg) {
         refreshlayout.finishRefresh();
+        if (TAG_GET_LIST_LOADMORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
     }
 
     @Override
