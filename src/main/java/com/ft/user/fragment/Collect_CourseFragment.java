@@ -58,7 +58,7 @@ public class Collect_CourseFragment extends BaseLazyFragment<MyCollectPresent> i
     private int page = 1, pageSize = 10;
     private String collectionType = "CURRICULUM";
     /**
-     * This is the position of the most recent child click of any kind, not only delete clicks. The
+     * This is the position of the most recent delete click. The
      * delete reply removes whatever row this points to when the reply arrives.
      */
     private int removePos;
@@ -101,7 +101,6 @@ public class Collect_CourseFragment extends BaseLazyFragment<MyCollectPresent> i
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
-                removePos = position;
                 // This is read on every child click, so each item must carry a collection record.
                 // The delete request sends this collection id, while opening the content uses
                 // objectId.
@@ -109,6 +108,7 @@ public class Collect_CourseFragment extends BaseLazyFragment<MyCollectPresent> i
                 if (id == R.id.btnShare) {
 
                 } else if (id == R.id.btnDelete) {
+                    removePos = position;
                     mPresent.removeCollectionById(TAG_GET_DELETECOLLECT, itemID);
 
                 } else if (id == R.id.content) {
@@ -368,7 +368,7 @@ public class Collect_CourseFragment extends BaseLazyFragment<MyCollectPresent> i
 
     @Override
     public void onNetError(String tag, String msg) {
-
+        handleRequestFail(tag, msg);
     }
 
     @Override
@@ -378,7 +378,19 @@ public class Collect_CourseFragment extends BaseLazyFragment<MyCollectPresent> i
 
     @Override
     public void onRequestFail(String tag, String msg) {
+        handleRequestFail(tag, msg);
+    }
 
+    private void handleRequestFail(String tag, String msg) {
+        if (TAG_GET_LIST_REFRESH.equals(tag)) {
+            refreshlayout.finishRefresh();
+        } else if (TAG_GET_LIST_LOADMORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
+        if (!TextUtils.isEmpty(msg)) {
+            ToastUtils.showMessageShort(msg);
+        }
     }
 
     @Override
