@@ -55,7 +55,7 @@ public class Collect_TuPianFragment extends BaseLazyFragment<MyCollectPresent> i
      */
     private String collectionType = "ALBUM";
     /**
-     * Position of the latest child click. The delete reply removes the row it points to when the
+     * Position of the latest delete click. The delete reply removes the row it points to when the
      * reply arrives.
      */
     private int removePos;
@@ -90,13 +90,13 @@ public class Collect_TuPianFragment extends BaseLazyFragment<MyCollectPresent> i
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
-                removePos = position;
                 // This is read on every child click, so each item needs a collection record.
                 // Delete sends this collection id, while the viewer gets objectId.
                 String itemID = myCollect_tuPian_newAdapter.getData().get(position).getCollection().getId();
                 if (id == R.id.btnShare) {
 
                 } else if (id == R.id.btnDelete) {
+                    removePos = position;
                     mPresent.removeCollectionById(TAG_GET_DELETECOLLECT, itemID);
 
                 } else if (id == R.id.content) {
@@ -169,6 +169,10 @@ public class Collect_TuPianFragment extends BaseLazyFragment<MyCollectPresent> i
     public void onNetError(String tag, String msg) {
         // Stops the refresh indicator for a network error on any request tag.
         refreshlayout.finishRefresh();
+        if (TAG_GET_LIST_LOADMORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
     }
 
     @Override
