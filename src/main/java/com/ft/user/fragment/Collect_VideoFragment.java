@@ -40,7 +40,7 @@ public class Collect_VideoFragment extends BaseLazyFragment<MyCollectPresent> im
     BPRefreshLayout refreshlayout;
     private MyCollect_VideoAdapter myCollectVideoAdapter;
     /**
-     * Position of the item whose child was last clicked. The delete reply removes this row, so it
+     * Position of the item whose delete was last clicked. The delete reply removes this row, so it
      * must still point at that item when the reply arrives.
      */
     private int removePos;
@@ -81,13 +81,13 @@ public class Collect_VideoFragment extends BaseLazyFragment<MyCollectPresent> im
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int i = view.getId();
-                removePos = position;
                 // Read before the id check, so any child click needs the item to carry a
                 // collection.
                 String id = myCollectVideoAdapter.getData().get(position).getCollection().getId();
                 if (i == R.id.btnShare) {
 
                 } else if (i == R.id.btnDelete) {
+                    removePos = position;
                     mPresent.removeCollectionById(TAG_GET_DELETECOLLECT, id);
                 }else if (i == R.id.content){// listitem
                     String objectId = myCollectVideoAdapter.getData().get(position).getObjectId();
@@ -186,6 +186,10 @@ public class Collect_VideoFragment extends BaseLazyFragment<MyCollectPresent> im
     @Override
     public void onNetError(String requestTag, String msg) {
         refreshlayout.finishRefresh();
+        if (TAG_GET_LIST_LOADMORE.equals(requestTag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
     }
 
     @Override
@@ -207,6 +211,7 @@ public class Collect_VideoFragment extends BaseLazyFragment<MyCollectPresent> im
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         page = 1;
+        refreshlayout.resetNoMoreData();
         mPresent.getCollectList(TAG_GET_LIST_REFRESH, page, pageSize, collectionType);
     }
 
