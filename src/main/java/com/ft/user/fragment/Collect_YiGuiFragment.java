@@ -169,10 +169,11 @@ public class Collect_YiGuiFragment extends BaseLazyFragment<MyCollectPresent> im
                     String thumbPath = myCollect_yiGuiAdapter.getData().get(position).getThumbPath();
                     List<CollectAttachBean> attachList = myCollect_yiGuiAdapter.getData().get(position).getAttachList();
                     //先取出音频
+                    bean = null;
                     if (!CollectionsTool.isEmpty(attachList)) {
                         for (int i3 = 0; i3 < attachList.size(); i3++) {
-                            // bean is assigned only on a match. With no subtype-401 attachment it
-                            // keeps its earlier value, which is null until the first match.
+                            // bean is cleared first and assigned only on a match. With no
+                            // subtype-401 attachment it stays null.
                             if (attachList.get(i3).getAttachSubType() == 401) {
                                 bean = attachList.get(i3);
                             }
@@ -287,14 +288,23 @@ public class Collect_YiGuiFragment extends BaseLazyFragment<MyCollectPresent> im
 
     @Override
     public void onRequestFail(String requestTag, String message) {
-        // Only the refresh indicator is finished here, whatever the tag.
+        // The refresh indicator is finished for every tag; a failed load-more also finishes
+        // its indicator and steps the page back.
         refreshlayout.finishRefresh();
+        if (TAG_GET_LIST_LOADMORE.equals(requestTag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
 
     }
 
     @Override
     public void onNetError(String requestTag, String msg) {
         refreshlayout.finishRefresh();
+        if (TAG_GET_LIST_LOADMORE.equals(requestTag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
     }
 
     @Override
