@@ -227,11 +227,19 @@ public class Collect_ZiXunFragment extends BaseLazyFragment<MyCollectPresent> im
     @Override
     public void onRequestFail(String TAG, String mesage) {
         refreshlayout.finishRefresh();
+        if (TAG_GET_LIST_LOADMORE.equals(TAG)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
     }
 
     @Override
     public void onNetError(String TAG, String message) {
         refreshlayout.finishRefresh();
+        if (TAG_GET_LIST_LOADMORE.equals(TAG)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
     }
 
     @Override
