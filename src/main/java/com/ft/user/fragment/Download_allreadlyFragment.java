@@ -240,7 +240,8 @@ public class Download_allreadlyFragment extends BaseSLFragment implements Downlo
                 createBook(downloadEntry.bookId, downloadEntry.newstitle, downloadEntry.thumbPath, mQuietDownloader.getConfigs().getDownloadFile(downloadEntry.name).toString(), downloadEntry.name);
             }
         } catch (Exception e) {
-
+            Logger.e("onItemClick failed: " + e);
+            ToastUtils.showMessageShort("打开失败");
         }
     }
 
