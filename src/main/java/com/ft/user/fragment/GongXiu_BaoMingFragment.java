@@ -43,7 +43,7 @@ public class GongXiu_BaoMingFragment extends BaseSLFragment<GongXiuBaoMingPresen
     BPRefreshLayout refreshlayout;
 
     /**
-     * Page is 1-based: refresh resets it to 1, load-more increments it before asking.
+     * Page is 1-based: refresh resets it to 1, load-more asks for the next page and increments it on success.
      */
     private int page = 1;
     private int pageSize = 10;
@@ -121,7 +121,7 @@ public class GongXiu_BaoMingFragment extends BaseSLFragment<GongXiuBaoMingPresen
 
     @Override
     public void onRequestSuccess(String whatFlag, Object data) {
-        // An empty refresh result clears the list but leaves the adapter's current rows in place.
+        // An empty refresh result clears the list and the adapter's current rows.
         if (TAG_GET_LIST_REFRESH.equals(whatFlag)) {
             refreshlayout.finishRefresh();
             if (data != null) {
@@ -131,20 +131,21 @@ public class GongXiu_BaoMingFragment extends BaseSLFragment<GongXiuBaoMingPresen
                     // The list becomes the response's own list, which later load-more pages append
                     // to.
                     list = gxBaoMingBean.getData();
-                    myBaoShuBaoMingAdapter.setNewData(list);
-                    myBaoShuBaoMingAdapter.notifyDataSetChanged();
                 }
+                myBaoShuBaoMingAdapter.setNewData(list);
+                myBaoShuBaoMingAdapter.notifyDataSetChanged();
             }
         } else if (TAG_GET_LIST_LOADMORE.equals(whatFlag)) {
             refreshlayout.finishLoadmore();
             if (data != null) {
                 GXBaoMingBean gxBaoMingBean = (GXBaoMingBean) data;
                 if (!CollectionsTool.isEmpty(gxBaoMingBean.getData())) {
+                    page++;
                     list.addAll(gxBaoMingBean.getData());
                     myBaoShuBaoMingAdapter.setNewData(list);
                     myBaoShuBaoMingAdapter.notifyDataSetChanged();
                 } else {
-                    // An empty load-more page marks the end; page stays incremented until the next
+                    // An empty load-more page marks the end; page stays as it is until the next
                     // refresh.
                     refreshlayout.finishLoadmoreWithNoMoreData();
                 }
@@ -155,11 +156,13 @@ public class GongXiu_BaoMingFragment extends BaseSLFragment<GongXiuBaoMingPresen
     @Override
     public void onRequestFail(String code, String message) {
         refreshlayout.finishRefresh();
+        refreshlayout.finishLoadmore();
     }
 
     @Override
     public void onNetError(String whatFlag, String message) {
         refreshlayout.finishRefresh();
+        refreshlayout.finishLoadmore();
     }
 
     @Override
@@ -177,8 +180,7 @@ public class GongXiu_BaoMingFragment extends BaseSLFragment<GongXiuBaoMingPresen
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        page++;
-        mPresent.queryMyTogetReportPage(TAG_GET_LIST_LOADMORE, page, pageSize);
+        mPresent.queryMyTogetReportPage(TAG_GET_LIST_LOADMORE, page + 1, pageSize);
     }
 
     @Override
