@@ -161,7 +161,9 @@ public class UserActivityNavigator {
      */
     public void navigateTo(Activity activity, Class<? extends Activity> cls, Intent intent, int requestCode) {
         if (isShared && sharedElements != null && Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            navigateMaterialTo(activity, cls, intent);
+            intent.setClass(activity, cls);
+            ActivityCompat.startActivityForResult(activity, intent, requestCode,
+                    ActivityOptionsCompat.makeSceneTransitionAnimation(activity, sharedElements).toBundle());
         } else {
             intent.setClass(activity, cls);
             activity.startActivityForResult(intent, requestCode);
