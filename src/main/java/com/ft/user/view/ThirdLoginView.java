@@ -139,7 +139,7 @@ public class ThirdLoginView extends LinearLayout {
         }
     };
 
-    @OnClick({R2.id.image_ThridLogin, R2.id.view_content})
+    @OnClick({R2.id.view_content})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.image_ThridLogin) {
             if (isanzhuang){
@@ -168,7 +168,7 @@ public class ThirdLoginView extends LinearLayout {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtils.showMessageShort("登录失败，请稍后重试");
                     }
                 });
     }

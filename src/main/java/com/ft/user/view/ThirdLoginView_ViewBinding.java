@@ -25,14 +25,13 @@ public class ThirdLoginView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.image_ThridLogin, "field 'imageThridLogin', method 'onViewClicked', and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.image_ThridLogin, "field 'imageThridLogin' and method 'onViewClicked'");
     target.imageThridLogin = Utils.castView(view, R.id.image_ThridLogin, "field 'imageThridLogin'", ImageView.class);
     imageThridLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked();
-        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.view_content, "field 'viewContent' and method 'onViewClicked'");
