@@ -112,6 +112,11 @@ public class VerticalFlagingLayout extends RelativeLayout {
                     scrollBy(0, deltaY);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // 事件被父布局拦截，停止滑动并回弹
+                isSliding = false;
+                scrollOrigin();
+                break;
             case MotionEvent.ACTION_UP:
                 // 手指离开后停止滑动并回弹
                 isSliding = false;
