@@ -477,7 +477,7 @@ public class AliyunVodPlayerLittleView extends FrameLayout {
     }
 
     /**
-     * This stops and drops the player without calling its release(). Only onDestroy does that.
+     * This stops, releases and drops the player.
      */
     public void release() {
         if (mSurfaceView != null) {
@@ -486,6 +486,7 @@ public class AliyunVodPlayerLittleView extends FrameLayout {
         // 释放播放器
         if (mAliyunVodPlayer != null) {
             mAliyunVodPlayer.stop();
+            mAliyunVodPlayer.release();
             mAliyunVodPlayer = null;
         }
     }
