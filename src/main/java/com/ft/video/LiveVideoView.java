@@ -121,6 +121,8 @@ public class LiveVideoView extends RelativeLayout {
 
     // 播放器的状态
     private int mPlayerState = AliPlayer.idle;
+    // onStop 时保存的状态
+    private int mSavedPlayerState = AliPlayer.idle;
 
     private LiveOutClickListener liveOutClickListener;
 
@@ -1094,8 +1096,8 @@ public class LiveVideoView extends RelativeLayout {
         if (mCoverView != null && !TextUtils.isEmpty(picUrl)) {
             Log.e("uri===", picUrl);
             ImageLoader.load(picUrl).into(mCoverView);
-            // Visibility follows the play state at the moment of the call. It is not updated when
-            // playback starts later.
+            // Visibility follows the play state at the moment of the call. The cover is hidden
+            // once playback starts later.
             mCoverView.setVisibility(isPlaying() ? GONE : VISIBLE);
         }
     }
@@ -1143,18 +1145,19 @@ public class LiveVideoView extends RelativeLayout {
 
 
     /**
-     * This re-applies whatever state the player last reported. Only paused and started are acted
-     * on; other states leave the player alone.
+     * This re-applies the state saved at onStop if it was started, else whatever state the player
+     * last reported. Only paused and started are acted on; other states leave the player alone.
      */
     private void resumePlayerState() {
         if (mAliyunVodPlayer == null) {
             return;
         }
-        if (mPlayerState == IPlayer.paused) {
-            pause();
-        } else if (mPlayerState == IPlayer.started) {
+        if (mSavedPlayerState == IPlayer.started || mPlayerState == IPlayer.started) {
             start();
+        } else if (mPlayerState == IPlayer.paused) {
+            pause();
         }
+        mSavedPlayerState = IPlayer.idle;
     }
 
     /**
@@ -1164,7 +1167,7 @@ public class LiveVideoView extends RelativeLayout {
         if (null == this.mAliyunVodPlayer) {
             return;
         }
-        mPlayerState = mPlayerState;
+        mSavedPlayerState = mPlayerState;
         pause();
     }
 
@@ -1530,6 +1533,9 @@ public class LiveVideoView extends RelativeLayout {
      */
     private void sourceVideoPlayerStateChanged(int newState) {
         mPlayerState = newState;
+        if (newState == AliPlayer.started && mCoverView != null) {
+            mCoverView.setVisibility(GONE);
+        }
     }
 
     private void sourceVideoPlayerTrackInfoChangedFail(TrackInfo trackInfo, ErrorInfo errorInfo) {
