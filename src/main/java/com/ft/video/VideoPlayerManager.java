@@ -115,7 +115,7 @@ public class VideoPlayerManager {
         if (mAliyunVodPlayerView != null) {
             mAliyunVodPlayerView.changeUrl();
         }
-        if (mAliyunVodPlayerView == null) {
+        if (mAliyunVodPlayerView == null || mAliyunVodPlayerView.getContext() != context) {
             mAliyunVodPlayerView = new AliyunVodPlayerView(context);
             mAliyunVodPlayerView.setId(R.id.video);
         }
