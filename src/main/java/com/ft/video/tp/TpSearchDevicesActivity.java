@@ -69,8 +69,8 @@ public class TpSearchDevicesActivity extends FragmentActivity {
     RecyclerView recylerview;
 
     /**
-     * Request code for the Wi-Fi settings screen. onActivityResult rechecks Wi-Fi only when this
-     * code comes back with RESULT_OK.
+     * Request code for the Wi-Fi settings screen. onActivityResult rechecks Wi-Fi whenever this
+     * code comes back, whatever the result code.
      */
     private int RequestCode_WIFI = 100;
     private NetWatchdog netWatchdog;
@@ -188,8 +188,8 @@ public class TpSearchDevicesActivity extends FragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both codes must match. Any other return leaves the screen as it is, with no recheck.
-        if (resultCode==RESULT_OK&&requestCode==RequestCode_WIFI){
+        // The settings screen does not report RESULT_OK, so only the request code is checked.
+        if (requestCode==RequestCode_WIFI){
             checkIsWifiConnected();
         }
     }
@@ -255,6 +255,14 @@ public class TpSearchDevicesActivity extends FragmentActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        stopSearch();
+        LelinkSourceSDK.getInstance().setBrowseResultListener(null);
+        LelinkSourceSDK.getInstance().setConnectListener(null);
+        super.onDestroy();
+    }
 
     private void startSearch() {
         LelinkSourceSDK.getInstance().startBrowse();
