@@ -26,6 +26,7 @@ public class Commen {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                isSuccess = true;
                 copyAssetsToDst(context, srcPath, sdPath);
                 if (isSuccess) {
                     handler.obtainMessage(SUCCESS).sendToTarget();
@@ -116,18 +117,23 @@ public class Commen {
             } else {
                 File file = new File(Environment.getExternalStorageDirectory(), dstPath);
                 InputStream is = context.getAssets().open(srcPath);
-                FileOutputStream fos = new FileOutputStream(file);
-                // Copies in 1024-byte chunks until read returns -1 at end of stream.
-                byte[] buffer = new byte[1024];
-                int count = -1;
-                while ((count = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, count);
+                try {
+                    FileOutputStream fos = new FileOutputStream(file);
+                    try {
+                        // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                        byte[] buffer = new byte[1024];
+                        int count = -1;
+                        while ((count = is.read(buffer)) != -1) {
+                            fos.write(buffer, 0, count);
+                        }
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
+                } finally {
+                    is.close();
                 }
-                fos.flush();
-                is.close();
-                fos.close();
             }
-            isSuccess = true;
         } catch (Exception e) {
             e.printStackTrace();
             errorStr = e.getMessage();
