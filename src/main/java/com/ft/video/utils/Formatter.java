@@ -57,8 +57,10 @@ public class Formatter {
     public static String double2Date(double seconds){
         // The fractional part is truncated.
         long _seconds = new Double(seconds).longValue();
-        // Shifts back 8 hours, then drops the first three characters (hour and colon) to leave
-        // mm:ss. In a UTC+8 default zone, 125.7 gives 02:05.
-        return formatDate(_seconds - 8 * 3600).substring(3);
+        // Renders the minutes within the hour and the seconds as mm:ss, independent of the
+        // time zone. For example, 125.7 gives 02:05.
+        long minute = (_seconds / 60) % 60;
+        long second = _seconds % 60;
+        return "" + (minute < 10 ? "0" + minute : minute) + ":" + (second < 10 ? "0" + second : second);
     }
 }
