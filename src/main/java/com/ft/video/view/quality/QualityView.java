@@ -75,11 +75,11 @@ public class QualityView extends FrameLayout implements ITheme {
                     Logger.e("点击清晰度==" + mQualityItems.get(position).toString());
                     // ONE and OD are treated as the same quality here, so picking OD while ONE is
                     // current reports nothing.
-                    if (currentQuality.equals("ONE") && mQualityItems.get(position).vodDefention.equals("OD")) {
+                    if ("ONE".equals(currentQuality) && "OD".equals(mQualityItems.get(position).vodDefention)) {
                         return;
                     }
                     // Picking the quality that is already current is not reported.
-                    if (currentQuality.equals(mQualityItems.get(position).vodDefention)) {
+                    if (currentQuality != null && currentQuality.equals(mQualityItems.get(position).vodDefention)) {
                         return;
                     }
                     mOnQualityClickListener.onQualityClick(mQualityItems.get(position));
