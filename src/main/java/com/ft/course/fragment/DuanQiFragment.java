@@ -172,6 +172,7 @@ public class DuanQiFragment extends BaseLazyFragment<DuanQiFragmentPresenter> im
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        refreshlayout.resetNoMoreData();
         this.page = 1;
         mPresent.getCourseList(TAG_GET_NEWS_BY_CODE_DQ,page, pageSize,null);
     }
