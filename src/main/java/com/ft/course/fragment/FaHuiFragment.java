@@ -171,6 +171,7 @@ public class FaHuiFragment extends BaseLazyFragment<FaHuiFragmentPresenter> impl
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        refreshlayout.resetNoMoreData();
         this.page = 1;
         mPresent.getCourseList(TAG_GET_NEWS_BY_CODE_FH,page, pageSize,null);
     }
