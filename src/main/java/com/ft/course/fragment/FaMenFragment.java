@@ -185,6 +185,7 @@ public class FaMenFragment extends BaseLazyFragment<FaMenFragmentPresenter> impl
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        refreshlayout.resetNoMoreData();
         this.page = 1;
         mPresent.getCourseList(TAG_GET_NEWS_BY_CODE_FM,page, pageSize,columnId);
     }
