@@ -188,6 +188,7 @@ public class SeeOtherXiuLiangFragment extends BaseSLFragment<SeeOtherXiuLiangPre
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        refreshlayout.resetNoMoreData();
         page=1;
         mPresent.seeElseList(SeeOtherXiuLiangFragment.TAG_SHUAXIN_LIST,newsid,page,pageNum);
     }
