@@ -31,7 +31,9 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedList;
 import java.util.List;
+import java.util.Queue;
 
 /**
  * 我的功课列表
@@ -149,11 +151,12 @@ public class YiGuiMineWorkActivity extends BaseSLActivity<YiGuiMineWorkPresenter
         if (tag == TAG_GET_MINE_WORK) {
             fixMineList((YiGuiMineWorkBean) o);
         } else if (tag == TAG_REMOVE_WORK) {
+            Recitation removed = removing.poll();
             if (mineAdapter != null && !CollectionsTool.isEmpty(mineAdapter.getData())) {
                 List<Recitation> data = mineAdapter.getData();
-                // The delete is mirrored locally at the index saved in deleteIem instead of
+                // The delete is mirrored locally on the row saved in deleteIem instead of
                 // reloading the list.
-                data.remove(removePosition);
+                data.remove(removed);
                 mineAdapter.setData(data);
                 // Once the last item is gone, only the create button stays visible.
                 if (CollectionsTool.isEmpty(data)) {
@@ -190,9 +193,9 @@ public class YiGuiMineWorkActivity extends BaseSLActivity<YiGuiMineWorkPresenter
             mineAdapter.setDoHomeWorkMineAdapterListener(new YiGuiDoHomeworkMineAdapter.DoHomeWorkMineAdapterListener() {
                 @Override
                 public void deleteIem(int postion) {
-                    // Kept for the TAG_REMOVE_WORK success, which removes this index from the
+                    // Kept for the TAG_REMOVE_WORK success, which removes this row from the
                     // local list.
-                    removePosition = postion;
+                    removing.add(mineAdapter.getData().get(postion));
                     mPresent.removeRecitationById(TAG_REMOVE_WORK, (int) mineAdapter.getData().get(postion).getId());
                 }
 
@@ -294,9 +297,25 @@ public class YiGuiMineWorkActivity extends BaseSLActivity<YiGuiMineWorkPresenter
 
     private ItemTouchHelper helper;
     /**
-     * Stays -1 until the first delete request.
+     * The rows whose delete waits for its reply, oldest first.
      */
-    private int removePosition = -1;
+    private final Queue<Recitation> removing = new LinkedList<>();
+
+    @Override
+    public void onRequestFail(String tag, String msg) {
+        super.onRequestFail(tag, msg);
+        if (tag == TAG_REMOVE_WORK) {
+            removing.poll();
+        }
+    }
+
+    @Override
+    public void onNetError(String tag, String msg) {
+        super.onNetError(tag, msg);
+        if (tag == TAG_REMOVE_WORK) {
+            removing.poll();
+        }
+    }
 
     /**
      * helper exists only between openEdit and closeEdit. The adapter reaches this through the
