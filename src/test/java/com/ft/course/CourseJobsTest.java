@@ -26,6 +26,7 @@ import com.ft.course.activity.LiveHistroyActivity;
 import com.ft.course.activity.LiveIngActivity;
 import com.ft.course.activity.RecommendCourseDetailActivity;
 import com.ft.course.activity.TimePracticeResultActivity;
+import com.ft.course.activity.YiGuiHomeworkCreateActivity;
 import com.ft.course.activity.YiGuiHomeworkEditActivity;
 import com.ft.course.fragment.CourseFragment;
 import com.ft.course.fragment.LiveForumFragment;
@@ -402,5 +403,34 @@ public class CourseJobsTest extends CourseTestBase {
         idle(300);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue("the tapped ritual 2 is gone, ritual 1 stays", waitFor(edit, "1.Morning ritual 1"));
+    }
+
+    /** Two of the user's homeworks deleted one right after the other, before the first delete's reply is in, both leave the list. */
+    @Test
+    public void k16_twoHomeworksDeletedInARowBothLeaveTheList() throws Exception {
+        login();
+        for (String title : Arrays.asList("My morning work", "My evening work")) {
+            Activity create = launch(new Intent(app(), YiGuiHomeworkCreateActivity.class));
+            click(create, R.id.iv_addyigui);
+            Intent request = nextStarted();
+            Activity choose = launch(request);
+            assertTrue(waitFor(choose, "Morning ritual 1"));
+            tap(choose, "Morning ritual 1");
+            click(choose, R.id.re_right);
+            shadowOf(create).receiveResult(request, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+            idle(300);
+            ((EditText) create.findViewById(R.id.edit_title)).setText(title);
+            click(create, R.id.tv_done);
+            assertTrue(idleUntil(create::isFinishing, 10000));
+        }
+        Activity a = open(route("/course/yiguilist"));
+        tap(a, "做功课");
+        RecyclerView mine = a.findViewById(R.id.recylerview_mywork);
+        assertTrue(idleUntil(() -> mine.getChildCount() == 2, 10000));
+        click(a, R.id.tv_edit);
+        mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_delete).performClick();
+        mine.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_delete).performClick();
+        assertTrue(idleUntil(() -> mine.getAdapter().getItemCount() == 0, 10000));
+        assertTrue(!shows(a, "My morning work") && !shows(a, "My evening work"));
     }
 }
