@@ -136,6 +136,7 @@ public class CourseJJFragment extends BaseLazyFragment implements OnRefreshLoadm
         messageview.setFrom("currin_main");
         messageview.refreshList();
         refreshlayout.init();
+        refreshlayout.setOnRefreshLoadmoreListener(this);
         ll_go2learn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
