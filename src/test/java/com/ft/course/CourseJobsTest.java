@@ -28,10 +28,13 @@ import com.ft.course.activity.RecommendCourseDetailActivity;
 import com.ft.course.activity.TimePracticeResultActivity;
 import com.ft.course.activity.YiGuiHomeworkCreateActivity;
 import com.ft.course.activity.YiGuiHomeworkEditActivity;
+import com.ft.course.adapter.CurriculumSystemMainAdapter;
 import com.ft.course.fragment.CourseFragment;
+import com.ft.course.fragment.CourseNoAttachFragment;
 import com.ft.course.fragment.LiveForumFragment;
 import com.ft.funcmp3.Mp3PlayerManager;
 import com.ft.funcmp3.MusicPlayerState;
+import com.ft.funcmp3.bean.CurriculumSystemMainBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -433,4 +436,48 @@ public class CourseJobsTest extends CourseTestBase {
         assertTrue(idleUntil(() -> mine.getAdapter().getItemCount() == 0, 10000));
         assertTrue(!shows(a, "My morning work") && !shows(a, "My evening work"));
     }
+
+    /** The lesson screen of Lesson A1. 1 (in Subject A), opened from the course tab, with its sheet of the series' lessons shown. */
+    private static ActivityController<?> lessonWithItsLessonSheet() throws Exception {
+        Activity main = courseTab();
+        assertTrue(waitFor(main, "Lesson A1. 1"));
+        tap(main, "Lesson A1. 1");
+        Intent intent = nextStarted();
+        ActivityController<?> lesson = Robolectric.buildActivity(target(intent), intent).setup();
+        assertTrue(idleUntil(() -> visible(lesson.get(), R.id.recy_attachlist), 10000));
+        click(lesson.get(), R.id.tv_left);
+        assertTrue(idleUntil(() -> lessonSheet(lesson.get()) != null, 10000));
+        return lesson;
+    }
+
+    /** The study list on the lesson sheet, once its lessons are in. */
+    private static CourseNoAttachFragment lessonSheet(Activity a) {
+        Fragment sheet = ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("dirs");
+        if (sheet == null || !sheet.isAdded()) {
+            return null;
+        }
+        for (Fragment f : sheet.getChildFragmentManager().getFragments()) {
+            if (f instanceof CourseNoAttachFragment && f.getView() != null && lessons(f) > 0) {
+                return (CourseNoAttachFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static int lessons(Fragment list) {
+        int n = 0;
+        for (CurriculumSystemMainBean.CurriculumBean group
+                : ((CurriculumSystemMainAdapter) ((RecyclerView) list.getView().findViewById(R.id.recy_list)).getAdapter()).getData()) {
+            n += group.nas.size();
+        }
+        return n;
+    }
+
+    @Test
+    public void k3_theLessonSheetIsBackWithItsLessonsAfterTheScreenTurns() throws Exception {
+        ActivityController<?> lesson = lessonWithItsLessonSheet();
+        lesson.recreate();
+        assertTrue(idleUntil(() -> lessonSheet(lesson.get()) != null, 10000));
+    }
+
 }
