@@ -480,4 +480,15 @@ public class CourseJobsTest extends CourseTestBase {
         assertTrue(idleUntil(() -> lessonSheet(lesson.get()) != null, 10000));
     }
 
+    @Test
+    public void k3_loadingMoreOnTheWholeLessonSheetAddsNoLessonTwice() throws Exception {
+        Activity a = lessonWithItsLessonSheet().get();
+        CourseNoAttachFragment list = lessonSheet(a);
+        int all = lessons(list);
+        tap(list.getView(), "全部");
+        idle(1000);
+        list.onLoadmore(list.getView().findViewById(R.id.refreshlayout));
+        idle(1000);
+        assertEquals(all, lessons(list));
+    }
 }
