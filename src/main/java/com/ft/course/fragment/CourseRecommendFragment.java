@@ -258,12 +258,16 @@ public class CourseRecommendFragment extends BaseLazyFragment<CourseFragmentPres
 
     @Override
     public void onRequestFail(String tag, String message) {
-
+        refreshlayout.finishRefresh();
+        if (TAG_GET_CURRICULUM_BY_CODE_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
     }
 
     @Override
     public void onNetError(String tag, String message) {
-
+        onRequestFail(tag, message);
     }
 
     @Override
