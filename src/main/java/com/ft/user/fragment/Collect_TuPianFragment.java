@@ -184,6 +184,10 @@ public class Collect_TuPianFragment extends BaseLazyFragment<MyCollectPresent> i
     public void onRequestFail(String tag, String msg) {
         // Server-reported failures also stop the refresh indicator, whatever the tag.
         refreshlayout.finishRefresh();
+        if (TAG_GET_LIST_LOADMORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
     }
 
     @Override
