@@ -178,8 +178,13 @@ public class Collect_VideoFragment extends BaseLazyFragment<MyCollectPresent> im
 
     @Override
     public void onRequestFail(String requestTag, String message) {
-        // Only the refresh indicator is finished here, whatever the tag.
+        // The refresh indicator is finished for every tag; a failed load-more also finishes
+        // its indicator and steps the page back.
         refreshlayout.finishRefresh();
+        if (TAG_GET_LIST_LOADMORE.equals(requestTag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
 
     }
 
