@@ -47,7 +47,7 @@ public class Collect_YiGuiFragment extends BaseLazyFragment<MyCollectPresent> im
     BPRefreshLayout refreshlayout;
     private MyCollect_YiGuiAdapter myCollect_yiGuiAdapter;
     /**
-     * Position of the item whose child was last clicked; the delete reply removes this row.
+     * Position of the item whose delete was last clicked; the delete reply removes this row.
      */
     private int removePos;
     List<CollectDateBean> list = new ArrayList<>();
@@ -90,13 +90,13 @@ public class Collect_YiGuiFragment extends BaseLazyFragment<MyCollectPresent> im
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int i = view.getId();
-                removePos = position;
                 // Read before the id check, so any child click needs the item to carry a
                 // collection.
                 String id = myCollect_yiGuiAdapter.getData().get(position).getCollection().getId();
                 if (i == R.id.btnShare) {
 
                 } else if (i == R.id.btnDelete) {
+                    removePos = position;
                     mPresent.removeCollectionById(TAG_GET_DELETECOLLECT, id);
                 } else if (i == R.id.content) {//listitem
                     // Items without an object show a toast instead of opening the detail page.
