@@ -93,6 +93,7 @@ public class PhoneCodeLoginActivity extends BaseSLActivity<PhoneCodeLoginPresent
     boolean isanzhuang = true;
 
     private UserInfoBean info;
+    private MyCount myCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,6 +102,15 @@ public class PhoneCodeLoginActivity extends BaseSLActivity<PhoneCodeLoginPresent
         ButterKnife.bind(this);
         UserActivityNavigator.navigator().addActivity(this);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+            myCount = null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -117,7 +127,7 @@ public class PhoneCodeLoginActivity extends BaseSLActivity<PhoneCodeLoginPresent
     @Override
     public void onRequestSuccess(String tag, Object obj) {
         if (tag.equals(TAG_GETCODE)) {
-            MyCount myCount = new MyCount(60000, 1000);
+            myCount = new MyCount(60000, 1000);
             myCount.start();
         } else if (tag.equals(TAG_LGOIN_THRID)) {
             if (obj != null) {
@@ -243,6 +253,7 @@ public class PhoneCodeLoginActivity extends BaseSLActivity<PhoneCodeLoginPresent
 
         @Override
         public void onFinish() {
+            myCount = null;
             btnGetCode.setEnabled(true);
             btnGetCode.setText("");
             btnGetCode.setTextColor(getResources().getColor(R.color.common_cbf2715));
@@ -300,14 +311,14 @@ public class PhoneCodeLoginActivity extends BaseSLActivity<PhoneCodeLoginPresent
     @Override
     public void onRequestFail(String tag, String msg) {
         super.onRequestFail(tag, msg);
-        btnGetCode.setEnabled(true);
+        btnGetCode.setEnabled(myCount == null);
         btnNext.setEnabled(true);
     }
 
     @Override
     public void onNetError(String tag, String msg) {
         super.onNetError(tag, msg);
-        btnGetCode.setEnabled(true);
+        btnGetCode.setEnabled(myCount == null);
         btnNext.setEnabled(true);
     }
 
