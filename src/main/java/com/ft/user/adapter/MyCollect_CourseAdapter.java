@@ -74,6 +74,8 @@ public class MyCollect_CourseAdapter extends BaseQuickAdapter<CollectDateBean, B
         helper.setText(R.id.tv_title, item.getShowTitle());
         if (item.getCollection() != null) {
             helper.setText(R.id.tv_time, "收藏时间：" + CalendarUtil.longString2YYMMDD(item.getCollection().getCreateTime()));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
         // index attachments by their sub type to decide which entries are shown
         if (!CollectionsTool.isEmpty(attachList)) {

@@ -52,9 +52,11 @@ public class MyCollect_TuPian_NewAdapter extends BaseQuickAdapter<CollectDateBea
         helper.setText(R.id.tv_title, item.getShowTitle());
         // The count is shown as plain text, so 3 attachments read "3".
         helper.setText(R.id.tv_type, item.getAttachCount() + "");
-        // tv_time is written only when a collection record is present.
+        // tv_time is written only when a collection record is present, and cleared otherwise.
         if (item.getCollection() != null) {
             helper.setText(R.id.tv_time, CalendarUtil.longString2YYMMDD(item.getCollection().getCreateTime()));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
 
     }

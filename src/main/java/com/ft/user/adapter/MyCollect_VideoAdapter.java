@@ -53,6 +53,8 @@ public class MyCollect_VideoAdapter extends BaseQuickAdapter<CollectDateBean, Ba
         helper.setText(R.id.tv_title, item.getShowTitle());
         if (item.getCollection() != null) {
             helper.setText(R.id.tv_time, CalendarUtil.longString2YYMMDD(item.getCollection().getCreateTime()));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
 
         // play time is in seconds

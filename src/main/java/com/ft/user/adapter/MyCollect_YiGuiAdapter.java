@@ -95,6 +95,8 @@ public class MyCollect_YiGuiAdapter extends BaseQuickAdapter<CollectDateBean, Ba
         helper.setText(R.id.tv_title, item.getShowTitle());
         if (item.getCollection() != null) {
             helper.setText(R.id.tv_time, "收藏时间：" + CalendarUtil.longString2YYMMDD(item.getCollection().getCreateTime()));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
 
         // index attachments by their sub type to decide which entries are shown

@@ -52,9 +52,11 @@ public class MyCollect_ZiXunAdapter extends BaseQuickAdapter<CollectDateBean, Ba
             }
 
         helper.setText(R.id.tv_title, item.getShowTitle());
-        // tv_time is written only when a collection record is present.
+        // tv_time is written only when a collection record is present, and cleared otherwise.
         if (item.getCollection() != null) {
             helper.setText(R.id.tv_time, CalendarUtil.longString2YYMMDD(item.getCollection().getCreateTime()));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
     }
 }
