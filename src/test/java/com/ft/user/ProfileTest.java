@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -36,7 +37,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** U3 profile, U4 change the phone number, U5 WeChat binding, U7 cancel the account: all from Mine › avatar. */
@@ -179,5 +182,28 @@ public class ProfileTest {
         assertFalse(ToolBox.isLogIn());
         assertEquals("", SharedPreferenceUtil.getString("ACCESS_USERID"));
         assertEquals(SettingsActivity.class, target(nextStarted()));
+    }
+
+    /** The avatar screen is made again while the camera is in front (a turn of the phone): the photo still goes to the crop. */
+    @Test
+    public void aPhotoTakenWhileTheAvatarScreenWasRecreatedGoesToTheCrop() throws Exception {
+        Activity info = profile();
+        info.findViewById(R.id.rela_touxiang).performClick();
+        idle(200);
+        ShadowActivity.IntentForResult toHead = shadowOf(info).getNextStartedActivityForResult();
+        ActivityController<HeadInfoActivity> head = Robolectric.buildActivity(HeadInfoActivity.class, toHead.intent).setup();
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        click(head.get(), R.id.image_into);
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.take).performClick();
+        ShadowActivity.IntentForResult toCamera = shadowOf(head.get()).getNextStartedActivityForResult();
+
+        head.recreate();
+        shadowOf(head.get()).callOnActivityResult(toCamera.requestCode, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult toCrop = shadowOf(head.get()).getNextStartedActivityForResult();
+        assertEquals(CropHeadIconActivity.class.getName(), toCrop.intent.getComponent().getClassName());
+        File photo = new File(toCrop.intent.getStringExtra("path"));
+        assertTrue(photo.getPath(), photo.isFile() && photo.getName().matches("IMG\\d+\\.jpg"));
     }
 }
