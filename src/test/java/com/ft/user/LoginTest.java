@@ -152,4 +152,15 @@ public class LoginTest {
         }
         assertEquals(LoginActivity.class, target(next));
     }
+
+    /** A tap on the WeChat icon of the sign-in screen asks WeChat once: here, one word that it is not installed. */
+    @Test
+    public void weChatIconAsksOnce() throws Exception {
+        Activity login = launch(new Intent(app(), LoginActivity.class));
+        int toasts = ShadowToast.shownToastCount();
+        click(login, R.id.image_ThridLogin);
+        idle(300);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+    }
 }
