@@ -159,6 +159,7 @@ public class AddBackLogActivity extends BaseSLActivity<AddBackLogActivityPresent
                 tvRemind.setText("无");
                 aheadTime = 0;
                 dateTimePickerView.setType(type);
+                tvDate.setText(type == 1 ? getDateString(dateTimePickerView.getSelectedDate()) : getDateString2(dateTimePickerView.getSelectedDate()));
             }
         });
     }
