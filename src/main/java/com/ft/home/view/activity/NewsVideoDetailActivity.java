@@ -703,6 +703,7 @@ public class NewsVideoDetailActivity extends BaseSLActivity<VideoDetailActivityP
 
 
     private String percent = "15%";
+    private int maxScrollY;
 
 
     private void initScrollViewListener() {
@@ -736,9 +737,10 @@ public class NewsVideoDetailActivity extends BaseSLActivity<VideoDetailActivityP
                                 @Override
                                 public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                                     Logger.e("scrollY===" + scrollY + "---------old==" + oldScrollY);
-                                    // Only downward scrolls update the figure, so scrolling back
-                                    // up keeps the last value reached while going down.
-                                    if (scrollY > oldScrollY) {
+                                    // Only scrolls past the furthest point reached update the
+                                    // figure, so scrolling back up never lowers it.
+                                    if (scrollY > maxScrollY) {
+                                        maxScrollY = scrollY;
                                         if (scrollY > 0 && scrollY < scroViewHight) {
                                             DecimalFormat df = new DecimalFormat();
                                             //设置保留位数，四舍五入保留整数： 0， 保留一位小数：0.0 ， 两位小数0.00
