@@ -115,6 +115,7 @@ public class JySearchResultDetailActivity extends BaseSLActivity<DetailActivityP
      * it.
      */
     private String percent = "15%";
+    private int maxScrollY;
 
     AndroidNews detailNewBean;
 
@@ -458,9 +459,10 @@ public class JySearchResultDetailActivity extends BaseSLActivity<DetailActivityP
                             scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                                 @Override
                                 public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                                    // Only downward scrolls change percent, so scrolling back up
-                                    // keeps the last value.
-                                    if (scrollY > oldScrollY) {
+                                    // Only scrolls past the furthest point reached change
+                                    // percent, so scrolling back up never lowers it.
+                                    if (scrollY > maxScrollY) {
+                                        maxScrollY = scrollY;
                                         if (scrollY > 0 && scrollY < scroViewHight) {
                                             // 计算阅读进度
                                             DecimalFormat df = new DecimalFormat();
