@@ -141,6 +141,7 @@ public class AsksKanBuCiDiDetailActivity extends BaseSLActivity<CiDiDetailMuluPr
      * section switch.
      */
     private String percent = "15%";
+    private int maxScrollY;
 
     
     @Override
@@ -702,6 +703,7 @@ public class AsksKanBuCiDiDetailActivity extends BaseSLActivity<CiDiDetailMuluPr
         tvTime.setVisibility(View.GONE);
 
         percent = "15%";
+        maxScrollY = 0;
         submitPercent();
     }
 
@@ -742,8 +744,9 @@ public class AsksKanBuCiDiDetailActivity extends BaseSLActivity<CiDiDetailMuluPr
                             scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                                 @Override
                                 public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                                    // Progress is only updated while scrolling down.
-                                    if (scrollY > oldScrollY) {
+                                    // Progress is only updated past the furthest point reached.
+                                    if (scrollY > maxScrollY) {
+                                        maxScrollY = scrollY;
                                         //大于0小于nestscroolview高度表示在这个webview中
 
                                         if (scrollY > 0 && scrollY < scroViewHight) {
