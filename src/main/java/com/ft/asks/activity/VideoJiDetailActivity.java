@@ -700,9 +700,13 @@ public class VideoJiDetailActivity extends BaseSLActivity<VideoJiDetailPresent> 
 
     @Override
     protected void onDestroy() {
+        long videoPosition = 0;
+        long videoDuration = 0;
         if (videoview != null) {
             // Saves position and progress while the player still exists; it is destroyed and set
             // to null right after.
+            videoPosition = videoview.getCurrentPosition();
+            videoDuration = videoview.getDuration();
             addLastTime(videoDownloadId, "", videoview.getCurrentPosition());
             saveLastVideo();
             videoview.onDestroy();
@@ -711,12 +715,12 @@ public class VideoJiDetailActivity extends BaseSLActivity<VideoJiDetailPresent> 
         mQuietDownloader.removeObserver(watcher);
         mQuietDownloader = null;
 
-        if (bean != null && videoview != null && videoview.getDuration() != 0) {
+        if (bean != null && videoDuration != 0) {
             Logger.e("走了哈2222");
             Map map = new HashMap();
             map.put("newsId", newsId);
             map.put("newsTitle", bean.getNewsTitle());
-            float progress = videoview.getCurrentPosition() * 1.0f / videoview.getDuration();
+            float progress = videoPosition * 1.0f / videoDuration;
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
             String p = decimalFormat.format(progress);
             map.put("newsDetail", newsId + "--" + bean.getNewsTitle() + "--" + p);
