@@ -127,6 +127,24 @@ public class FMCommonActivity extends BaseSLActivity<FMCommonactivityPresenter> 
     }
 
     @Override
+    public void onRequestFail(String tag, String msg) {
+        super.onRequestFail(tag, msg);
+        if (TAG_GET_NEWS_BY_CODE_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
+    }
+
+    @Override
+    public void onNetError(String tag, String msg) {
+        super.onNetError(tag, msg);
+        if (TAG_GET_NEWS_BY_CODE_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
+    }
+
+    @Override
     public FMCommonactivityPresenter bindPresent() {
         return new FMCommonactivityPresenter(this);
     }
