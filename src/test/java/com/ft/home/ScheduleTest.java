@@ -139,4 +139,20 @@ public class ScheduleTest extends HomeTestBase {
         assertTrue(idleUntil(() -> "8:15".contentEquals(((TextView) detail.findViewById(R.id.tv_hm)).getText()), 10000));
         assertEquals("无", ((TextView) detail.findViewById(R.id.tv_remind)).getText().toString());
     }
+
+    @Test
+    public void deletingInTheEditorClosesTheDetail() throws Exception {
+        Activity add = addScreen(new GregorianCalendar(2026, 11, 23, 10, 0), "Letter to write");
+        Activity detail = saveAndOpen(add, "20261223", "Letter to write");
+        assertTrue(idleUntil(() -> "10:00".contentEquals(((TextView) detail.findViewById(R.id.tv_hm)).getText()), 10000));
+        Activity editor = editor(detail);
+        editor.findViewById(R.id.tv_delete).performClick();
+        dialog().findViewById(R.id.btn_ok).performClick();
+        assertTrue(idleUntil(editor::isFinishing, 10000));
+        shadowOf(detail).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        // the detail of a deleted schedule closes and tells its caller
+        assertTrue(detail.isFinishing());
+        assertEquals("delete", shadowOf(detail).getResultIntent().getStringExtra("edit"));
+        assertFalse(stored("20261223").contains("Letter to write"));
+    }
 }
