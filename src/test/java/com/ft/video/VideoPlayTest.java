@@ -170,4 +170,22 @@ public class VideoPlayTest extends MediaTestBase {
         assertEquals(AliyunScreenMode.Full, video.getScreenMode());
         assertTrue(video.isPlaying());
     }
+
+    @Test
+    public void aVideoPlayedToTheEndIsNotOfferedFromItsEnd() throws Exception {
+        String url = SharedPreferenceUtil.getString("HOST_RES") + "/files/video/11303.mp4";
+        route("/home/video").withString("urlPath", url).withString("title", "Video 3").withString("landOrPro", "2").navigation();
+        Intent intent = nextStarted();
+        ActivityController<?> first = Robolectric.buildActivity(target(intent), intent).setup();
+        AliyunVideo video = first.get().findViewById(R.id.videoview);
+        assertTrue(idleUntil(video::isCompleted, 20000));
+        first.pause().stop().destroy();
+
+        AliyunVideo again = openVideo("/files/video/11303.mp4");
+        assertTrue(idleUntil(again::isPlaying, 10000));
+        ControlView control = ReflectionHelpers.getField(again, "mControlView");
+        View hint = ReflectionHelpers.getField(control, "lastPlayTimeView");
+        idle(500);
+        assertTrue(hint.getVisibility() != View.VISIBLE);
+    }
 }
