@@ -42,9 +42,13 @@ public class Bao_MoreVideoAdapter extends BaseQuickAdapter<BaoWenJiBean,BaseView
                 ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES")+item.getElement().getThumbPath()).setRectCorner(3).into(ima_pic);
             }
 
+        } else {
+            ima_pic.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(item.getElement().getNewsTitle())) {
             helper.setText(R.id.tv_title, item.getElement().getNewsTitle());
+        } else {
+            helper.setText(R.id.tv_title, "");
         }
 
         if (!TextUtils.isEmpty(item.getElement().getShowPublishTime())) {
