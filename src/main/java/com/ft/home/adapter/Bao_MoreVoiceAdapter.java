@@ -27,6 +27,8 @@ public class Bao_MoreVoiceAdapter extends BaseQuickAdapter<BaoWenJiBean,BaseView
         ImageView ima_pic = helper.getView(R.id.ima_pic);
         if (!TextUtils.isEmpty(item.getElement().getNewsTitle())) {
             helper.setText(R.id.tv_title, item.getElement().getNewsTitle());
+        } else {
+            helper.setText(R.id.tv_title, "");
         }
         // The segment count comes from getSize(); 5 shows as "5段".
         helper.setText(R.id.tv_duanCount, item.getSize() + "段");
@@ -43,6 +45,8 @@ public class Bao_MoreVoiceAdapter extends BaseQuickAdapter<BaoWenJiBean,BaseView
                 ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES")+item.getElement().getThumbPath()).setRectCorner(3).into(ima_pic);
             }
 
+        } else {
+            ima_pic.setImageDrawable(null);
         }
 
     }
