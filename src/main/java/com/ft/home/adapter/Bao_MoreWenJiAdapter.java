@@ -40,9 +40,13 @@ public class Bao_MoreWenJiAdapter extends BaseQuickAdapter<BaoWenJiBean,BaseView
                 }else{
                     ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES")+item.getElement().getThumbPath()).setRectCorner(3).into(imge_pc);
                 }
+        } else {
+            imge_pc.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(item.getElement().getNewsTitle())) {
             helper.setText(R.id.tv_title, item.getElement().getNewsTitle());
+        } else {
+            helper.setText(R.id.tv_title, "");
         }
         if (!TextUtils.isEmpty(item.getElement().getShowPublishTime())) {
             helper.setText(R.id.tv_time, item.getElement().getShowPublishTime());
