@@ -902,9 +902,8 @@ public class YiGuiAccessoryDatailActivity extends BaseSLActivity<YiGuiFuJianDeta
             return "00:00";
         }
         // Minutes are padded only to two digits, so 100 minutes or more shows three digits.
-        String min = time / 60000 + "";
-        String ss = time % 60000 / 1000.0f + "";
-        ss = "" + Math.round((Double.valueOf(ss)));
+        String min = Math.round(time / 1000d) / 60 + "";
+        String ss = Math.round(time / 1000d) % 60 + "";
         if (min.length() < 2) {
             //判断：如果分钟的长度小于2，那么我就在min字符串的最前面添加上一个"0"字符串
             min = "0" + min;
