@@ -95,4 +95,15 @@ public class PlayerTest extends MediaTestBase {
         hint.findViewById(R.id.tv_play).performClick();
         assertTrue(idleUntil(() -> com.lzx.starrysky.StarrySky.with().getPlayingPosition() >= left - 1000, 5000));
     }
+
+    @Test
+    public void aSleepTimerTurnedOffNoLongerPausesPlayback() throws Exception {
+        audioMs = 3600000;
+        FMPlayerActivity p = playAll(playlist());
+        p.fixTime(60 * 5, "5分钟");
+        p.fixTime(-1, "不开启");
+        // past the five minutes first chosen
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(6));
+        assertEquals(MusicPlayerState.PLAYING, player.getState());
+    }
 }
