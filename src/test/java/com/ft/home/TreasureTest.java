@@ -84,4 +84,16 @@ public class TreasureTest extends HomeTestBase {
         click(a, R.id.img_state);
         assertTrue(idleUntil(() -> StarrySky.with().getState() == 3, 10000));
     }
+
+    @Test
+    public void eachRitualRowsArrowOpensItsOwnAttachments() throws Exception {
+        Activity a = open(route("/home/yiguidetail").withString("id", "51").withString("title", "Morning rituals"));
+        assertTrue(waitFor(a, "Morning ritual 3"));
+        RecyclerView list = a.findViewById(R.id.recy_list);
+        View first = list.getChildAt(0), second = list.getChildAt(1);
+        first.findViewById(R.id.image_show).performClick();
+        assertEquals(View.VISIBLE, first.findViewById(R.id.rela_bottom).getVisibility());
+        second.findViewById(R.id.image_show).performClick();
+        assertEquals(View.VISIBLE, second.findViewById(R.id.rela_bottom).getVisibility());
+    }
 }
