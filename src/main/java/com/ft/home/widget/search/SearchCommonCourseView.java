@@ -97,6 +97,8 @@ public class SearchCommonCourseView extends RelativeLayout implements SearchIIte
 
                 } else {
                     tvType.setText("");
+                    tvType.setOnClickListener(null);
+                    tvType.setClickable(false);
                 }
                 if (!TextUtils.isEmpty(result.showPublishTime)) {
                     tvTime.setText(result.showPublishTime);
