@@ -124,6 +124,8 @@ public class SearchCommonGXView extends RelativeLayout implements SearchIItemVie
 
                 } else {
                     tvType.setText("");
+                    tvType.setOnClickListener(null);
+                    tvType.setClickable(false);
                 }
                 if (!TextUtils.isEmpty(result.showPublishTime)) {
                     tvTime.setText(result.showPublishTime);
