@@ -122,6 +122,8 @@ public class SearchCommonImgListView extends RelativeLayout implements SearchIIt
                 });
             } else {
                 tvType.setText("");
+                tvType.setOnClickListener(null);
+                tvType.setClickable(false);
             }
             if (!TextUtils.isEmpty(result.showPublishTime)) {
                 tvTime.setText(result.showPublishTime);
