@@ -72,8 +72,8 @@ public class SearchCommonMergeImageView extends RelativeLayout implements  Searc
         ButterKnife.bind(this);
     }
     /**
-     * Without a result collection nothing changes. With fewer than four results only the title is
-     * updated, and images and click handlers keep their earlier state.
+     * Without a result collection nothing changes. With fewer than four results the title is
+     * updated and the images and their click handlers are cleared.
      */
     private void setData(SearchInfo info){
         if(info.getResultCollection()!=null){
@@ -120,22 +120,39 @@ public class SearchCommonMergeImageView extends RelativeLayout implements  Searc
                     }
                 });
                 // The URL is the HOST_RES preference followed by ToolBox.getThumbPath(thumbPath).
-                // An empty thumbPath skips the load and leaves the image as it was.
+                // An empty thumbPath skips the load and clears the image.
                 if(!TextUtils.isEmpty(results.get(0).thumbPath)){
                     Logger.e(SharedPreferenceUtil.getString("HOST_RES")+ ToolBox.getThumbPath(results.get(0).thumbPath));
                     ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES")+ ToolBox.getThumbPath(results.get(0).thumbPath)).setRectCorner(3).into(img1);
+                }else{
+                    img1.setImageDrawable(null);
                 }
                 if(!TextUtils.isEmpty(results.get(1).thumbPath)){
                     ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES")+ ToolBox.getThumbPath(results.get(1).thumbPath)).setRectCorner(3).into(img2);
+                }else{
+                    img2.setImageDrawable(null);
                 }
                 if(!TextUtils.isEmpty(results.get(2).thumbPath)){
                     ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES")+ ToolBox.getThumbPath(results.get(2).thumbPath)).setRectCorner(3).into(img3);
+                }else{
+                    img3.setImageDrawable(null);
                 }
                 if(!TextUtils.isEmpty(results.get(3).thumbPath)){
                     ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES")+ ToolBox.getThumbPath(results.get(3).thumbPath)).setRectCorner(3).into(img4);
+                }else{
+                    img4.setImageDrawable(null);
                 }
+            }else{
+                clearImage(img1);
+                clearImage(img2);
+                clearImage(img3);
+                clearImage(img4);
             }
         }
+    }
+    private void clearImage(ImageView img){
+        img.setOnClickListener(null);
+        img.setImageDrawable(null);
     }
     /**
      * dataInfo must be a SearchInfo, or the cast throws ClassCastException.
