@@ -86,8 +86,8 @@ public class SearchCommonMergeSongView extends RelativeLayout implements  Search
         ButterKnife.bind(this);
     }
     /**
-     * Without a result collection nothing changes. With fewer than five results only the title is
-     * updated, and the rows keep earlier text and click handlers.
+     * Without a result collection nothing changes. With fewer than five results the title is
+     * updated and the rows' text and click handlers are cleared.
      */
     private void setData(SearchInfo info){
         if(info.getResultCollection()!=null){
@@ -167,8 +167,19 @@ public class SearchCommonMergeSongView extends RelativeLayout implements  Search
                 }else{
                     tvContent5.setText("");
                 }
+            }else{
+                clearRow(re1,tvContent1);
+                clearRow(re2,tvContent2);
+                clearRow(re3,tvContent3);
+                clearRow(re4,tvContent4);
+                clearRow(re5,tvContent5);
             }
         }
+    }
+
+    private void clearRow(RelativeLayout re, TextView tv){
+        re.setOnClickListener(null);
+        tv.setText("");
     }
 
     /**
