@@ -1,6 +1,7 @@
 package com.ft.home.widget.search;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.ft.home.widget.ItemViewDefault;
 
@@ -30,6 +31,7 @@ public class SearchViewFactory {
             });
             return (T) viewProxy;
         }catch (Exception e){
+            Log.e("SearchViewFactory", "create item view failed, viewType=" + viewType, e);
             // Any failure here yields ItemViewDefault: a missing (Context) constructor, a throwing
             // constructor, or a proxy error.
             return (T) new ItemViewDefault(context);
