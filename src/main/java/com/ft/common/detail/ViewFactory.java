@@ -1,6 +1,7 @@
 package com.ft.common.detail;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.ft.common.detail.weight.DetailCommonTextView;
 import com.ft.common.detail.weight.DetailImageView;
@@ -36,6 +37,7 @@ public class ViewFactory {
                     });
             return (T) target;
         } catch (Exception e) {
+            Log.e("ViewFactory", "create item view failed, viewType=" + type, e);
             return (T) new ItemDetailViewDefault(context);
         }
     }
