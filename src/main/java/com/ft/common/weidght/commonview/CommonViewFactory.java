@@ -1,6 +1,7 @@
 package com.ft.common.weidght.commonview;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.ft.common.utils.Logger;
 import com.ft.common.weidght.commonview.item.CommonItemAskAnswerView;
@@ -51,6 +52,7 @@ public class CommonViewFactory {
                 }
             });
         } catch (Exception e) {
+            Log.e("CommonViewFactory", "create item view failed, viewType=" + viewType, e);
             // Any lookup or construction failure yields a plain CommonItemViewDefault, returned
             // without a proxy.
             return (T) (new CommonItemViewDefault(context));
