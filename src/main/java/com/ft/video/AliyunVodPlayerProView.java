@@ -531,10 +531,11 @@ public class AliyunVodPlayerProView extends FrameLayout {
         if (mSurfaceView != null) {
             mSurfaceView = null;
         }
-        // This stops the player and drops the references without calling the player's release().
-        // Later player calls become no-ops.
+        // This stops and releases the player and drops the references. Later player calls become
+        // no-ops.
         if (mAliyunVodPlayer != null) {
             mAliyunVodPlayer.stop();
+            mAliyunVodPlayer.release();
             mAliyunVodPlayer = null;
         }
     }
