@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.provider.Settings;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,5 +49,30 @@ public class CastTest extends MediaTestBase {
         assertTrue(idleUntil(() -> devices.getAdapter() != null, 5000));
         assertEquals(0, devices.getAdapter().getItemCount());
         assertTrue(!search.isFinishing());
+    }
+
+    @Test
+    public void wifiTurnedOnInTheSettingsStartsTheDeviceSearch() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        Activity video = open(route("/home/video").withString("urlPath", SharedPreferenceUtil.getString("HOST_RES") + "/files/video/11301.mp4")
+                .withString("title", "Video 1").withString("landOrPro", "2"));
+        click(video, R.id.alivc_title_tv);
+        Activity search = follow();
+        // not on Wi-Fi: the dialog offers the Wi-Fi settings
+        assertTrue(idleUntil(() -> dialog() != null, 5000));
+        dialog().findViewById(R.id.btn_ok).performClick();
+        Intent settings = shadowOf(search).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, settings.getAction());
+        // the user turns Wi-Fi on there and comes back, which the settings screen reports as cancelled
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(search).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertTrue(texts(search).toString(), waitFor(search, "当前WIFI"));
+        RecyclerView devices = search.findViewById(R.id.recylerview);
+        assertTrue(idleUntil(() -> devices.getAdapter() != null, 5000));
     }
 }
