@@ -24,7 +24,7 @@ public class ItemDetailViewDefault extends LinearLayout implements IItemDetailVi
 
     @Override
     public View getItemView() {
-        return null;
+        return this;
     }
 
     @Override
