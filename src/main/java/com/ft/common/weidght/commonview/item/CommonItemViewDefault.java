@@ -38,7 +38,6 @@ public class CommonItemViewDefault extends LinearLayout  implements ICommonItemV
 
     @Override
     public View getItemView() {
-        // Returns null rather than this, so callers of getItemView must handle null for this item.
-        return null;
+        return this;
     }
 }
