@@ -851,6 +851,9 @@ public class FMPlayerActivity extends BaseSLActivity<FMPlayerPresenter> implemen
             if (!bgImgpath.contains(imgHost) && isFirstUpdate) {
                 ImageLoader.load(imgHost + bgImgpath)
                         .setError(R.drawable.mp3_ic_default_bg).into(imgMusicbg);
+                imgMusicbg.setVisibility(View.VISIBLE);
+                imgCover.setVisibility(View.VISIBLE);
+                viewBottom.setVisibility(View.VISIBLE);
                 isFirstUpdate = false;
             } else if (bgImgpath.equals(imgHost + "null") || bgImgpath.equals(imgHost)) {
                 rela_content.setBackgroundResource(R.drawable.fm_ic_nopic_bg);
@@ -861,6 +864,9 @@ public class FMPlayerActivity extends BaseSLActivity<FMPlayerPresenter> implemen
                 if (isFirstUpdate) {
                     ImageLoader.load(bgImgpath)
                             .setError(R.drawable.mp3_ic_default_bg).into(imgMusicbg);
+                    imgMusicbg.setVisibility(View.VISIBLE);
+                    imgCover.setVisibility(View.VISIBLE);
+                    viewBottom.setVisibility(View.VISIBLE);
                     isFirstUpdate = false;
                 }
             }
