@@ -316,6 +316,20 @@ public class SowingSingleActivity extends BaseSLActivity<SwoingSinglePresenter> 
         }
     }
 
+    @Override
+    public void onRequestFail(String tag, String msg) {
+        super.onRequestFail(tag, msg);
+        if (TAG_QUERY_AUDIOS_BYID_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            pageNum--;
+        }
+    }
+
+    @Override
+    public void onNetError(String tag, String msg) {
+        onRequestFail(tag, msg);
+    }
+
     /**
      * Sets each row's playing, downloaded and progress values from local state before the rows
      * reach the adapter. Also stores the current playing id in currentIndexId while it is playing.
