@@ -70,14 +70,21 @@ public class SearchWholeActivity extends BaseSLActivity implements SearchBeforeF
     editKeyword = findViewById(R.id.edit_keyword);
     imageClose = findViewById(R.id.image_close);
     tvCancle = findViewById(R.id.tv_cancle);
+    // Fragments restored from the saved state are reused rather than added again.
+    searchBeforeFragment = (SearchBeforeFragment) getSupportFragmentManager().findFragmentByTag("0");
+    searchEditListFragment = (SearchEditListFragment) getSupportFragmentManager().findFragmentByTag("1");
+    searchResultFragment = (SearchResultFragment) getSupportFragmentManager().findFragmentByTag("2");
+    if (searchBeforeFragment != null && searchEditListFragment != null && searchResultFragment != null) {
+      return;
+    }
     searchBeforeFragment = new SearchBeforeFragment();
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.add(R.id.framelayout, searchBeforeFragment);
+    transaction.add(R.id.framelayout, searchBeforeFragment, "0");
     searchEditListFragment = new SearchEditListFragment();
-    transaction.add(R.id.framelayout, searchEditListFragment);
+    transaction.add(R.id.framelayout, searchEditListFragment, "1");
     transaction.hide(searchEditListFragment);
     searchResultFragment = new SearchResultFragment();
-    transaction.add(R.id.framelayout, searchResultFragment);
+    transaction.add(R.id.framelayout, searchResultFragment, "2");
     transaction.hide(searchResultFragment);
     // All three fragments are added in one transaction, with the list and results hidden, so the
     // before-search fragment is the first one visible.
