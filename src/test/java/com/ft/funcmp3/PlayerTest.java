@@ -3,6 +3,7 @@ package com.ft.funcmp3;
 import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The full player (job P1) and the rules it rests on, from a playlist page as a user opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +107,17 @@ public class PlayerTest extends MediaTestBase {
         // past the five minutes first chosen
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(6));
         assertEquals(MusicPlayerState.PLAYING, player.getState());
+    }
+
+    @Test
+    public void theSeekPreviewShowsAFullMinuteAsOneMinute() throws Exception {
+        audioMs = 90000;
+        FMPlayerActivity p = playAll(playlist());
+        SeekBar bar = p.findViewById(R.id.seekbar);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(59600);
+        assertEquals("01:00/01:30", ReflectionHelpers.<TextView>getField(p, "tvSeekLoading").getText().toString());
+        drag.onStopTrackingTouch(bar);
     }
 }
