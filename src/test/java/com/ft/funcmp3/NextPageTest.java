@@ -74,4 +74,18 @@ public class NextPageTest extends MediaTestBase {
                 && manager.getState() == MusicPlayerState.PLAYING, 20000));
         assertEquals(manager.getCurrentList().get(20).getId(), manager.getCurrentPlayingId());
     }
+
+    @Test
+    public void continuingAtTheTwentyFirstTrackLoadsAndPlaysIt() throws Exception {
+        login();
+        long listId = playlistOf21();
+        // "continue" on a list last played at its 21st track
+        Activity page = open(route("/fm/sowingsinglist").withLong("playlistId", listId).withString("from", "create").withInt("index", 20));
+        RecyclerView rows = page.findViewById(R.id.recy_list);
+        assertTrue(idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 21, 10000));
+        page.findViewById(R.id.lin_all).performClick();
+        assertTrue(follow() instanceof FMPlayerActivity);
+        Mp3PlayerManager manager = Mp3PlayerManager.getInstance();
+        assertTrue(idleUntil(() -> manager.getState() == MusicPlayerState.PLAYING && manager.getCurrentPlayingIndex() == 20, 10000));
+    }
 }
