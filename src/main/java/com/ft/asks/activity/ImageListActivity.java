@@ -325,6 +325,19 @@ public class ImageListActivity extends BaseSLActivity<KanBuFootPicNewPresent> {
     }
 
     @Override
+    public void onRequestFail(String requestTag, String msg) {
+        super.onRequestFail(requestTag, msg);
+        if (TAG_MORE.equals(requestTag)) {
+            page--;
+        }
+    }
+
+    @Override
+    public void onNetError(String requestTag, String msg) {
+        onRequestFail(requestTag, msg);
+    }
+
+    @Override
     public void onRequestSuccess(String requestTag, Object listData) {
 
         if (requestTag.equals(TAG_REFRESH)) {
