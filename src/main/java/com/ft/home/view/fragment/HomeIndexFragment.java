@@ -246,6 +246,7 @@ public class HomeIndexFragment extends BaseLazyFragment<HomeIndexPresenter> impl
 
             case TAG_GET_NEWS_BY_CODE_MORE:
                 refreshlayout.finishLoadmore();
+                page--;
                 break;
 
         }
@@ -267,6 +268,7 @@ public class HomeIndexFragment extends BaseLazyFragment<HomeIndexPresenter> impl
                 break;
             case TAG_GET_NEWS_BY_CODE_MORE:
                 refreshlayout.finishLoadmore();
+                page--;
                 break;
 
         }
@@ -274,8 +276,7 @@ public class HomeIndexFragment extends BaseLazyFragment<HomeIndexPresenter> impl
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // page is incremented before the request and is not decremented on failure, so the next
-        // load-more asks for the page after it.
+        // page is incremented before the request and is decremented again on failure.
         page++;
         // The littleVideoCode tab always sends orders "0" on load-more. Other tabs send the value
         // from the last first-page response.
