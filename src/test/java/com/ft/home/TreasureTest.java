@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ft.asks.activity.PdfPraserActivity;
 import com.ft.common.histroy.BrowserHistroyManager;
 import com.ft.home.view.activity.TreasureActivity;
 import com.ft.home.view.activity.YiGuiAccessoryDatailActivity;
@@ -95,5 +96,16 @@ public class TreasureTest extends HomeTestBase {
         assertEquals(View.VISIBLE, first.findViewById(R.id.rela_bottom).getVisibility());
         second.findViewById(R.id.image_show).performClick();
         assertEquals(View.VISIBLE, second.findViewById(R.id.rela_bottom).getVisibility());
+    }
+
+    @Test
+    public void aWorkOpensInThePdfViewerUnderItsOwnName() throws Exception {
+        Activity t = launch(new Intent(app(), TreasureActivity.class));
+        assertTrue(waitFor(t, "Work A 1"));
+        tap(t, "Work A 1");
+        Intent pdf = started(5000);
+        assertEquals(PdfPraserActivity.class, target(pdf));
+        // the viewer shows and caches the file under this name
+        assertEquals("Work A 1.pdf", pdf.getStringExtra("title"));
     }
 }
