@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ft.common.utils.SharedPreferenceUtil;
@@ -25,10 +26,13 @@ import com.ft.user.fragment.MineFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import app.func.guide.GuideActivity;
 
@@ -121,5 +125,24 @@ public class ShellStartTest {
         assertEquals(MainActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(Host.nextStarted());
+    }
+
+    @Test
+    public void turningTheScreenKeepsOneSetOfTabs() throws Exception {
+        ShellRun.seenBefore();
+        ShellRun.configLoaded();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        Host.idle(300);
+        c.recreate();
+        MainActivity main = c.get();
+        Host.idle(300);
+        int tabs = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getTag() != null && f.getTag().matches("[0-4]")) {
+                tabs++;
+            }
+        }
+        assertEquals(5, tabs);
+        assertEquals(1, Collections.frequency(Host.fragments(main), HomeFragment.class.getName()));
     }
 }
