@@ -65,6 +65,7 @@ public class CommonSpecialSubjectActivity extends BaseSLActivity<CommonSpecialSu
 
     private void refresh() {
         // Paging is 1-based. A refresh always restarts at page 1, whatever page was reached.
+        refreshlayout.resetNoMoreData();
         pageNum = 1;
         mPresent.queryPageRefNewsByNewsId(TAG_GET_NEWS_BYID, pageNum, pageSize, newsId);
     }
