@@ -179,6 +179,7 @@ public class AsksZhuanTiFragment extends BaseSLFragment<AsksZhuanTiFragmentPrese
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        refreshlayout.resetNoMoreData();
         page = 1;
         mPresent.getZhuanTiList(TAG_GETLIST_REFRESH, page, pageSize);
     }
