@@ -278,6 +278,7 @@ public class AsksXuanJiFragment extends BaseSLFragment<AsksXuanJiiFragmentPresen
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        refreshlayout.resetNoMoreData();
         page = 1;
         mPresent.getXuanJiList(TAG_GETLIST_REFRESH, newsId, page, pageSize);
     }
