@@ -166,6 +166,7 @@ public class AsksJiShiFragment extends BaseSLFragment<AsksJiShiFragmentPresent> 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh restarts at page 1, and its response replaces the list.
+        refreshlayout.resetNoMoreData();
         page = 1;
         mPresent.getAsksJiShiList(TAG_GETLIST_REFRESH, page, pageSize);
     }
