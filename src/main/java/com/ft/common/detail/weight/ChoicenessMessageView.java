@@ -408,6 +408,7 @@ public class ChoicenessMessageView extends RelativeLayout implements View.OnClic
     }
 
     public void onRefresh(RefreshLayout mRefreshLayout) {
+        mRefreshLayout.resetNoMoreData();
         page = 1;
         loadDataFromNet(TAG_GETLIST_SHAXIN);
         this.mRefreshLayout = mRefreshLayout;
