@@ -261,6 +261,16 @@ public class ReadJingZhouActivity extends BaseSLActivity<ReadJingZhouPresent> im
     }
 
     @Override
+    public void onNetError(String requestTag, String error) {
+        super.onNetError(requestTag, error);
+        refreshlayout.finishRefresh();
+        if (TAG_GETNIANSONGLIST_MORE.equals(requestTag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
+    }
+
+    @Override
     public ReadJingZhouPresent bindPresent() {
         return new ReadJingZhouPresent(this);
     }
@@ -276,6 +286,7 @@ public class ReadJingZhouActivity extends BaseSLActivity<ReadJingZhouPresent> im
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // A refresh restarts at page 1, and its response replaces the whole list.
+        refreshlayout.resetNoMoreData();
         page = 1;
         mPresent.getMasterReadPageList(TAG_GETNIANSONGLIST, page, 10);
     }
