@@ -286,6 +286,15 @@ public class ReadZhuZuoActivity extends BaseSLActivity<ReadZhuoZuoPresent> imple
     }
 
     @Override
+    public void onNetError(String tag, String msg) {
+        super.onNetError(tag, msg);
+        if (TAG_GETLSIT_MORE.equals(tag)) {
+            refreshLayout.finishLoadmore();
+            page--;
+        }
+    }
+
+    @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
         // The page number is advanced before the request is sent.
         page++;
@@ -295,6 +304,7 @@ public class ReadZhuZuoActivity extends BaseSLActivity<ReadZhuoZuoPresent> imple
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         // A refresh restarts from the first page. Its result replaces the whole list.
+        refreshLayout.resetNoMoreData();
         page =1;
         mPresent.getMasterReadBookPageList(TAG_GETLSIT_REFRESH,page,pageSize);
     }
