@@ -214,6 +214,18 @@ public class TuiJianCourseSystemActivity extends BaseSLActivity<TuiJianCourseSys
     }
 
     @Override
+    public void onNetError(String tag, String error) {
+        super.onNetError(tag, error);
+        refreshlayout.finishRefresh();
+        if (TAG_MORE.equals(tag) || TAG_MORE_MINE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            if (page > 1) {
+                page--;
+            }
+        }
+    }
+
+    @Override
     public void onRequestStart(String tag) {
 
     }
@@ -284,6 +296,7 @@ public class TuiJianCourseSystemActivity extends BaseSLActivity<TuiJianCourseSys
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Page 1 is fetched again, and its result replaces the adapter data through setData.
+        refreshlayout.resetNoMoreData();
         page = 1;
         if (isMineCollected) {
             mPresent.getMyCourse(TAG_REFRSH_MINE, page, pageSize);
