@@ -114,6 +114,15 @@ public class CourseRecommendListActivity extends BaseSLActivity<CourseRecommendL
         }
     }
 
+    @Override
+    public void onNetError(String tag, String errorMsg) {
+        super.onNetError(tag, errorMsg);
+        if (TAG_GET_NEWS_BYID_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            pageNum--;
+        }
+    }
+
     private void initView() {
         refreshlayout.init();
         refreshlayout.setEnableRefresh(true);
@@ -125,6 +134,7 @@ public class CourseRecommendListActivity extends BaseSLActivity<CourseRecommendL
         mPresent.querySubjectColumnByid(tag,ids);
     }
      private void refresh(){
+        refreshlayout.resetNoMoreData();
         pageNum = 1;
         mPresent.queryPageRefNewsByNewsId(TAG_GET_NEWS_BYID,pageNum,pageSize,newsId);
      }
