@@ -127,6 +127,7 @@ public class DoWorkChooseCourseActivity extends BaseSLActivity<DoWorkChooseCours
     }
 
     private void initListener() {
+        refreshLayout.setOnRefreshLoadmoreListener(this);
     }
 
     @Override
@@ -137,6 +138,17 @@ public class DoWorkChooseCourseActivity extends BaseSLActivity<DoWorkChooseCours
     @Override
     public void onRequestFail(String tag, String errorMsg) {
         super.onRequestFail(tag, errorMsg);
+        refreshLayout.finishRefresh();
+        if (TAG_GET_ZXSONGS_MORE.equals(tag)) {
+            refreshLayout.finishLoadmore();
+            pageNum--;
+        }
+    }
+
+    @Override
+    public void onNetError(String tag, String errorMsg) {
+        super.onNetError(tag, errorMsg);
+        refreshLayout.finishRefresh();
         if (TAG_GET_ZXSONGS_MORE.equals(tag)) {
             refreshLayout.finishLoadmore();
             pageNum--;
@@ -236,6 +248,7 @@ public class DoWorkChooseCourseActivity extends BaseSLActivity<DoWorkChooseCours
     }
 
     private void refresh() {
+        refreshLayout.resetNoMoreData();
         pageNum = 1;
         searchContent = editSearch.getText().toString().trim();
         mPresent.getZxSongs(TAG_GET_ZXSONGS, pageNum, pageSize, searchContent);
