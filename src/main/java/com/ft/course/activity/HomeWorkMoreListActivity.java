@@ -61,6 +61,7 @@ public class HomeWorkMoreListActivity extends BaseSLActivity<HomeWorkMoreListAct
 
     private void initView() {
         refreshlayout.init();
+        refreshlayout.setOnRefreshLoadmoreListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyList.setLayoutManager(layoutManager);
         homeWorkMoreListAdapter = new HomeWorkMoreListAdapter(this, R.layout.course_items_dohomework_more);
@@ -92,6 +93,7 @@ public class HomeWorkMoreListActivity extends BaseSLActivity<HomeWorkMoreListAct
     public void onRequestSuccess(String tag, Object data) {
         switch (tag) {
             case TAG_GET_WORKBEANS:
+                refreshlayout.finishRefresh();
                 if (data != null) {
                     How2WorkBean how2WorkBean = (How2WorkBean) data;
                     // Null or empty data leaves the list unchanged, so a refresh that returns
@@ -102,6 +104,7 @@ public class HomeWorkMoreListActivity extends BaseSLActivity<HomeWorkMoreListAct
                 }
                 break;
             case TAG_GET_WORKBEANS_MORE:
+                refreshlayout.finishLoadmore();
                 if (data != null) {
                     How2WorkBean how2WorkBean = (How2WorkBean) data;
                     if (!CollectionsTool.isEmpty(how2WorkBean.data)) {
@@ -111,6 +114,21 @@ public class HomeWorkMoreListActivity extends BaseSLActivity<HomeWorkMoreListAct
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onRequestFail(String tag, String msg) {
+        super.onRequestFail(tag, msg);
+        refreshlayout.finishRefresh();
+        if (TAG_GET_WORKBEANS_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            pageNum--;
+        }
+    }
+
+    @Override
+    public void onNetError(String tag, String msg) {
+        onRequestFail(tag, msg);
     }
 
     private void initTitle() {
