@@ -53,6 +53,7 @@ public class RecommendSongListActivity extends BaseSLActivity<RecommendSongListA
 
     private void initView() {
         refreshlayout.init();
+        refreshlayout.setOnRefreshLoadmoreListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyList.setLayoutManager(layoutManager);
 
@@ -76,6 +77,7 @@ public class RecommendSongListActivity extends BaseSLActivity<RecommendSongListA
         // it. A null response or empty data leaves the list as it was.
         switch (tag) {
             case TAG_GET_WORKBEANS: {
+                refreshlayout.finishRefresh();
                 if (obj != null) {
                     DoWorkRecommendSongBean workBeans = (DoWorkRecommendSongBean) obj;
                     if (!CollectionsTool.isEmpty(workBeans.data)) {
@@ -85,6 +87,7 @@ public class RecommendSongListActivity extends BaseSLActivity<RecommendSongListA
                 break;
             }
             case TAG_GET_WORKBEANS_MORE: {
+                refreshlayout.finishLoadmore();
                 if (obj != null) {
                     DoWorkRecommendSongBean workBeans = (DoWorkRecommendSongBean) obj;
                     if (!CollectionsTool.isEmpty(workBeans.data)) {
@@ -94,6 +97,21 @@ public class RecommendSongListActivity extends BaseSLActivity<RecommendSongListA
                 break;
             }
         }
+    }
+
+    @Override
+    public void onRequestFail(String tag, String msg) {
+        super.onRequestFail(tag, msg);
+        refreshlayout.finishRefresh();
+        if (TAG_GET_WORKBEANS_MORE.equals(tag)) {
+            refreshlayout.finishLoadmore();
+            pageNum--;
+        }
+    }
+
+    @Override
+    public void onNetError(String tag, String msg) {
+        onRequestFail(tag, msg);
     }
 
 
