@@ -161,6 +161,7 @@ public class FMCommonActivity extends BaseSLActivity<FMCommonactivityPresenter> 
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        refreshlayout.resetNoMoreData();
         page = 1;
         if (isRecommend){
             mPresent.getRecommendNewsByCode(TAG_GET_NEWS_BY_CODE, page, pageSize);
