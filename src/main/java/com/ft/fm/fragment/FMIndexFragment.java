@@ -198,6 +198,7 @@ public class FMIndexFragment extends BaseLazyFragment<FMIndexFragmentPresenter> 
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        refreshlayout.resetNoMoreData();
         page = 1;
 
         if (isRecommend) {
