@@ -207,6 +207,7 @@ public class LittleVideoListActivity extends BaseSLActivity<HomeLittleVideoPrese
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        refreshlayout.resetNoMoreData();
         page = 1;
         // Only orders is reset here. lastOrders still holds the last server value.
         orders = "1";
