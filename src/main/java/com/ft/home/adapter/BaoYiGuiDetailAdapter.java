@@ -38,6 +38,8 @@ public class BaoYiGuiDetailAdapter extends BaseQuickAdapter<BaoYiGuiDetailBean,B
     protected void convert(BaseViewHolder helper, BaoYiGuiDetailBean item) {
         ImageView image_show = helper.getView(R.id.image_show);
         LinearLayout rela_bottom = helper.getView(R.id.rela_bottom);
+        image_show.setImageResource(R.drawable.common_ic_fujian_down);
+        rela_bottom.setVisibility(View.GONE);
         // A new listener on each bind, tied to this row's arrow and bottom panel.
         image_show.setOnClickListener(new View.OnClickListener(){
             @Override
