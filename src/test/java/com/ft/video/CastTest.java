@@ -30,18 +30,27 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CastTest extends MediaTestBase {
 
-    @Test
-    public void deviceSearchOnWifiFindsNoReceiver() throws Exception {
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+    /** Puts the phone on a network of the given type. */
+    private static void onNetwork(int type) {
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+                type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** The cast screen, opened by the TV button of a video player's controls on a network of the given type. */
+    private static Activity castScreenOn(int type) throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        onNetwork(type);
         Activity video = open(route("/home/video").withString("urlPath", SharedPreferenceUtil.getString("HOST_RES") + "/files/video/11301.mp4")
                 .withString("title", "Video 1").withString("landOrPro", "2"));
-        // the TV button of the player's controls
         click(video, R.id.alivc_title_tv);
-        Activity search = follow();
+        return follow();
+    }
+
+    @Test
+    public void deviceSearchOnWifiFindsNoReceiver() throws Exception {
+        Activity search = castScreenOn(ConnectivityManager.TYPE_WIFI);
         assertEquals(TpSearchDevicesActivity.class, search.getClass());
         assertTrue(texts(search).toString(), waitFor(search, "当前WIFI"));
         RecyclerView devices = search.findViewById(R.id.recylerview);
@@ -53,23 +62,14 @@ public class CastTest extends MediaTestBase {
 
     @Test
     public void wifiTurnedOnInTheSettingsStartsTheDeviceSearch() throws Exception {
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
-        Activity video = open(route("/home/video").withString("urlPath", SharedPreferenceUtil.getString("HOST_RES") + "/files/video/11301.mp4")
-                .withString("title", "Video 1").withString("landOrPro", "2"));
-        click(video, R.id.alivc_title_tv);
-        Activity search = follow();
+        Activity search = castScreenOn(ConnectivityManager.TYPE_MOBILE);
         // not on Wi-Fi: the dialog offers the Wi-Fi settings
         assertTrue(idleUntil(() -> dialog() != null, 5000));
         dialog().findViewById(R.id.btn_ok).performClick();
         Intent settings = shadowOf(search).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_WIFI_SETTINGS, settings.getAction());
         // the user turns Wi-Fi on there and comes back, which the settings screen reports as cancelled
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        onNetwork(ConnectivityManager.TYPE_WIFI);
         shadowOf(search).receiveResult(settings, Activity.RESULT_CANCELED, null);
         assertTrue(texts(search).toString(), waitFor(search, "当前WIFI"));
         RecyclerView devices = search.findViewById(R.id.recylerview);

@@ -44,6 +44,14 @@ public class VideoPlayTest extends MediaTestBase {
         return screen.findViewById(R.id.videoview);
     }
 
+    /** The video screen for path, built here so that a test can close it. */
+    private static ActivityController<?> videoScreen(String path, String title) throws Exception {
+        route("/home/video").withString("urlPath", SharedPreferenceUtil.getString("HOST_RES") + path)
+                .withString("title", title).withString("landOrPro", "2").navigation();
+        Intent intent = nextStarted();
+        return Robolectric.buildActivity(target(intent), intent).setup();
+    }
+
     @Test
     public void playsPausesAndSeeks() throws Exception {
         AliyunVideo video = openVideo("/files/video/11301.mp4");
@@ -84,10 +92,7 @@ public class VideoPlayTest extends MediaTestBase {
 
     @Test
     public void thePositionLeftIsOfferedWhenTheVideoIsOpenedAgain() throws Exception {
-        String url = SharedPreferenceUtil.getString("HOST_RES") + "/files/video/11302.mp4";
-        route("/home/video").withString("urlPath", url).withString("title", "Video 2").withString("landOrPro", "2").navigation();
-        Intent intent = nextStarted();
-        ActivityController<?> first = Robolectric.buildActivity(target(intent), intent).setup();
+        ActivityController<?> first = videoScreen("/files/video/11302.mp4", "Video 2");
         AliyunVideo video = first.get().findViewById(R.id.videoview);
         assertTrue(idleUntil(() -> video.getCurrentPosition() >= 3000, 10000));
         video.pause();
@@ -173,10 +178,7 @@ public class VideoPlayTest extends MediaTestBase {
 
     @Test
     public void aVideoPlayedToTheEndIsNotOfferedFromItsEnd() throws Exception {
-        String url = SharedPreferenceUtil.getString("HOST_RES") + "/files/video/11303.mp4";
-        route("/home/video").withString("urlPath", url).withString("title", "Video 3").withString("landOrPro", "2").navigation();
-        Intent intent = nextStarted();
-        ActivityController<?> first = Robolectric.buildActivity(target(intent), intent).setup();
+        ActivityController<?> first = videoScreen("/files/video/11303.mp4", "Video 3");
         AliyunVideo video = first.get().findViewById(R.id.videoview);
         assertTrue(idleUntil(video::isCompleted, 20000));
         first.pause().stop().destroy();
