@@ -26,11 +26,15 @@ import com.ft.course.activity.LiveHistroyActivity;
 import com.ft.course.activity.LiveIngActivity;
 import com.ft.course.activity.RecommendCourseDetailActivity;
 import com.ft.course.activity.TimePracticeResultActivity;
+import com.ft.course.activity.YiGuiHomeworkCreateActivity;
 import com.ft.course.activity.YiGuiHomeworkEditActivity;
+import com.ft.course.adapter.CurriculumSystemMainAdapter;
 import com.ft.course.fragment.CourseFragment;
+import com.ft.course.fragment.CourseNoAttachFragment;
 import com.ft.course.fragment.LiveForumFragment;
 import com.ft.funcmp3.Mp3PlayerManager;
 import com.ft.funcmp3.MusicPlayerState;
+import com.ft.funcmp3.bean.CurriculumSystemMainBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -402,5 +406,89 @@ public class CourseJobsTest extends CourseTestBase {
         idle(300);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue("the tapped ritual 2 is gone, ritual 1 stays", waitFor(edit, "1.Morning ritual 1"));
+    }
+
+    /** Two of the user's homeworks deleted one right after the other, before the first delete's reply is in, both leave the list. */
+    @Test
+    public void k16_twoHomeworksDeletedInARowBothLeaveTheList() throws Exception {
+        login();
+        for (String title : Arrays.asList("My morning work", "My evening work")) {
+            Activity create = launch(new Intent(app(), YiGuiHomeworkCreateActivity.class));
+            click(create, R.id.iv_addyigui);
+            Intent request = nextStarted();
+            Activity choose = launch(request);
+            assertTrue(waitFor(choose, "Morning ritual 1"));
+            tap(choose, "Morning ritual 1");
+            click(choose, R.id.re_right);
+            shadowOf(create).receiveResult(request, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+            idle(300);
+            ((EditText) create.findViewById(R.id.edit_title)).setText(title);
+            click(create, R.id.tv_done);
+            assertTrue(idleUntil(create::isFinishing, 10000));
+        }
+        Activity a = open(route("/course/yiguilist"));
+        tap(a, "做功课");
+        RecyclerView mine = a.findViewById(R.id.recylerview_mywork);
+        assertTrue(idleUntil(() -> mine.getChildCount() == 2, 10000));
+        click(a, R.id.tv_edit);
+        mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_delete).performClick();
+        mine.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_delete).performClick();
+        assertTrue(idleUntil(() -> mine.getAdapter().getItemCount() == 0, 10000));
+        assertTrue(!shows(a, "My morning work") && !shows(a, "My evening work"));
+    }
+
+    /** The lesson screen of Lesson A1. 1 (in Subject A), opened from the course tab, with its sheet of the series' lessons shown. */
+    private static ActivityController<?> lessonWithItsLessonSheet() throws Exception {
+        Activity main = courseTab();
+        assertTrue(waitFor(main, "Lesson A1. 1"));
+        tap(main, "Lesson A1. 1");
+        Intent intent = nextStarted();
+        ActivityController<?> lesson = Robolectric.buildActivity(target(intent), intent).setup();
+        assertTrue(idleUntil(() -> visible(lesson.get(), R.id.recy_attachlist), 10000));
+        click(lesson.get(), R.id.tv_left);
+        assertTrue(idleUntil(() -> lessonSheet(lesson.get()) != null, 10000));
+        return lesson;
+    }
+
+    /** The study list on the lesson sheet, once its lessons are in. */
+    private static CourseNoAttachFragment lessonSheet(Activity a) {
+        Fragment sheet = ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("dirs");
+        if (sheet == null || !sheet.isAdded()) {
+            return null;
+        }
+        for (Fragment f : sheet.getChildFragmentManager().getFragments()) {
+            if (f instanceof CourseNoAttachFragment && f.getView() != null && lessons(f) > 0) {
+                return (CourseNoAttachFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static int lessons(Fragment list) {
+        int n = 0;
+        for (CurriculumSystemMainBean.CurriculumBean group
+                : ((CurriculumSystemMainAdapter) ((RecyclerView) list.getView().findViewById(R.id.recy_list)).getAdapter()).getData()) {
+            n += group.nas.size();
+        }
+        return n;
+    }
+
+    @Test
+    public void k3_theLessonSheetIsBackWithItsLessonsAfterTheScreenTurns() throws Exception {
+        ActivityController<?> lesson = lessonWithItsLessonSheet();
+        lesson.recreate();
+        assertTrue(idleUntil(() -> lessonSheet(lesson.get()) != null, 10000));
+    }
+
+    @Test
+    public void k3_loadingMoreOnTheWholeLessonSheetAddsNoLessonTwice() throws Exception {
+        Activity a = lessonWithItsLessonSheet().get();
+        CourseNoAttachFragment list = lessonSheet(a);
+        int all = lessons(list);
+        tap(list.getView(), "全部");
+        idle(1000);
+        list.onLoadmore(list.getView().findViewById(R.id.refreshlayout));
+        idle(1000);
+        assertEquals(all, lessons(list));
     }
 }

@@ -147,11 +147,19 @@ public class SeeOtherXiuLiangFragment extends BaseSLFragment<SeeOtherXiuLiangPre
     @Override
     public void onRequestFail(String tag, String message) {
         refreshlayout.finishRefresh();
+        if(TAG_GETLIST_MORE.equals(tag)){
+            refreshlayout.finishLoadmore();
+            page--;
+        }
     }
 
     @Override
     public void onNetError(String tag, String message) {
         refreshlayout.finishRefresh();
+        if(TAG_GETLIST_MORE.equals(tag)){
+            refreshlayout.finishLoadmore();
+            page--;
+        }
     }
 
     @Override
@@ -180,6 +188,7 @@ public class SeeOtherXiuLiangFragment extends BaseSLFragment<SeeOtherXiuLiangPre
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        refreshlayout.resetNoMoreData();
         page=1;
         mPresent.seeElseList(SeeOtherXiuLiangFragment.TAG_SHUAXIN_LIST,newsid,page,pageNum);
     }

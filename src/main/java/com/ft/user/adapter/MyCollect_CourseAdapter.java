@@ -74,6 +74,8 @@ public class MyCollect_CourseAdapter extends BaseQuickAdapter<CollectDateBean, B
         helper.setText(R.id.tv_title, item.getShowTitle());
         if (item.getCollection() != null) {
             helper.setText(R.id.tv_time, "收藏时间：" + CalendarUtil.longString2YYMMDD(item.getCollection().getCreateTime()));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
         // index attachments by their sub type to decide which entries are shown
         if (!CollectionsTool.isEmpty(attachList)) {
@@ -130,6 +132,8 @@ public class MyCollect_CourseAdapter extends BaseQuickAdapter<CollectDateBean, B
         }
         final ImageView showOrhide = helper.getView(R.id.img_showorhide);
         final LinearLayout linAttachment = helper.getView(R.id.lin_attachment);
+        linAttachment.setVisibility(View.GONE);
+        showOrhide.setImageResource(R.drawable.common_ic_fujian_down);
         // Withdrawn items only show a toast and never expand. The expanded state is read from the
         // attachment panel's own visibility, so each row toggles on its own.
         showOrhide.setOnClickListener(new View.OnClickListener() {

@@ -47,7 +47,7 @@ public class Collect_YiGuiFragment extends BaseLazyFragment<MyCollectPresent> im
     BPRefreshLayout refreshlayout;
     private MyCollect_YiGuiAdapter myCollect_yiGuiAdapter;
     /**
-     * Position of the item whose child was last clicked; the delete reply removes this row.
+     * Position of the item whose delete was last clicked; the delete reply removes this row.
      */
     private int removePos;
     List<CollectDateBean> list = new ArrayList<>();
@@ -90,13 +90,13 @@ public class Collect_YiGuiFragment extends BaseLazyFragment<MyCollectPresent> im
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int i = view.getId();
-                removePos = position;
                 // Read before the id check, so any child click needs the item to carry a
                 // collection.
                 String id = myCollect_yiGuiAdapter.getData().get(position).getCollection().getId();
                 if (i == R.id.btnShare) {
 
                 } else if (i == R.id.btnDelete) {
+                    removePos = position;
                     mPresent.removeCollectionById(TAG_GET_DELETECOLLECT, id);
                 } else if (i == R.id.content) {//listitem
                     // Items without an object show a toast instead of opening the detail page.
@@ -169,10 +169,11 @@ public class Collect_YiGuiFragment extends BaseLazyFragment<MyCollectPresent> im
                     String thumbPath = myCollect_yiGuiAdapter.getData().get(position).getThumbPath();
                     List<CollectAttachBean> attachList = myCollect_yiGuiAdapter.getData().get(position).getAttachList();
                     //先取出音频
+                    bean = null;
                     if (!CollectionsTool.isEmpty(attachList)) {
                         for (int i3 = 0; i3 < attachList.size(); i3++) {
-                            // bean is assigned only on a match. With no subtype-401 attachment it
-                            // keeps its earlier value, which is null until the first match.
+                            // bean is cleared first and assigned only on a match. With no
+                            // subtype-401 attachment it stays null.
                             if (attachList.get(i3).getAttachSubType() == 401) {
                                 bean = attachList.get(i3);
                             }
@@ -287,14 +288,23 @@ public class Collect_YiGuiFragment extends BaseLazyFragment<MyCollectPresent> im
 
     @Override
     public void onRequestFail(String requestTag, String message) {
-        // Only the refresh indicator is finished here, whatever the tag.
+        // The refresh indicator is finished for every tag; a failed load-more also finishes
+        // its indicator and steps the page back.
         refreshlayout.finishRefresh();
+        if (TAG_GET_LIST_LOADMORE.equals(requestTag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
 
     }
 
     @Override
     public void onNetError(String requestTag, String msg) {
         refreshlayout.finishRefresh();
+        if (TAG_GET_LIST_LOADMORE.equals(requestTag)) {
+            refreshlayout.finishLoadmore();
+            page--;
+        }
     }
 
     @Override

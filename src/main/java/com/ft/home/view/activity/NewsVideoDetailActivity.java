@@ -703,6 +703,7 @@ public class NewsVideoDetailActivity extends BaseSLActivity<VideoDetailActivityP
 
 
     private String percent = "15%";
+    private int maxScrollY;
 
 
     private void initScrollViewListener() {
@@ -736,9 +737,10 @@ public class NewsVideoDetailActivity extends BaseSLActivity<VideoDetailActivityP
                                 @Override
                                 public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                                     Logger.e("scrollY===" + scrollY + "---------old==" + oldScrollY);
-                                    // Only downward scrolls update the figure, so scrolling back
-                                    // up keeps the last value reached while going down.
-                                    if (scrollY > oldScrollY) {
+                                    // Only scrolls past the furthest point reached update the
+                                    // figure, so scrolling back up never lowers it.
+                                    if (scrollY > maxScrollY) {
+                                        maxScrollY = scrollY;
                                         if (scrollY > 0 && scrollY < scroViewHight) {
                                             DecimalFormat df = new DecimalFormat();
                                             //设置保留位数，四舍五入保留整数： 0， 保留一位小数：0.0 ， 两位小数0.00
@@ -765,10 +767,16 @@ public class NewsVideoDetailActivity extends BaseSLActivity<VideoDetailActivityP
 
     @Override
     protected void onDestroy() {
+        long videoPosition = 0;
+        long videoDuration = 0;
         if (videoview != null) {
             // The position is read and the continue record saved before the player is destroyed,
             // because both read from the player.
-            addLastTime(videoDownloadId, "", videoview.getCurrentPosition());
+            videoPosition = videoview.getCurrentPosition();
+            videoDuration = videoview.getDuration();
+            if (!videoview.isCompleted()) {
+                addLastTime(videoDownloadId, "", videoview.getCurrentPosition());
+            }
             saveLastVideo();
             videoview.onDestroy();
             // From here on videoview is null, and every later check of it fails.
@@ -785,13 +793,13 @@ public class NewsVideoDetailActivity extends BaseSLActivity<VideoDetailActivityP
             map.put("newsDetail", newsId + "--" + detailNewBean.getNewsTitle() + "--" + percent);
             UmengStatisticUtils.intoUMengStatistics(map, UmengStatisticUtils.P_COMMON_VIDEO_DETAIL);
         }
-        if (detailNewBean != null && videoview != null && videoview.getDuration() > 0) {
+        if (detailNewBean != null && videoDuration > 0) {
             Logger.e("走了吗2222");
             HashMap<String, String> map = new HashMap<>();
             map.put("newsId", newsId + "");
             map.put("newsTitle", detailNewBean.getNewsTitle());
             DecimalFormat df2 = new DecimalFormat("0.00");
-            String ptzVideo = df2.format(videoview.getCurrentPosition() * 1f / videoview.getDuration());
+            String ptzVideo = df2.format(videoPosition * 1f / videoDuration);
             map.put("newsDetail",newsId + "--" + detailNewBean.getNewsTitle() + "--" + ptzVideo);
             UmengStatisticUtils.intoUMengStatistics(map, UmengStatisticUtils.PTZ_P_VIDEO);
         }

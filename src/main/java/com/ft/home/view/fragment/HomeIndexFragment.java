@@ -246,6 +246,7 @@ public class HomeIndexFragment extends BaseLazyFragment<HomeIndexPresenter> impl
 
             case TAG_GET_NEWS_BY_CODE_MORE:
                 refreshlayout.finishLoadmore();
+                page--;
                 break;
 
         }
@@ -260,13 +261,14 @@ public class HomeIndexFragment extends BaseLazyFragment<HomeIndexPresenter> impl
             case TAG_GET_LIVELIST:
                 liveBean = null;
                 page = 1;
-                mPresent.getHomeNews(TAG_GET_NEWS_BY_CODE, page, pageSize, type, orders, lastOrders);
+                mPresent.getHomeNewsRecommend(TAG_GET_NEWS_BY_CODE, page, pageSize, type, orders, lastOrders);
                 break;
             case TAG_GET_NEWS_BY_CODE:
                 refreshlayout.finishRefresh();
                 break;
             case TAG_GET_NEWS_BY_CODE_MORE:
                 refreshlayout.finishLoadmore();
+                page--;
                 break;
 
         }
@@ -274,8 +276,7 @@ public class HomeIndexFragment extends BaseLazyFragment<HomeIndexPresenter> impl
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // page is incremented before the request and is not decremented on failure, so the next
-        // load-more asks for the page after it.
+        // page is incremented before the request and is decremented again on failure.
         page++;
         // The littleVideoCode tab always sends orders "0" on load-more. Other tabs send the value
         // from the last first-page response.
