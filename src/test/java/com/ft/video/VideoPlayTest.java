@@ -168,9 +168,10 @@ public class VideoPlayTest extends MediaTestBase {
         assertNotNull(intent);
         ActivityController<?> controller = Robolectric.buildActivity(target(intent), intent).setup();
         Activity screen = controller.get();
-        assertTrue(idleUntil(() -> find(screen.getWindow().getDecorView(), AliyunVodPlayerView.class) != null, 10000));
+        // the first clip plays in a player view made for it, in place of the layout's idle one
+        assertTrue(idleUntil(() -> find(screen.getWindow().getDecorView(), AliyunVodPlayerView.class) != null
+                && find(screen.getWindow().getDecorView(), AliyunVodPlayerView.class).isPlaying(), 10000));
         AliyunVodPlayerView video = find(screen.getWindow().getDecorView(), AliyunVodPlayerView.class);
-        assertTrue(idleUntil(video::isPlaying, 10000));
         fullScreenAtOneAndAHalfThenTurn(controller, video);
         assertEquals(AliyunScreenMode.Full, video.getScreenMode());
         assertTrue(video.isPlaying());
