@@ -445,6 +445,8 @@ public class CourseJobsTest extends CourseTestBase {
         Intent intent = nextStarted();
         ActivityController<?> lesson = Robolectric.buildActivity(target(intent), intent).setup();
         assertTrue(idleUntil(() -> visible(lesson.get(), R.id.recy_attachlist), 10000));
+        // the sheet opens once the course reply has named the series, which may come after the attachments
+        repliesIn();
         click(lesson.get(), R.id.tv_left);
         assertTrue(idleUntil(() -> lessonSheet(lesson.get()) != null, 10000));
         return lesson;
