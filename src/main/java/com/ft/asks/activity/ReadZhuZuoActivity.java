@@ -287,11 +287,7 @@ public class ReadZhuZuoActivity extends BaseSLActivity<ReadZhuoZuoPresent> imple
 
     @Override
     public void onNetError(String tag, String msg) {
-        super.onNetError(tag, msg);
-        if (TAG_GETLSIT_MORE.equals(tag)) {
-            refreshLayout.finishLoadmore();
-            page--;
-        }
+        onRequestFail(tag, msg);
     }
 
     @Override

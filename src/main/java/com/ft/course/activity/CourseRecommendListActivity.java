@@ -116,11 +116,7 @@ public class CourseRecommendListActivity extends BaseSLActivity<CourseRecommendL
 
     @Override
     public void onNetError(String tag, String errorMsg) {
-        super.onNetError(tag, errorMsg);
-        if (TAG_GET_NEWS_BYID_MORE.equals(tag)) {
-            refreshlayout.finishLoadmore();
-            pageNum--;
-        }
+        onRequestFail(tag, errorMsg);
     }
 
     private void initView() {

@@ -147,12 +147,7 @@ public class DoWorkChooseCourseActivity extends BaseSLActivity<DoWorkChooseCours
 
     @Override
     public void onNetError(String tag, String errorMsg) {
-        super.onNetError(tag, errorMsg);
-        refreshLayout.finishRefresh();
-        if (TAG_GET_ZXSONGS_MORE.equals(tag)) {
-            refreshLayout.finishLoadmore();
-            pageNum--;
-        }
+        onRequestFail(tag, errorMsg);
     }
 
     @Override

@@ -311,10 +311,7 @@ public class YiGuiMineWorkActivity extends BaseSLActivity<YiGuiMineWorkPresenter
 
     @Override
     public void onNetError(String tag, String msg) {
-        super.onNetError(tag, msg);
-        if (tag == TAG_REMOVE_WORK) {
-            removing.poll();
-        }
+        onRequestFail(tag, msg);
     }
 
     /**

@@ -137,11 +137,7 @@ public class FMCommonActivity extends BaseSLActivity<FMCommonactivityPresenter> 
 
     @Override
     public void onNetError(String tag, String msg) {
-        super.onNetError(tag, msg);
-        if (TAG_GET_NEWS_BY_CODE_MORE.equals(tag)) {
-            refreshlayout.finishLoadmore();
-            page--;
-        }
+        onRequestFail(tag, msg);
     }
 
     @Override

@@ -146,9 +146,7 @@ public class BindPhoneActivity extends BaseSLActivity<BindPhonePresent> {
 
     @Override
     public void onNetError(String TAG_GETCODE, String backMsg) {
-        super.onNetError(TAG_GETCODE, backMsg);
-        btnBind.setEnabled(true);
-        btnGetCode.setEnabled(myCount == null);
+        onRequestFail(TAG_GETCODE, backMsg);
     }
 
     @Override

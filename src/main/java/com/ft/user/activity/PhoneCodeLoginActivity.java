@@ -317,9 +317,7 @@ public class PhoneCodeLoginActivity extends BaseSLActivity<PhoneCodeLoginPresent
 
     @Override
     public void onNetError(String tag, String msg) {
-        super.onNetError(tag, msg);
-        btnGetCode.setEnabled(myCount == null);
-        btnNext.setEnabled(true);
+        onRequestFail(tag, msg);
     }
 
     @Override

@@ -328,12 +328,7 @@ public class BaoYiGuiDetailActivity extends BaseSLActivity< BaoYiGuiDetailPresen
     }
     @Override
     public void onNetError(String type, String msg) {
-        super.onNetError(type, msg);
-        refreshlayout.finishRefresh();
-        if (TAG_MORE.equals(type)){
-            refreshlayout.finishLoadmore();
-            page=page-1;
-        }
+        onRequestFail(type, msg);
     }
 
     @Override

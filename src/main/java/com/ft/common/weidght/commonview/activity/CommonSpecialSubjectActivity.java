@@ -149,11 +149,7 @@ public class CommonSpecialSubjectActivity extends BaseSLActivity<CommonSpecialSu
 
     @Override
     public void onNetError(String tag, String msg) {
-        super.onNetError(tag, msg);
-        if (TAG_GET_NEWS_BYID_MORE.equals(tag)) {
-            pageNum--;
-            refreshlayout.finishLoadmore();
-        }
+        onRequestFail(tag, msg);
     }
 
     /**
