@@ -729,7 +729,7 @@ public class AsksKanBuCiDiDetailActivity extends BaseSLActivity<CiDiDetailMuluPr
 
                         int messgaeViewHight = messageview.getMeasuredHeight();
                         int webViewHight = webview.getMeasuredHeight();
-                        int titleViewHight = (int) titleview.getMeasuredHeight();
+                        int titleViewHight = titleview.getMeasuredHeight();
                         // The webview is measured 500 ms after the page starts. If it is still 0
                         // then, no listener is installed and percent keeps its last value.
                         if (webViewHight != 0) {
