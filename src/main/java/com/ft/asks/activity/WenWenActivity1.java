@@ -224,8 +224,8 @@ public class WenWenActivity1 extends BaseSLActivity<AsksWenYiWenPresent> impleme
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A tapped recommendation is sent with its knowledge id, unlike typed text, which
                 // sends an empty id.
-                String questionStr = ((WenTagBean) wen_fenLeiAdapter.getData().get(position)).getUtterance();
-                String khId = ((WenTagBean) wen_fenLeiAdapter.getData().get(position)).getKnowledgeId();
+                String questionStr = wen_fenLeiAdapter.getData().get(position).getUtterance();
+                String khId = wen_fenLeiAdapter.getData().get(position).getKnowledgeId();
                 addTiWen(questionStr, khId);
 
             }
