@@ -70,7 +70,7 @@ public class KanBuFootPicAdapter extends RecyclerView.Adapter<KanBuFootPicAdapte
             }
         });
         //大图片单击监听
-        ((PhotoView) viewholder.photoView).setOnClickListener(new View.OnClickListener() {
+        viewholder.photoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onPhotoClickListener != null) {
