@@ -1,6 +1,7 @@
 package com.ft.asks.bean;
 
 import com.ft.asks.widget.askshome.AsksItemData;
+import com.ft.asks.widget.askshome.IItemView;
 import com.ft.common.utils.Logger;
 
 import java.io.Serializable;
@@ -139,36 +140,36 @@ public class NewsBean implements Serializable, AsksItemData {
                 // 0.
                 switch (showType) {
                     case 1:
-                        return 7;
+                        return IItemView.VIEW_TYPE_7;
 
                     case 2:
-                        return 4;
+                        return IItemView.VIEW_TYPE_4;
 
                     case 3:
-                        return 3;
+                        return IItemView.VIEW_TYPE_3;
 
                     case 4:
-                        return 6;
+                        return IItemView.VIEW_TYPE_6;
                 }
-                return 0;
+                return IItemView.VIEW_TYPE_0;
             case 42:
-                return 1;
+                return IItemView.VIEW_TYPE_1;
 
             case 3:
-                return 2;
+                return IItemView.VIEW_TYPE_2;
             case 4:
-                return 5;
+                return IItemView.VIEW_TYPE_5;
 
             // Listed apart from default but gives the same 0, as does an unset newsType of 0.
             case -1:
-                return 0;
+                return IItemView.VIEW_TYPE_0;
 
             // The only result outside the range 0 to 7.
             case -2:
-                return 99;
+                return IItemView.VIEW_TYPE_99;
 
             default:
-                return 0;
+                return IItemView.VIEW_TYPE_0;
         }
     }
 }
