@@ -623,7 +623,7 @@ public class VideoJiDetailActivity extends BaseSLActivity<VideoJiDetailPresent> 
             int orientation = this.getResources().getConfiguration().orientation;
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {//竖屏
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                videoview.setSystemUiVisibility(0);
+                videoview.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 ToolBox.showSystemState(this);
                 setTransparent(true);
                 LinearLayout.LayoutParams params =
