@@ -198,7 +198,7 @@ public class ImageListActivity extends BaseSLActivity<KanBuFootPicNewPresent> {
             public void onPageScrollStateChanged(int state) {
                 // State 1 is ViewPager.SCROLL_STATE_DRAGGING, so this records the page where a
                 // drag began.
-                if (state == 1) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     oldPositon = viewpager.getCurrentItem();
                 }
             }
