@@ -707,15 +707,15 @@ public class BedBlessingResultActivity extends BaseSLActivity<ChouQianResultiPre
     private static class ProgressUpdateTimer extends Handler {
         private WeakReference<BedBlessingResultActivity> viewWeakReference;
 
-        ProgressUpdateTimer(BedBlessingResultActivity speedSelectView) {
-            viewWeakReference = new WeakReference<>(speedSelectView);
+        ProgressUpdateTimer(BedBlessingResultActivity activity) {
+            viewWeakReference = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            BedBlessingResultActivity enSpeedSelectView = viewWeakReference.get();
-            if (enSpeedSelectView != null) {
-                enSpeedSelectView.handleProgressUpdateMessage(msg);
+            BedBlessingResultActivity activity = viewWeakReference.get();
+            if (activity != null) {
+                activity.handleProgressUpdateMessage(msg);
             }
         }
     }
