@@ -436,16 +436,16 @@ private Runnable runnable=new Runnable() {
 
         private WeakReference<PdfPraserActivity> viewWeakReference;
 
-        ProgressUpdateTimer(PdfPraserActivity homeView) {
+        ProgressUpdateTimer(PdfPraserActivity activity) {
 
-            viewWeakReference = new WeakReference<>(homeView);
+            viewWeakReference = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            PdfPraserActivity homeView = viewWeakReference.get();
-            if (homeView != null) {
-                homeView.handleProgressUpdateMessage(msg);
+            PdfPraserActivity activity = viewWeakReference.get();
+            if (activity != null) {
+                activity.handleProgressUpdateMessage(msg);
             }
         }
     }
