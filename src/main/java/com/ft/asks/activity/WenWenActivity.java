@@ -161,12 +161,12 @@ public class WenWenActivity extends BaseSLActivity<AsksWenYiWenPresent> implemen
                 relaTanchu.setVisibility(View.VISIBLE);
                 //触发焦点
                 editInput.requestFocus();
-                RelativeLayout.LayoutParams relativeLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 // While the keyboard is up, the list sits between the title and the raised input
                 // panel. On hide it goes back to sitting above the category row.
-                relativeLayout.addRule(RelativeLayout.ABOVE, R.id.rela_tanchu);
-                relativeLayout.addRule(RelativeLayout.BELOW, R.id.rela_title);
-                refreshlayout.setLayoutParams(relativeLayout);
+                params.addRule(RelativeLayout.ABOVE, R.id.rela_tanchu);
+                params.addRule(RelativeLayout.BELOW, R.id.rela_title);
+                refreshlayout.setLayoutParams(params);
                 recyList.scrollToPosition(0);
             }
 
@@ -179,10 +179,10 @@ public class WenWenActivity extends BaseSLActivity<AsksWenYiWenPresent> implemen
                 relaTanchu.setVisibility(View.GONE);
                 editInput.clearFocus();
                 if (isShouldUpdate) {
-                    RelativeLayout.LayoutParams relativeLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-                    relativeLayout.addRule(RelativeLayout.ABOVE, R.id.recy_list_fenlei);
-                    relativeLayout.addRule(RelativeLayout.BELOW, R.id.rela_title);
-                    refreshlayout.setLayoutParams(relativeLayout);
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+                    params.addRule(RelativeLayout.ABOVE, R.id.recy_list_fenlei);
+                    params.addRule(RelativeLayout.BELOW, R.id.rela_title);
+                    refreshlayout.setLayoutParams(params);
                     recyList.scrollToPosition(0);
                     isShouldUpdate = false;
                 }
