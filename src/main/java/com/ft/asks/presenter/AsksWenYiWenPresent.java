@@ -16,12 +16,12 @@ public class AsksWenYiWenPresent extends BaseSLPresent<BaseSLActivity> {
     }
 
     /**
-     * sessionId and utterance are always put, even when null. toAsks goes out as utterance.
+     * sessionId and utterance are always put, even when null. question goes out as utterance.
      */
-    public void toAsks(String tag, String sid, String toAsks, String knowledgeId){
+    public void toAsks(String tag, String sid, String question, String knowledgeId){
         RequestParams params = new RequestParams();
         params.put("sessionId", sid);
-        params.put("utterance", toAsks);
+        params.put("utterance", question);
         // knowledgeId is optional: null or empty leaves it out.
         if (!TextUtils.isEmpty(knowledgeId)) {
             params.put("knowledgeId", knowledgeId);
