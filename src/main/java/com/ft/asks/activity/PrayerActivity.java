@@ -103,18 +103,18 @@ public class PrayerActivity extends BaseSLActivity<PrayerActivityPresent> implem
             refreshlayout.resetNoMoreData();
 
             if (data != null) {
-                PrayerDataBean s = (PrayerDataBean) data;
+                PrayerDataBean bean = (PrayerDataBean) data;
                 list.clear();
                 // list now refers to the response's own list.
-                list = s.getData();
+                list = bean.getData();
                 prayerAdapter.setNewData(list);
             }
 
         } else if (TAG_GETARTICELELIST_MORE.equals(requestTag)) {
             refreshlayout.finishLoadmore();
             if (data != null) {
-                PrayerDataBean s = (PrayerDataBean) data;
-                houlist = s.getData();
+                PrayerDataBean bean = (PrayerDataBean) data;
+                houlist = bean.getData();
                 if (!CollectionsTool.isEmpty(houlist)) {
                     // 新一页首组与当前末组同栏目时合并到末组
                     if (!list.isEmpty() && list.get(list.size() - 1).getColumn().getId().equals(houlist.get(0).getColumn().getId())) {
