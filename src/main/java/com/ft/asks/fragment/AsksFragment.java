@@ -258,9 +258,9 @@ public class AsksFragment extends BaseSLFragment<AsksFragmentPresent> implements
 
                     fragments = new ArrayList<Fragment>();
                     for (int i = 0; i < list.size(); i++) {
-                        AsksIndexFragment lifeSubTabFragment = (AsksIndexFragment) AsksIndexFragment
+                        AsksIndexFragment indexFragment = (AsksIndexFragment) AsksIndexFragment
                                 .newInstance(list.get(i).getId());
-                        fragments.add(lifeSubTabFragment);
+                        fragments.add(indexFragment);
                     }
                     mPagerAdapter.setFragments(fragments);
                     mViewPager.setAdapter(mPagerAdapter);
