@@ -76,8 +76,7 @@ public class KanBuSpeakAdapter extends BaseQuickAdapter<CardBean, BaseViewHolder
         if (cache == null) {
             return null;
         }
-        Bitmap bitmap = Bitmap.createBitmap(cache);
-        return bitmap;
+        return Bitmap.createBitmap(cache);
     }
 
     public void setOnChangeBitmapListener(OnChangeBitmapListener listener) {
