@@ -69,12 +69,10 @@ public class WenWenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == WEN_LEFT) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.asks_items_wen_type1, parent, false);
-            LEFT_ViewHolder leftViewHolder = new LEFT_ViewHolder(view);
-            return leftViewHolder;
+            return new LEFT_ViewHolder(view);
         } else if (viewType == WEN_RIGHT) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.asks_items_wen_type2, parent, false);
-            RIGHT_ViewHolder rightViewHolder = new RIGHT_ViewHolder(view);
-            return rightViewHolder;
+            return new RIGHT_ViewHolder(view);
         }
         return null;
     }
