@@ -25,15 +25,13 @@ public class AsksViewFactory {
       final Constructor constructor = clazz.getConstructor(new Class[]{Context.class});
       final Object[] params = new Object[]{context};
       final Object view = constructor.newInstance(params);
-      Class<?> inter = clazz;
-      return (T) Proxy.newProxyInstance(inter.getClassLoader(),
+      return (T) Proxy.newProxyInstance(clazz.getClassLoader(),
           clazz.getInterfaces(), new InvocationHandler() {
             public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 
               // An exception thrown by the view arrives wrapped in InvocationTargetException. The
               // proxy then raises it as UndeclaredThrowableException.
-              Object o = method.invoke(view, args);
-              return o;
+              return method.invoke(view, args);
             }
           });
     } catch (Exception e) {
