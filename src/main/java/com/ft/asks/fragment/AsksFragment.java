@@ -514,8 +514,7 @@ public class AsksFragment extends BaseSLFragment<AsksFragmentPresent> implements
         // For a range of 300 and an offset of -150, the fraction is 0.5 and the title alpha is
         // 0.5. Fully collapsed gives alpha 0.
         double percentage = (float) percentage(scroll, totalScrollRange);//获得百分比滚动
-        float percentage2 = (float) percentage;
-        lin_title_content.setAlpha(1f - percentage2);
+        lin_title_content.setAlpha(1f - (float) percentage);
 
 
     }
