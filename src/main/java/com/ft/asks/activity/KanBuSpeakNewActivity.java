@@ -236,8 +236,7 @@ public class KanBuSpeakNewActivity extends BaseSLActivity<KanBuNewSpeakActivityP
             // Net effect of both replaces: every line break becomes the letter B, e.g. "a\nb"
             // becomes "a'\n'b" and then "aBb". getNewsDesc must not return null.
             String replace = bean.getNewsDesc().replace("\n", "'\n'");
-            String sss=replace.replace("'\n'","B");
-            tv_title.setText(sss);
+            tv_title.setText(replace.replace("'\n'","B"));
             tv_title.setTextSize(16);
             if(!TextUtils.isEmpty(bean.getNewsSubtitle()))
             {
