@@ -438,9 +438,9 @@ public class BedResultNewYearActivity extends BaseSLActivity<ChouQianResultNewYe
                     // 44 is the char code of ','. For "a.jpg,b.jpg" only "a.jpg" is loaded. If
                     // there is no comma (-1), or the comma is at index 0, the whole string is
                     // used.
-                    int firstRichText = thumbPath.indexOf(44);
-                    if (firstRichText > 0) {
-                        String temp = thumbPath.substring(0, firstRichText);
+                    int commaIndex = thumbPath.indexOf(44);
+                    if (commaIndex > 0) {
+                        String temp = thumbPath.substring(0, commaIndex);
                         ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + temp).into(image_kapian);
                     } else {
                         ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + chouQianBean.getThumbPath()).into(image_kapian);
