@@ -490,9 +490,9 @@ public class BedBlessingResultActivity extends BaseSLActivity<ChouQianResultiPre
                 // thumbPath may list several comma-separated paths, and only the first is loaded:
                 // "a.jpg,b.jpg" loads "a.jpg". With no comma, or a comma at index 0, the whole
                 // string is used. The thumbPath field keeps the full string for sharing.
-                int thumbNumber = path.indexOf(',');
-                if (thumbNumber > 0) {
-                    path = path.substring(0, thumbNumber);
+                int commaIndex = path.indexOf(',');
+                if (commaIndex > 0) {
+                    path = path.substring(0, commaIndex);
                     ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + path).into(image_kapian);
                 } else {
                     ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + chouQianBean.getThumbPath()).into(image_kapian);
