@@ -490,9 +490,9 @@ public class BedBlessingResultActivity extends BaseSLActivity<ChouQianResultiPre
                 // thumbPath may list several comma-separated paths, and only the first is loaded:
                 // "a.jpg,b.jpg" loads "a.jpg". With no comma, or a comma at index 0, the whole
                 // string is used. The thumbPath field keeps the full string for sharing.
-                int thumbNumber = path.indexOf(',');
-                if (thumbNumber > 0) {
-                    path = path.substring(0, thumbNumber);
+                int commaIndex = path.indexOf(',');
+                if (commaIndex > 0) {
+                    path = path.substring(0, commaIndex);
                     ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + path).into(image_kapian);
                 } else {
                     ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + chouQianBean.getThumbPath()).into(image_kapian);
@@ -707,15 +707,15 @@ public class BedBlessingResultActivity extends BaseSLActivity<ChouQianResultiPre
     private static class ProgressUpdateTimer extends Handler {
         private WeakReference<BedBlessingResultActivity> viewWeakReference;
 
-        ProgressUpdateTimer(BedBlessingResultActivity speedSelectView) {
-            viewWeakReference = new WeakReference<>(speedSelectView);
+        ProgressUpdateTimer(BedBlessingResultActivity activity) {
+            viewWeakReference = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            BedBlessingResultActivity enSpeedSelectView = viewWeakReference.get();
-            if (enSpeedSelectView != null) {
-                enSpeedSelectView.handleProgressUpdateMessage(msg);
+            BedBlessingResultActivity activity = viewWeakReference.get();
+            if (activity != null) {
+                activity.handleProgressUpdateMessage(msg);
             }
         }
     }
