@@ -42,7 +42,7 @@ public class HomeCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(itemView);
             tvSolar = (TextView) itemView.findViewById(R.id.tv_solar);
             tvLunar = (TextView) itemView.findViewById(R.id.tv_lunar);
-            contentView = (View) itemView.findViewById(R.id.contentview);
+            contentView = itemView.findViewById(R.id.contentview);
         }
     }
 }

@@ -88,7 +88,7 @@ public class HomeCommonLiveView extends RelativeLayout implements IItemView {
                     @Override
                     public void onClick(View v) {
                         // The course id is narrowed to int for the route extra.
-                        ARouter.getInstance().build("/course/livenewsroom").withInt("currlumId", (int) ((LiveItemBean) liveItemBeans.get(0)).getId()).navigation();
+                        ARouter.getInstance().build("/course/livenewsroom").withInt("currlumId", (int) liveItemBeans.get(0).getId()).navigation();
                     }
                 });
             }

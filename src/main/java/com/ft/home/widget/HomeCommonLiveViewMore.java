@@ -79,7 +79,7 @@ public class HomeCommonLiveViewMore extends RelativeLayout implements IItemView 
                     public void onClick(int position) {
                         // position indexes the three-item sublist the adapter was given, so it
                         // maps back to the same course.
-                        ARouter.getInstance().build("/course/livenewsroom").withInt("currlumId", (int) ((LiveItemBean) finalLiveItemBeans.get(position)).getId()).navigation();
+                        ARouter.getInstance().build("/course/livenewsroom").withInt("currlumId", (int) finalLiveItemBeans.get(position).getId()).navigation();
                     }
                 });
                 // Taps on the view outside the list rows open the full live list.

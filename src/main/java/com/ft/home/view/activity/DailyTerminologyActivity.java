@@ -121,7 +121,7 @@ public class DailyTerminologyActivity extends BaseSLActivity<DailyTerminologyPre
                     return;
                 }
                 // currentIndex follows the selected page, so the share uses the saying on screen.
-                final MasterSayingBean masterSayingBean = (MasterSayingBean) mAdapter.getData().get(currentIndex);
+                final MasterSayingBean masterSayingBean = mAdapter.getData().get(currentIndex);
                 if (masterSayingBean == null) {
                     return;
                 }

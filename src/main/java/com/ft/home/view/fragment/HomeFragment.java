@@ -209,7 +209,7 @@ public class HomeFragment extends BaseSLFragment<HomePresenter> {
                 if (adapter != null && !CollectionsTool.isEmpty(adapter.getData())) {
                     // The adapter's list is the one backing the pager, so the current item index
                     // picks the visible fragment.
-                    Fragment fragment = (Fragment) adapter.getData().get(homeIndexViewpager.getCurrentItem());
+                    Fragment fragment = adapter.getData().get(homeIndexViewpager.getCurrentItem());
                     if (fragment != null && fragment instanceof CommonIndexFragment) {
                         ((CommonIndexFragment) fragment).clickRefresh();
                     }
