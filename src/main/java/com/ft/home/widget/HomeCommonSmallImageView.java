@@ -68,45 +68,45 @@ public class HomeCommonSmallImageView extends RelativeLayout implements IItemVie
 
     public void setData(final NewsBean bean) {
         if (!TextUtils.isEmpty(bean.newsTitle)) {
-            this.tvContent.setVisibility(0);
+            this.tvContent.setVisibility(View.VISIBLE);
             this.tvContent.setText(bean.newsTitle);
         } else {
-            this.tvContent.setVisibility(8);
+            this.tvContent.setVisibility(View.GONE);
         }
         // A null or non-positive topLevel hides tvZD; a positive one shows it. Either way, type
         // and time are shown only when publishTime is set, and the text shown is showPublishTime.
         if (bean.topLevel == null || bean.topLevel.intValue() <= 0) {
-            this.tvZD.setVisibility(8);
+            this.tvZD.setVisibility(View.GONE);
             if (bean.publishTime != null) {
-                this.tvType.setVisibility(0);
-                this.tvTime.setVisibility(0);
+                this.tvType.setVisibility(View.VISIBLE);
+                this.tvTime.setVisibility(View.VISIBLE);
                 this.tvTime.setText(bean.showPublishTime);
             } else {
-                this.tvType.setVisibility(8);
-                this.tvTime.setVisibility(8);
+                this.tvType.setVisibility(View.GONE);
+                this.tvTime.setVisibility(View.GONE);
             }
         } else {
-            this.tvZD.setVisibility(0);
+            this.tvZD.setVisibility(View.VISIBLE);
             if (bean.publishTime != null) {
-                this.tvType.setVisibility(0);
-                this.tvTime.setVisibility(0);
+                this.tvType.setVisibility(View.VISIBLE);
+                this.tvTime.setVisibility(View.VISIBLE);
                 this.tvTime.setText(bean.showPublishTime);
             } else {
-                this.tvType.setVisibility(8);
-                this.tvTime.setVisibility(8);
+                this.tvType.setVisibility(View.GONE);
+                this.tvTime.setVisibility(View.GONE);
             }
         }
         // thumbPath may list several comma-separated paths, and only the first is shown, prefixed
         // with the stored HOST_RES value. For example, "a.jpg,b.jpg" loads HOST_RES + "a.jpg".
         if (!TextUtils.isEmpty(bean.thumbPath)) {
-            this.cardImg.setVisibility(0);
+            this.cardImg.setVisibility(View.VISIBLE);
             if (bean.thumbPath.contains(",")) {
                 ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + bean.thumbPath.split(",")[0]).setRectCorner(3).into(this.img);
             } else {
                 ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + bean.thumbPath).setRectCorner(3).into(this.img);
             }
         } else {
-            this.cardImg.setVisibility(8);
+            this.cardImg.setVisibility(View.GONE);
         }
         // The tap forwards the whole thumbPath, commas included, not just the image shown.
         setOnClickListener(new View.OnClickListener() {

@@ -75,32 +75,32 @@ public class HomeCommonThreeImageView extends RelativeLayout implements IItemVie
 
     public void setData(final NewsBean bean) {
         if (!TextUtils.isEmpty(bean.newsTitle)) {
-            this.tvContent.setVisibility(0);
+            this.tvContent.setVisibility(View.VISIBLE);
             this.tvContent.setText(bean.newsTitle);
         } else {
-            this.tvContent.setVisibility(8);
+            this.tvContent.setVisibility(View.GONE);
         }
         // A null or non-positive topLevel hides tvZD; a positive one shows it. Either way, type
         // and time are shown only when publishTime is set, and the text shown is showPublishTime.
         if (bean.topLevel == null || bean.topLevel.intValue() <= 0) {
-            this.tvZD.setVisibility(8);
+            this.tvZD.setVisibility(View.GONE);
             if (bean.publishTime != null) {
-                this.tvType.setVisibility(0);
-                this.tvTime.setVisibility(0);
+                this.tvType.setVisibility(View.VISIBLE);
+                this.tvTime.setVisibility(View.VISIBLE);
                 this.tvTime.setText(bean.showPublishTime);
             } else {
-                this.tvType.setVisibility(8);
-                this.tvTime.setVisibility(8);
+                this.tvType.setVisibility(View.GONE);
+                this.tvTime.setVisibility(View.GONE);
             }
         } else {
-            this.tvZD.setVisibility(0);
+            this.tvZD.setVisibility(View.VISIBLE);
             if (bean.publishTime != null) {
-                this.tvType.setVisibility(0);
-                this.tvTime.setVisibility(0);
+                this.tvType.setVisibility(View.VISIBLE);
+                this.tvTime.setVisibility(View.VISIBLE);
                 this.tvTime.setText(bean.showPublishTime);
             } else {
-                this.tvType.setVisibility(8);
-                this.tvTime.setVisibility(8);
+                this.tvType.setVisibility(View.GONE);
+                this.tvTime.setVisibility(View.GONE);
             }
         }
         // If thumbPath is empty, or is a single path with no comma, all three cards are hidden.
@@ -111,26 +111,26 @@ public class HomeCommonThreeImageView extends RelativeLayout implements IItemVie
                 // "a,b,c,d" loads a, b and c. String.split drops trailing empty parts, so "a,b,"
                 // counts as two.
                 if (arr.length >= 3) {
-                    this.cardImg1.setVisibility(0);
-                    this.cardImg2.setVisibility(0);
-                    this.cardImg3.setVisibility(0);
+                    this.cardImg1.setVisibility(View.VISIBLE);
+                    this.cardImg2.setVisibility(View.VISIBLE);
+                    this.cardImg3.setVisibility(View.VISIBLE);
                     ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + arr[0]).setRectCorner(3).into(this.imgOne);
                     ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + arr[1]).setRectCorner(3).into(this.imgTwo);
                     ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + arr[2]).setRectCorner(3).into(this.imgThree);
                 } else {
-                    this.cardImg1.setVisibility(8);
-                    this.cardImg2.setVisibility(8);
-                    this.cardImg3.setVisibility(8);
+                    this.cardImg1.setVisibility(View.GONE);
+                    this.cardImg2.setVisibility(View.GONE);
+                    this.cardImg3.setVisibility(View.GONE);
                 }
             } else {
-                this.cardImg1.setVisibility(8);
-                this.cardImg2.setVisibility(8);
-                this.cardImg3.setVisibility(8);
+                this.cardImg1.setVisibility(View.GONE);
+                this.cardImg2.setVisibility(View.GONE);
+                this.cardImg3.setVisibility(View.GONE);
             }
         } else {
-            this.cardImg1.setVisibility(8);
-            this.cardImg2.setVisibility(8);
-            this.cardImg3.setVisibility(8);
+            this.cardImg1.setVisibility(View.GONE);
+            this.cardImg2.setVisibility(View.GONE);
+            this.cardImg3.setVisibility(View.GONE);
         }
         // The tap forwards the whole thumbPath string, not a single image path.
         setOnClickListener(new View.OnClickListener() {
