@@ -2,6 +2,7 @@ package com.ft.home.view.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -138,13 +139,11 @@ public class NewsTodayMasterActivity extends BaseSLActivity<DetailActivityPresen
 
     // Toggles between portrait and landscape for full-screen video
     private void fullScreen() {
-        // 1 is Configuration.ORIENTATION_PORTRAIT. In setRequestedOrientation, 0 is landscape and
-        // 1 is portrait. Any orientation other than portrait, including undefined, is switched to
-        // portrait.
-        if (this.getResources().getConfiguration().orientation == 1) {
-            this.setRequestedOrientation(0);
+        // Any orientation other than portrait, including undefined, is switched to portrait.
+        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
-            this.setRequestedOrientation(1);
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 
