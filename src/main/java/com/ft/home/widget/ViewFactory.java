@@ -14,15 +14,13 @@ public class ViewFactory {
      * item view的动态代理对象
      */
     public static <T extends IItemView> T  getViewProxy(final Context context, final int viewType) {
-        Object obj = null;
         try {
             final Class cls = getViewClass(viewType);
             final Constructor c = cls.getConstructor(Context.class);
-            obj = c.newInstance(context);
-            final Object view = obj;
+            final Object view = c.newInstance(context);
             // The proxy implements only the interfaces cls declares directly, and it is not a
             // View. Callers reach the real view through getItemView.
-            Object proxyobj = Proxy.newProxyInstance(cls.getClassLoader(),
+            return (T) Proxy.newProxyInstance(cls.getClassLoader(),
                     cls.getInterfaces(), new InvocationHandler() {
                         @Override
                         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
@@ -31,7 +29,6 @@ public class ViewFactory {
                             return method.invoke(view, args);
                         }
                     });
-            return (T) proxyobj;
         } catch (Exception e) {
             Log.e("ViewFactory", "create item view failed, viewType=" + viewType, e);
         }
