@@ -68,7 +68,7 @@ public class BackLogDetailActiviy extends BaseSLActivity<BackLogDetailPresenter>
      * Schedule id from the "id" extra. It is 0 when the extra is absent, and that 0 is still
      * queried.
      */
-    private long id_2;
+    private long scheduleId;
     private String tibetYear;
     private String tibetMd;
     // set once the schedule has been deleted, so finish() reports "delete" instead of "update"
@@ -99,7 +99,7 @@ public class BackLogDetailActiviy extends BaseSLActivity<BackLogDetailPresenter>
     private void initIntent() {
         Intent intent = getIntent();
         if (intent != null) {
-            id_2 = intent.getLongExtra("id", 0);
+            scheduleId = intent.getLongExtra("id", 0);
             tibetYear = intent.getStringExtra("tibetYear");
             tibetMd = intent.getStringExtra("tibetMd");
         }
@@ -108,7 +108,7 @@ public class BackLogDetailActiviy extends BaseSLActivity<BackLogDetailPresenter>
     }
 
     private void initData() {
-        mPresent.queryScheduleById(TAG_GET_SCHEDULE, id_2);
+        mPresent.queryScheduleById(TAG_GET_SCHEDULE, scheduleId);
     }
 
     /**
@@ -268,13 +268,13 @@ public class BackLogDetailActiviy extends BaseSLActivity<BackLogDetailPresenter>
             finish();
         } else if (id == R.id.tv_edit) {
             // Request code 101 routes the edit screen's answer to onActivityResult.
-            BackLogEditActivity.get2BackLogEditActivity(this, id_2, 101, schedule);
+            BackLogEditActivity.get2BackLogEditActivity(this, scheduleId, 101, schedule);
         } else if (id == R.id.tv_delete) {
             // The delete request is sent only after the dialog's OK.
             new CommonDialog(this, new CommonDialog.OnConfirmListener() {
                 @Override
                 public void clickOk() {
-                    mPresent.deleteSchedule(TAG_DELETE, id_2);
+                    mPresent.deleteSchedule(TAG_DELETE, scheduleId);
                 }
             }).configDialog("您确认要删除该日程吗？", "", "").show();
 
@@ -291,7 +291,7 @@ public class BackLogDetailActiviy extends BaseSLActivity<BackLogDetailPresenter>
                 String edit = data.getStringExtra("edit");
                 if (!TextUtils.isEmpty(edit)) {
                     if (edit.equals("update")) {
-                        mPresent.queryScheduleById(TAG_GET_SCHEDULE, id_2);
+                        mPresent.queryScheduleById(TAG_GET_SCHEDULE, scheduleId);
                     } else if (edit.equals("delete")) {
                         deleted = true;
                         Intent editIntent = new Intent();

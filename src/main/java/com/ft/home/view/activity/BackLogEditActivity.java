@@ -106,7 +106,7 @@ public class BackLogEditActivity extends BaseSLActivity<BackLogEditPresenter> {
     private int isAhead;
     private int aheadTime;
     private Schedule schedule;
-    private Long id_2;
+    private Long scheduleId;
     private String title;
     private static final String TAG_ADD_SCHEEDULE="TAG_ADD_SCHEEDULE";
     private String remDate;
@@ -147,7 +147,7 @@ public class BackLogEditActivity extends BaseSLActivity<BackLogEditPresenter> {
             schedule = (Schedule) intent.getSerializableExtra("schedule");
             // Falls back to 0 when the extra is absent. The same id is later sent for update and
             // delete.
-            id_2 = intent.getLongExtra("id",0);
+            scheduleId = intent.getLongExtra("id",0);
             if(schedule!=null){
                 title = schedule.title;
                 isAllDay = schedule.isAllDay;
@@ -405,7 +405,7 @@ public class BackLogEditActivity extends BaseSLActivity<BackLogEditPresenter> {
             new CommonDialog(this, new CommonDialog.OnConfirmListener() {
                 @Override
                 public void clickOk() {
-                    mPresent.deleteSchedule(TAG_DELETE,id_2);
+                    mPresent.deleteSchedule(TAG_DELETE,scheduleId);
                 }
             }).configDialog("您确认要删除该日程吗？","","").show();
         }
@@ -474,7 +474,7 @@ public class BackLogEditActivity extends BaseSLActivity<BackLogEditPresenter> {
             // All-day entries are saved at 2359, whatever time the picker holds.
             strings[1]="2359";
         }
-        mPresent.updateSchedule(TAG_ADD_SCHEEDULE,title,id_2,isAllDay,strings[0],strings[1],repeatType,isAhead,aheadTime,editBeizhu.getText().toString().trim());
+        mPresent.updateSchedule(TAG_ADD_SCHEEDULE,title,scheduleId,isAllDay,strings[0],strings[1],repeatType,isAhead,aheadTime,editBeizhu.getText().toString().trim());
     }
 
     /**
