@@ -161,7 +161,7 @@ public class BackLogDetailActiviy extends BaseSLActivity<BackLogDetailPresenter>
                     if (schedule.isAhead == 0) {
                         tvRemind.setText("无");
                     } else {
-                        long id = schedule.aheadTime;
+                        long aheadTime = schedule.aheadTime;
                         String aheadString = "";
                         List<RemindDateBean> remindDateBeans = new ArrayList<>();
                         // An empty isAllDay leaves the list empty, so the remind text shows blank.
@@ -177,7 +177,7 @@ public class BackLogDetailActiviy extends BaseSLActivity<BackLogDetailPresenter>
                             for (int i = 0; i < remindDateBeans.size(); i++) {
                                 // aheadTime is compared against each entry's time truncated to
                                 // int.
-                                if (id == remindDateBeans.get(i).getTime().intValue()) {
+                                if (aheadTime == remindDateBeans.get(i).getTime().intValue()) {
                                     aheadString = remindDateBeans.get(i).getName();
                                     break;
                                 }
