@@ -353,21 +353,21 @@ public class BaoYiGuiDetailActivity extends BaseSLActivity< BaoYiGuiDetailPresen
         if (tag.equals(TAG_REFRESH)){
             refreshlayout.finishRefresh();
             if (data!=null) {
-                YiGuiDetailDataBean yiGuiDetailDataBean3=(YiGuiDetailDataBean) data;
-                if (!CollectionsTool.isEmpty(yiGuiDetailDataBean3.getData())){
+                YiGuiDetailDataBean yiGuiDetailDataBean=(YiGuiDetailDataBean) data;
+                if (!CollectionsTool.isEmpty(yiGuiDetailDataBean.getData())){
                     this.data.clear();
                     // this.data is re-pointed at the returned list, so later load-more results are
                     // appended to that list.
-                    this.data=yiGuiDetailDataBean3.getData();
+                    this.data=yiGuiDetailDataBean.getData();
                     baoYiGuiDetailAdapter.setNewData(this.data);
                 }
             }
         }else if (tag.equals(TAG_MORE)){
             refreshlayout.finishLoadmore();
             if (data!=null) {
-                YiGuiDetailDataBean yiGuiDetailDataBean3=(YiGuiDetailDataBean) data;
-                if (!CollectionsTool.isEmpty(yiGuiDetailDataBean3.getData())){
-                    this.data.addAll(yiGuiDetailDataBean3.getData());
+                YiGuiDetailDataBean yiGuiDetailDataBean=(YiGuiDetailDataBean) data;
+                if (!CollectionsTool.isEmpty(yiGuiDetailDataBean.getData())){
+                    this.data.addAll(yiGuiDetailDataBean.getData());
                     baoYiGuiDetailAdapter.setNewData(this.data);
                 }
             }
