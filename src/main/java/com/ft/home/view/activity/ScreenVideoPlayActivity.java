@@ -270,9 +270,9 @@ public class ScreenVideoPlayActivity extends BaseSLActivity<ScreenVideoPlayActiv
             map.put("newsId", newsId+"");
             map.put("newsTitle", detailNewBean.getNewsTitle());
             DecimalFormat fnum = new DecimalFormat("0.00");
-            float f=videoview.getCurrentPosition()*1.0f/videoview.getDuration();
-            String dd=fnum.format(f);
-            map.put("newsDetail", newsId+ "--" + detailNewBean.getNewsTitle() + "--" + dd);
+            float progress=videoview.getCurrentPosition()*1.0f/videoview.getDuration();
+            String progressText=fnum.format(progress);
+            map.put("newsDetail", newsId+ "--" + detailNewBean.getNewsTitle() + "--" + progressText);
             UmengStatisticUtils.intoUMengStatistics(map, UmengStatisticUtils.PTZ_P_VIDEO);
         }
         mQuietDownloader.removeObserver(watcher);
