@@ -819,7 +819,7 @@ public class NewsVideoDetailActivity extends BaseSLActivity<VideoDetailActivityP
                 int orientation = getResources().getConfiguration().orientation;
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     //竖屏
-                    videoview.setSystemUiVisibility(View.VISIBLE);
+                    videoview.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     ToolBox.showSystemState(this);
                     setTransparent(true);
                     LinearLayout.LayoutParams aliVcVideoViewLayout = (LinearLayout.LayoutParams) videoview.getLayoutParams();
