@@ -190,8 +190,8 @@ public class GlideImageServiceImpl implements ImageService {
                 // Remote images get the stored IMG_PROCESS value appended, using '&' if a query
                 // exists. For example, "a.jpg" becomes "a.jpg?" plus the value, and "a.jpg?x=1"
                 // becomes "a.jpg?x=1&" plus the value.
-                int cache = url.indexOf('?');
-                url = url + (cache < 0 ? "?" : "&") + SharedPreferenceUtil.getString("IMG_PROCESS");
+                int queryStart = url.indexOf('?');
+                url = url + (queryStart < 0 ? "?" : "&") + SharedPreferenceUtil.getString("IMG_PROCESS");
 
             }
             GlideRequest<Drawable> drawableGlideRequest = GlideApp.with(targetTV).load(url);
