@@ -27,19 +27,19 @@ public class Utils {
 
         // The saved name is the cached file's name plus ".jpg", whatever the real format. An
         // existing file with that name is overwritten.
-        String path = file.getName() + ".jpg";
-        ImgLog.i("FileUtil saveBitmap", "path = " + path);
+        String saveName = file.getName() + ".jpg";
+        ImgLog.i("FileUtil saveBitmap", "path = " + saveName);
 
         File filePathDirectory = new File(filePath);
-        File fileName = new File(filePathDirectory, path);
+        File savedFile = new File(filePathDirectory, saveName);
         if (!filePathDirectory.isDirectory()) {
             ImgLog.i("mkdirs", "" + filePathDirectory.mkdirs());
         }
-        if (!fileName.exists()) {
-            ImgLog.i("newFile", "" + fileName.createNewFile());
+        if (!savedFile.exists()) {
+            ImgLog.i("newFile", "" + savedFile.createNewFile());
         }
 
-        OutputStream os = new FileOutputStream(fileName);
+        OutputStream os = new FileOutputStream(savedFile);
 
         int size = 0;
         byte[] buf = new byte[1024];
@@ -53,7 +53,7 @@ public class Utils {
         close(fis);
         close(os);
 
-        return fileName;
+        return savedFile;
 
     }
 
