@@ -52,8 +52,7 @@ public class PictureViewerImgAdapter extends RecyclerView.Adapter<PictureViewerI
         // The PhotoView is the whole item view and no layout is inflated, so Viewholder casts
         // itemView back to PhotoView.
         PhotoView photoView = new PhotoView(mContext);
-        Viewholder vh = new Viewholder(photoView);
-        return vh;
+        return new Viewholder(photoView);
     }
 
     @Override

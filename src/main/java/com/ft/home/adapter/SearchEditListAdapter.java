@@ -62,8 +62,7 @@ public class SearchEditListAdapter extends RecyclerView.Adapter<SearchEditListAd
     @Override
     public SearchEditListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(mContext).inflate(R.layout.home_item_search_editlist, null);
-        ViewHolder holder = new ViewHolder(root);
-        return holder;
+        return new ViewHolder(root);
     }
 
     @Override

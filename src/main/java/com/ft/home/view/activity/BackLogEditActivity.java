@@ -302,8 +302,7 @@ public class BackLogEditActivity extends BaseSLActivity<BackLogEditPresenter> {
         int minute = calendar.get(Calendar.MINUTE);
         // Calendar.MONTH is zero-based, hence month + 1. Every field except the year is padded to
         // two digits.
-        String format = String.format(Locale.getDefault(), "%d年%02d月%02d日%02d时%02d分", year, month + 1, dayOfMonth, hourOfDay, minute);//不足两位补0
-        return format;
+        return String.format(Locale.getDefault(), "%d年%02d月%02d日%02d时%02d分", year, month + 1, dayOfMonth, hourOfDay, minute);//不足两位补0
     }
 
     /**

@@ -156,8 +156,7 @@ public class CalendarView extends ViewPager {
         // Turns the stored position back into a year and month counted from startDate, then adds
         // the stored day.
         int[] yearAndMonth = CalendarUtil.positionToDate(lastClickDate[0], startDate[0], startDate[1]);
-        DateBean result = CalendarUtil.getDateBean(yearAndMonth[0], yearAndMonth[1], lastClickDate[1]);
-        return result;
+        return CalendarUtil.getDateBean(yearAndMonth[0], yearAndMonth[1], lastClickDate[1]);
     }
 
     public CalendarView(Context context) {
