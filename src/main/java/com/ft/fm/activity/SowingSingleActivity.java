@@ -846,7 +846,7 @@ public class SowingSingleActivity extends BaseSLActivity<SwoingSinglePresenter> 
     public void clickItem(int position) {
         // Rows without a file path can't be played. The row is marked playing before the player
         // reports any state.
-        AudioBroadcastBean audioBroadcastBean = (AudioBroadcastBean) sowingSingleAdapter.getdata().get(position);
+        AudioBroadcastBean audioBroadcastBean = sowingSingleAdapter.getdata().get(position);
         if (!TextUtils.isEmpty(audioBroadcastBean.getFilePath())) {
             audioBroadcastBean.setPlaying(true);
             sowingSingleAdapter.notifyDataSetChanged();
@@ -861,7 +861,7 @@ public class SowingSingleActivity extends BaseSLActivity<SwoingSinglePresenter> 
     public void download(int position) {
         // clickBean stays set so startDownload can build the entry, including after the
         // asynchronous address lookup.
-        clickBean = (AudioBroadcastBean) sowingSingleAdapter.getdata().get(position);
+        clickBean = sowingSingleAdapter.getdata().get(position);
         String filePath = clickBean.getFilePath();
         if (TextUtils.isEmpty(filePath))
             return;

@@ -138,7 +138,7 @@ public class FMPlayerPresenter extends BaseSLPresent<FMPlayerActivity> {
         if (CollectionsTool.isEmpty(Mp3PlayerManager.getInstance().getCurrentList()))
             return;
         // Downloads the track at the current playing index, not the first one in the list.
-        MusicEntry musicEntry = (MusicEntry) Mp3PlayerManager.getInstance().getCurrentList().get(Mp3PlayerManager.getInstance().getCurrentPlayingIndex());
+        MusicEntry musicEntry = Mp3PlayerManager.getInstance().getCurrentList().get(Mp3PlayerManager.getInstance().getCurrentPlayingIndex());
         String urlStr = musicEntry.getUrl();
         if(TextUtils.isEmpty(urlStr)){
             return;

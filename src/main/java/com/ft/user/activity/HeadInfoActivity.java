@@ -197,7 +197,7 @@ public class HeadInfoActivity extends BaseSLActivity<HeadInfoPresent> implements
             // onRequestPermissionsResult after the user answers.
             if (permissions.size() > 0) {
 
-                requestPermissions((String[]) permissions.toArray(new String[permissions.size()]), SDK_PERMISSION_REQUEST);
+                requestPermissions(permissions.toArray(new String[permissions.size()]), SDK_PERMISSION_REQUEST);
 
             } else {
 

@@ -192,7 +192,7 @@ public class MyCollect_zixunAdapter1 extends RecyclerView.Adapter<RecyclerView.V
             imageView = (ImageView) itemView.findViewById(R.id.ima_pic);
             tv_title = (TextView) itemView.findViewById(R.id.tv_title);
             tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            rela_bg = (View) itemView.findViewById(R.id.rela_bg);
+            rela_bg = itemView.findViewById(R.id.rela_bg);
             btnShare = (Button) itemView.findViewById(R.id.btnShare);
             btnDelete = (Button) itemView.findViewById(R.id.btnDelete);
             content = (RelativeLayout) itemView.findViewById(R.id.content);

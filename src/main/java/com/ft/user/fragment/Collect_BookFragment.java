@@ -104,7 +104,7 @@ public class Collect_BookFragment extends BaseLazyFragment<MyCollectPresent>
                 int id = view.getId();
                 // The collection id is read before the clicked child is known, so every row needs
                 // a non-null collection even for share or content clicks.
-                CollectDateBean collectDateBean = (CollectDateBean) myCollectAdapter.getData().get(position);
+                CollectDateBean collectDateBean = myCollectAdapter.getData().get(position);
                 String collectionId = collectDateBean.getCollection().getId();
                 if (id == R.id.btnShare) {
 
