@@ -218,7 +218,7 @@ public class PhoneCodeLoginActivity extends BaseSLActivity<PhoneCodeLoginPresent
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 12 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == 12 && data != null) {
             countryCode = "";
             String phoneCode = data.getStringExtra("data");
             Logger.e("" + phoneCode);
