@@ -59,7 +59,7 @@ public class MusicNotificationReceiver extends BroadcastReceiver {
             Object statusBarManager = context.getSystemService("statusbar");
             Method collapse;
             // Up to API 16 the hidden method is collapse; later releases expose collapsePanels.
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 collapse = statusBarManager.getClass().getMethod("collapse");
             } else {
                 collapse = statusBarManager.getClass().getMethod("collapsePanels");

@@ -174,7 +174,7 @@ public class HeadInfoActivity extends BaseSLActivity<HeadInfoPresent> implements
      * Matched in onRequestPermissionsResult to recognise this screen's own request.
      */
     private final int SDK_PERMISSION_REQUEST = 127;
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void checkPermission() {
         int currentapiVersion = Build.VERSION.SDK_INT;
         if (currentapiVersion >= Build.VERSION_CODES.M) {
@@ -215,7 +215,7 @@ public class HeadInfoActivity extends BaseSLActivity<HeadInfoPresent> implements
 
 
     //添加未许可的权限
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private boolean addPermission(ArrayList<String> permissionsList, String permission) {
         //如果应用没有获得对应权限,则添加到列表中,准备批量申请
         if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
