@@ -64,8 +64,7 @@ public class PlayTimeDbManager {
         // Returns null both when no row has this ID and on a database error.
         try {
             Dao<VideoLastPlayTimeEntry, String> historyDao = mDBHelper.getDao(VideoLastPlayTimeEntry.class);
-            VideoLastPlayTimeEntry result = historyDao.queryForId(id);
-            return result;
+            return historyDao.queryForId(id);
         } catch (SQLException e) {
             com.ft.download.utils.Logger.e(TAG, e.getMessage());
             return null;
@@ -78,8 +77,7 @@ public class PlayTimeDbManager {
      * caller.
      */
     public Dao<VideoLastPlayTimeEntry, String> getDao() throws SQLException {
-        Dao<VideoLastPlayTimeEntry, String> historyDao = mDBHelper.getDao(VideoLastPlayTimeEntry.class);
-        return historyDao;
+        return mDBHelper.getDao(VideoLastPlayTimeEntry.class);
     }
 
     /**
@@ -121,8 +119,7 @@ public class PlayTimeDbManager {
         try {
             Dao<StudyRecordEntry, String> recordDao = mDBHelper.getDao(StudyRecordEntry.class);
             // Newest first by timeMillonseconds. An error yields an empty list instead of null.
-            List<StudyRecordEntry> list = recordDao.queryBuilder().orderBy("timeMillonseconds", false).query();
-            return list;
+            return recordDao.queryBuilder().orderBy("timeMillonseconds", false).query();
         } catch (SQLException e) {
             com.ft.download.utils.Logger.e(TAG, e.getMessage());
             return new ArrayList<StudyRecordEntry>();
@@ -196,8 +193,7 @@ public class PlayTimeDbManager {
             Dao<ContinueActionEntry, String> recordDao = mDBHelper.getDao(ContinueActionEntry.class);
             // Returns only entries whose type is one of the given values, newest first. Errors
             // return an empty list.
-            List<ContinueActionEntry> list = recordDao.queryBuilder().orderBy("timeMillonseconds", false).where().in("type", (Object[]) types).query();
-            return list;
+            return recordDao.queryBuilder().orderBy("timeMillonseconds", false).where().in("type", (Object[]) types).query();
         } catch (SQLException e) {
             com.ft.download.utils.Logger.e(TAG, e.getMessage());
             return new ArrayList<ContinueActionEntry>();
@@ -207,8 +203,7 @@ public class PlayTimeDbManager {
     public synchronized ContinueActionEntry queryContinueAntionEntryById(String id) {
         try {
             Dao<ContinueActionEntry, String> continueActionEntryDao = mDBHelper.getDao(ContinueActionEntry.class);
-            ContinueActionEntry result = continueActionEntryDao.queryForId(id);
-            return result;
+            return continueActionEntryDao.queryForId(id);
         } catch (SQLException e) {
             com.ft.download.utils.Logger.e(TAG, e.getMessage());
             return null;

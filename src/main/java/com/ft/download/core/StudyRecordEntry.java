@@ -60,8 +60,7 @@ public class StudyRecordEntry implements Serializable, Cloneable {
     public int hashCode() {
         // Depends only on courseId. Throws NullPointerException when courseId is null, as after
         // the no-arg constructor.
-        int hashCode = 31 + courseId.hashCode();
-        return hashCode;
+        return 31 + courseId.hashCode();
     }
 
     @Override
@@ -83,7 +82,6 @@ public class StudyRecordEntry implements Serializable, Cloneable {
     @Override
     public Object clone() throws CloneNotSupportedException {
         // Object.clone copies each field. Every field is a primitive or an immutable String.
-        Object o = super.clone();
-        return o;
+        return super.clone();
     }
 }
