@@ -144,8 +144,7 @@ public class MusicService extends Service {
      * @return StartIntent
      */
     public static Intent createServiceIntent(Context context) {
-        Intent intent = new Intent(context, MusicService.class);
-        return intent;
+        return new Intent(context, MusicService.class);
     }
 
     @Override

@@ -459,8 +459,7 @@ public class FMPlayerActivity extends BaseSLActivity<FMPlayerPresenter> implemen
 
     private int getWindowHeight() {
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        int windowHeight = dm.heightPixels;
-        return windowHeight;
+        return dm.heightPixels;
     }
 
     @Override

@@ -57,9 +57,8 @@ public class JYSearchResultAdapter extends RecyclerView.Adapter<JYSearchResultAd
 
         // Inflating with a null parent means the item root's layout params are not applied.
         View view = LayoutInflater.from(mContext).inflate(R.layout.fm_item_jysearch_result, null);
-        Holder holder = new Holder(view);
 
-        return holder;
+        return new Holder(view);
     }
 
     @Override

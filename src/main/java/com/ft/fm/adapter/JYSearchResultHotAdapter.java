@@ -52,9 +52,8 @@ public class JYSearchResultHotAdapter extends RecyclerView.Adapter<JYSearchResul
 
         // A null parent means the item root's layout params are not applied.
         View view = LayoutInflater.from(mContext).inflate(R.layout.fm_item_search_result, null);
-        Holder holder = new Holder(view);
 
-        return holder;
+        return new Holder(view);
     }
 
     @Override

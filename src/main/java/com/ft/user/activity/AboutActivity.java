@@ -103,8 +103,7 @@ public class AboutActivity extends BaseSLActivity<AboutActivityPresent> {
     public  Bitmap getScreenshot(View view){
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
-        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
-        return bitmap;
+        return Bitmap.createBitmap(view.getDrawingCache());
     }
 
     private void copyUrl(String urlStr){

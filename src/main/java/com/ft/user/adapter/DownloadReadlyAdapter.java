@@ -69,10 +69,9 @@ public class DownloadReadlyAdapter extends RecyclerView.Adapter<DownloadReadlyAd
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.user_items_download_complete, null);
-        ViewHolder viewHolder = new ViewHolder(contentView);
 
 
-        return viewHolder;
+        return new ViewHolder(contentView);
     }
 
     @Override

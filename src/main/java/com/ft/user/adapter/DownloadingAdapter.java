@@ -57,10 +57,9 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.user_items_downloading, null);
-        ViewHolder viewHolder = new ViewHolder(contentView);
 
 
-        return viewHolder;
+        return new ViewHolder(contentView);
     }
 
     @Override

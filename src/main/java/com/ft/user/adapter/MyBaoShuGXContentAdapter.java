@@ -76,8 +76,7 @@ public class MyBaoShuGXContentAdapter extends BaseQuickAdapter<GXRecordBean, Bas
     public static Date strToDateLong(String strDate) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         ParsePosition pos = new ParsePosition(0);
-        Date strtodate = dateFormat.parse(strDate, pos);
-        return strtodate;
+        return dateFormat.parse(strDate, pos);
     }
 
 
@@ -86,8 +85,7 @@ public class MyBaoShuGXContentAdapter extends BaseQuickAdapter<GXRecordBean, Bas
      */
     public static String dateToStrLong(java.util.Date dateDate) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateString = dateFormat.format(dateDate);
-        return dateString;
+        return dateFormat.format(dateDate);
     }
 
 
