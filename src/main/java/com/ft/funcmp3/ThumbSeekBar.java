@@ -106,15 +106,15 @@ public class ThumbSeekBar extends SeekBar {
         if (time == 0) {
             whotime = "00:00";
         } else {
-            String miao = "" + time / 60000;
-            String fen = "" + time % 60000 / 1000;
-            if (miao.length() < 2) {
-                miao = "0" + miao;
-            }
+            String fen = "" + time / 60000;
+            String miao = "" + time % 60000 / 1000;
             if (fen.length() < 2) {
                 fen = "0" + fen;
             }
-            whotime = miao + ":" + fen;
+            if (miao.length() < 2) {
+                miao = "0" + miao;
+            }
+            whotime = fen + ":" + miao;
         }
 
         return whotime;
