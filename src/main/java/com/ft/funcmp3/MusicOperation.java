@@ -41,7 +41,7 @@ public interface MusicOperation {
     /**
      * 是否显示悬浮按钮
      **/
-    void showPopupOrNot(boolean waittomoveon);
+    void showPopupOrNot(boolean show);
 
     void rePlay();
 
