@@ -282,10 +282,10 @@ public class DeskTopMediaView extends BaseSLActivity {
             imageBofang.setImageResource(R.drawable.common_ic_fmplayer_play);
             isPlaying = false;
             updateUI();
-            long aLong = updateUI.getData();
+            long currentTimes = updateUI.getData();
             if (!isTouching) {// 非滑动中
                 seekbar.setMax((int) Mp3PlayerManager.getInstance().getMaxPosition());
-                seekbar.setProgress((int) aLong);
+                seekbar.setProgress((int) currentTimes);
             }
         }
     }

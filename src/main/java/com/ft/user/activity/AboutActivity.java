@@ -67,10 +67,10 @@ public class AboutActivity extends BaseSLActivity<AboutActivityPresent> {
                 // apkurl stays null if no update was reported or the reply had no latest version;
                 // the tap is then only logged.
                 if (!TextUtils.isEmpty(apkurl)){
-                    Intent dwd = new Intent();
-                    dwd.setAction(Intent.ACTION_VIEW);
-                    dwd.setData(Uri.parse(apkurl));
-                    startActivity(dwd);
+                    Intent intent = new Intent();
+                    intent.setAction(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(apkurl));
+                    startActivity(intent);
                 }
             }
         });
@@ -80,15 +80,15 @@ public class AboutActivity extends BaseSLActivity<AboutActivityPresent> {
                 // The cache is enabled only long enough to copy it; the copied bitmap is still
                 // usable after the cache is turned off.
                 ima_erwei.setDrawingCacheEnabled(true);
-                Bitmap bb=Bitmap.createBitmap(ima_erwei.getDrawingCache());
+                Bitmap bitmap=Bitmap.createBitmap(ima_erwei.getDrawingCache());
                 ima_erwei.setDrawingCacheEnabled(false);
-                if (bb!=null){
-                    String res=QRCodeDecoder.syncDecodeQRCode(bb);
+                if (bitmap!=null){
+                    String res=QRCodeDecoder.syncDecodeQRCode(bitmap);
                     Logger.e("识别结果是=="+res);
                     // Only a non-empty decode result is passed on. Returning true consumes the
                     // long press either way, so no plain click follows it.
                     if (!TextUtils.isEmpty(res)){
-                        QRCodeUtils.result(AboutActivity.this,bb,res);
+                        QRCodeUtils.result(AboutActivity.this,bitmap,res);
                     }
                 }
                 return true;

@@ -150,10 +150,10 @@ public class RecentLiuLanActivity extends BaseSLActivity {
                 if (!TextUtils.isEmpty(day)) {
                     List<HistroyEntry> mListHistroys = BrowserHistroyManager.getInstance().queryHistroyByDay(Long.parseLong(day));
                     if (!CollectionsTool.isEmpty(mListHistroys)) {
-                        HistroyBean h1 = new HistroyBean();
-                        h1.setDay(CalendarUtil.longStringToYYMMDD(day));
-                        h1.setHistroyEntries(mListHistroys);
-                        list.add(h1);
+                        HistroyBean group = new HistroyBean();
+                        group.setDay(CalendarUtil.longStringToYYMMDD(day));
+                        group.setHistroyEntries(mListHistroys);
+                        list.add(group);
                     }
                 }
             }
@@ -164,10 +164,10 @@ public class RecentLiuLanActivity extends BaseSLActivity {
             Logger.e("更早从开始" + startDay + "   " + endDay);
             List<HistroyEntry> mListHistroys = BrowserHistroyManager.getInstance().queryHistroyByDay(Long.parseLong(endDay), Long.parseLong(startDay));
             if (!CollectionsTool.isEmpty(mListHistroys)) {
-                HistroyBean h1 = new HistroyBean();
-                h1.setDay("更早");
-                h1.setHistroyEntries(mListHistroys);
-                list.add(h1);
+                HistroyBean group = new HistroyBean();
+                group.setDay("更早");
+                group.setHistroyEntries(mListHistroys);
+                list.add(group);
             }
 
             // Daily groups come newest first, and "更早" is always last when present.

@@ -229,8 +229,8 @@ public class SettingsActivity extends BaseSLActivity<SettingsPresent> {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).subscribe(new Action1<Boolean>() {
             @Override
-            public void call(Boolean aBoolean) {
-                if (aBoolean) {
+            public void call(Boolean granted) {
+                if (granted) {
                     try {
                         Intent intent = new Intent(SettingsActivity.this, QrCodeScanningActivity.class);
                         startActivity(intent);

@@ -135,8 +135,8 @@ public class Download_Fragment extends BaseSLFragment implements DownloadingAdap
                 if (process_item != null && process_item.getVisibility() == View.VISIBLE) {
                     // The 1.0f factor keeps the division from truncating to 0. For example, 3 MB
                     // of 12 MB gives 0.25 * 100 = 25.
-                    int a = (int) ((1.0f * downloadEntry.currentLength / downloadEntry.totalLength) * 100);
-                    process_item.setProgress(a);
+                    int percent = (int) ((1.0f * downloadEntry.currentLength / downloadEntry.totalLength) * 100);
+                    process_item.setProgress(percent);
                 }
                 if (tv_sudu != null && tv_sudu.getVisibility() == View.VISIBLE) {
                     tv_sudu.setText(downloadEntry.speed);
