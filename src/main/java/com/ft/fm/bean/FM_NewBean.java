@@ -1,6 +1,7 @@
 package com.ft.fm.bean;
 
 import com.ft.fm.base.IItemFMData;
+import com.ft.fm.base.IItemFMView;
 
 import java.io.Serializable;
 import java.util.List;
@@ -27,13 +28,13 @@ public class FM_NewBean implements Serializable, IItemFMData {
         if (showType == null) {
             return 0;
         } else if(showType == 11){
-            return 11;
+            return IItemFMView.VIEW_TYPE_11;
         }else if(showType == 12){
-            return 12;
+            return IItemFMView.VIEW_TYPE_12;
         }else if(showType == 13){
-            return 13;
+            return IItemFMView.VIEW_TYPE_13;
         }else if(showType == 14){
-            return 14;
+            return IItemFMView.VIEW_TYPE_14;
         }
         return 0;
     }
