@@ -59,6 +59,7 @@ import com.ft.funcmp3.MusicPlayerState;
 import com.ft.funcmp3.UpdateUI;
 import com.ft.funcmp3.manager.SowingSinglePlayManager;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -1050,7 +1051,7 @@ public class SowingSingleActivity extends BaseSLActivity<SwoingSinglePresenter> 
                 .title(tvNewstitle.getText().toString().trim())
                 .customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ,
                         ExtraBtnType.QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY)
-                .shareType(0)
+                .shareType(ShareType.TYPE_WEB)
                 .shareDialogClick(new ShareDialogClick() {
                     @Override
                     public void onShareViewClick(int index) {

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.ft.common.utils.Logger;
 import com.ft.common.utils.ToastUtils;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.ft.putizhou.wxapi.WechatPayUtils;
@@ -65,7 +66,7 @@ public class ShareHelper {
             } else {
                 // Share type 1 sends a bare image, used as its own thumbnail; any other value
                 // sends a link card.
-                if (shareParams.getShareType() == 1) {
+                if (shareParams.getShareType() == ShareType.TYPE_PIC) {
                     UMImage umImage = getShareImg(act, shareParams);
                     umImage.setThumb(umImage);
                     shareAction.withMedia(umImage);
@@ -74,7 +75,7 @@ public class ShareHelper {
                 }
             }
         } else {
-            if (shareParams.getShareType() == 1) {
+            if (shareParams.getShareType() == ShareType.TYPE_PIC) {
                 UMImage umImage = getShareImg(act, shareParams);
                 umImage.setThumb(umImage);
                 shareAction.withMedia(umImage);

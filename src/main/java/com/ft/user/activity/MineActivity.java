@@ -24,6 +24,7 @@ import com.ft.common.utils.WebUrlUtils;
 import com.ft.common.view.activity.BaseSLActivity;
 import com.ft.common.zxing.QrCodeScanningActivity;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.ft.user.R;
@@ -435,7 +436,7 @@ public class MineActivity extends BaseSLActivity<MineActivityPresent> {
                 ShareRequest shareRequest = new ShareRequest().content("次第花开，心现自在").title("次第花开APP");
                 shareRequest.link(finalString);
                 shareRequest.customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ, ExtraBtnType
-                        .QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY).shareType(0)
+                        .QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY).shareType(ShareType.TYPE_WEB)
                         .shareDialogClick(new ShareDialogClick() {
                             @Override
                             public void onShareViewClick(int index) {

@@ -34,6 +34,7 @@ import com.ft.common.utils.WebUrlUtils;
 import com.ft.common.view.fragment.BaseSLFragment;
 import com.ft.common.weidght.ptr.BPRefreshLayout;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.ft.user.R;
@@ -495,7 +496,7 @@ public class MineFragment extends BaseSLFragment<MinePresent> {
             String finalUrl = url;
             shareRequest.customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ,
                     ExtraBtnType.QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY)
-                    .shareType(0)
+                    .shareType(ShareType.TYPE_WEB)
                     .showImageCode()
                     .shareDialogClick(new ShareDialogClick() {
                         @Override
