@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import com.ft.putizhou.interfaces.ShareDialogBtnIndex;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.umeng.R;
 
@@ -15,27 +16,27 @@ public class ViewTools {
      */
     public static int getRes(ExtraBtnType type, boolean dark) {
         switch (type.getIndex()) {
-            case 0:
+            case ShareDialogBtnIndex.INDEX_SHARE_WECHAT:
                 return R.drawable.umengshare_ic_wx;
-            case 1:
+            case ShareDialogBtnIndex.INDEX_SHARE_WECHAT_MOMENT:
                 return R.drawable.umengshare_ic_moment;
-            case 2:
+            case ShareDialogBtnIndex.INDEX_SHARE_QQ:
                 return R.drawable.umengshare_ic_qq;
-            case 3:
+            case ShareDialogBtnIndex.INDEX_SHARE_QZONE:
                 return R.drawable.umengshare_ic_qqzone;
-            case 4:
+            case ShareDialogBtnIndex.INDEX_SHARE_WEIBO:
                 return R.drawable.umengshare_ic_weibo;
-            case 5:
+            case ShareDialogBtnIndex.INDEX_FAV:
                 return R.drawable.umengshare_ic_collection;
-            case 6:
+            case ShareDialogBtnIndex.INDEX_DOWNLOAD:
                 return R.drawable.base_ic_download;
-            case 7:
+            case ShareDialogBtnIndex.INDEX_DOWNLOADED:
                 return R.drawable.base_ic_downloaded;
-            case 8:
+            case ShareDialogBtnIndex.INDEX_COPY:
                 return R.drawable.base_ic_copy;
-            case 9:
+            case ShareDialogBtnIndex.INDEX_ADDBD:
                 return R.drawable.umengshare_ic_addbd;
-            case 10:
+            case ShareDialogBtnIndex.INDEX_FAVED:
                 return R.drawable.umengshare_ic_collectioned;
         }
         return R.color.base_c000000;
