@@ -59,6 +59,7 @@ import com.ft.funcmp3.MusicPlayerState;
 import com.ft.funcmp3.UpdateUI;
 import com.ft.funcmp3.manager.SowingSinglePlayManager;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -846,7 +847,7 @@ public class SowingSingleActivity extends BaseSLActivity<SwoingSinglePresenter> 
     public void clickItem(int position) {
         // Rows without a file path can't be played. The row is marked playing before the player
         // reports any state.
-        AudioBroadcastBean audioBroadcastBean = (AudioBroadcastBean) sowingSingleAdapter.getdata().get(position);
+        AudioBroadcastBean audioBroadcastBean = sowingSingleAdapter.getdata().get(position);
         if (!TextUtils.isEmpty(audioBroadcastBean.getFilePath())) {
             audioBroadcastBean.setPlaying(true);
             sowingSingleAdapter.notifyDataSetChanged();
@@ -861,7 +862,7 @@ public class SowingSingleActivity extends BaseSLActivity<SwoingSinglePresenter> 
     public void download(int position) {
         // clickBean stays set so startDownload can build the entry, including after the
         // asynchronous address lookup.
-        clickBean = (AudioBroadcastBean) sowingSingleAdapter.getdata().get(position);
+        clickBean = sowingSingleAdapter.getdata().get(position);
         String filePath = clickBean.getFilePath();
         if (TextUtils.isEmpty(filePath))
             return;
@@ -1050,7 +1051,7 @@ public class SowingSingleActivity extends BaseSLActivity<SwoingSinglePresenter> 
                 .title(tvNewstitle.getText().toString().trim())
                 .customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ,
                         ExtraBtnType.QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY)
-                .shareType(0)
+                .shareType(ShareType.TYPE_WEB)
                 .shareDialogClick(new ShareDialogClick() {
                     @Override
                     public void onShareViewClick(int index) {

@@ -174,7 +174,7 @@ public class HeadInfoActivity extends BaseSLActivity<HeadInfoPresent> implements
      * Matched in onRequestPermissionsResult to recognise this screen's own request.
      */
     private final int SDK_PERMISSION_REQUEST = 127;
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void checkPermission() {
         int currentapiVersion = Build.VERSION.SDK_INT;
         if (currentapiVersion >= Build.VERSION_CODES.M) {
@@ -197,7 +197,7 @@ public class HeadInfoActivity extends BaseSLActivity<HeadInfoPresent> implements
             // onRequestPermissionsResult after the user answers.
             if (permissions.size() > 0) {
 
-                requestPermissions((String[]) permissions.toArray(new String[permissions.size()]), SDK_PERMISSION_REQUEST);
+                requestPermissions(permissions.toArray(new String[permissions.size()]), SDK_PERMISSION_REQUEST);
 
             } else {
 
@@ -215,7 +215,7 @@ public class HeadInfoActivity extends BaseSLActivity<HeadInfoPresent> implements
 
 
     //添加未许可的权限
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private boolean addPermission(ArrayList<String> permissionsList, String permission) {
         //如果应用没有获得对应权限,则添加到列表中,准备批量申请
         if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
