@@ -260,7 +260,7 @@ public class DoWorkChooseCourseActivity extends BaseSLActivity<DoWorkChooseCours
         if (adapter != null) {
             // position indexes the adapter's current data, which includes every page loaded so
             // far.
-            RecommendViewBean.RecommendBean bean = ((RecommendViewBean.RecommendBean)adapter.getData().get(position));
+            RecommendViewBean.RecommendBean bean = adapter.getData().get(position);
             if (isChoosed) {
                 boolean isExistence = false;
                 if (!CollectionsTool.isEmpty(choosedList)) {

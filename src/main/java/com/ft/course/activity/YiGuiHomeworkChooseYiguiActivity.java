@@ -202,7 +202,7 @@ public class YiGuiHomeworkChooseYiguiActivity extends BaseSLActivity<YiGuiHomewo
     public void onItemChoose(int position, boolean isChoosed) {
         if (adapter != null) {
             // position indexes the adapter's current list, which may be the filtered one.
-            AndroidNews androidNews = (AndroidNews) adapter.getData().get(position);
+            AndroidNews androidNews = adapter.getData().get(position);
             if (isChoosed) {//选中状态
                 boolean isContain = false;
                 if (!CollectionsTool.isEmpty(choosedList)) {
