@@ -361,14 +361,14 @@ public class CourseRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vi
            //学习过
             if(i==0){
                 //了解课程
-                CurriculumSystemMain_NewActivity.go2CurriculumSystemMainNewActivity(mContext,(int)news.getRltCurricId(),0);
+                CurriculumSystemMain_NewActivity.go2CurriculumSystemMainNewActivity(mContext,news.getRltCurricId(),0);
             }else{
                 //标题
-                CurriculumSystemMain_NewActivity.go2CurriculumSystemMainNewActivity(mContext,(int)news.getRltCurricId(),1);
+                CurriculumSystemMain_NewActivity.go2CurriculumSystemMainNewActivity(mContext,news.getRltCurricId(),1);
             }
         }else{
             //未学习过
-            CurriculumSystemMain_NewActivity.go2CurriculumSystemMainNewActivity(mContext,(int)news.getRltCurricId());
+            CurriculumSystemMain_NewActivity.go2CurriculumSystemMainNewActivity(mContext,news.getRltCurricId());
         }
 
     }
