@@ -119,8 +119,8 @@ public class CourseListFragment extends BaseSLFragment<CourseSystemFragment_Cour
         }else{
             // The range bounds are read back from the strip's data, so pos must still index an
             // item there.
-            int formNum = ((CourseFenLeiBean) course_fenLeiAdapter.getData().get(pos)).getFormNum();
-            int toNum = ((CourseFenLeiBean) course_fenLeiAdapter.getData().get(pos)).getToNum();
+            int formNum = course_fenLeiAdapter.getData().get(pos).getFormNum();
+            int toNum = course_fenLeiAdapter.getData().get(pos).getToNum();
             mPresent.queryLessonFromTo(TAG_GET_CURRICULUM_FORMTO,formNum,toNum,seriesId,order,1);
             if (refreshlayout != null) {
                 refreshlayout.setEnableLoadmore(false);
@@ -159,8 +159,8 @@ public class CourseListFragment extends BaseSLFragment<CourseSystemFragment_Cour
                     mPresent.queryCurriculumSystemMainList(TAG_GET_CURRICULUM_BY_CODE, page, pageSize, seriesId, order, 1);
                     refreshlayout.setEnableLoadmore(true);
                 }else{
-                    int formNum = ((CourseFenLeiBean) course_fenLeiAdapter.getData().get(position)).getFormNum();
-                    int toNum = ((CourseFenLeiBean) course_fenLeiAdapter.getData().get(position)).getToNum();
+                    int formNum = course_fenLeiAdapter.getData().get(position).getFormNum();
+                    int toNum = course_fenLeiAdapter.getData().get(position).getToNum();
                     mPresent.queryLessonFromTo(TAG_GET_CURRICULUM_FORMTO,formNum,toNum,seriesId,order,1);
                     refreshlayout.setEnableLoadmore(false);
                 }
@@ -446,8 +446,8 @@ public class CourseListFragment extends BaseSLFragment<CourseSystemFragment_Cour
             mPresent.queryCurriculumSystemMainList(TAG_GET_CURRICULUM_BY_CODE, page, pageSize, seriesId, order, 1);
             refreshLayout.setEnableLoadmore(true);
         }else{
-            int formNum = ((CourseFenLeiBean) course_fenLeiAdapter.getData().get(pos)).getFormNum();
-            int toNum = ((CourseFenLeiBean) course_fenLeiAdapter.getData().get(pos)).getToNum();
+            int formNum = course_fenLeiAdapter.getData().get(pos).getFormNum();
+            int toNum = course_fenLeiAdapter.getData().get(pos).getToNum();
             mPresent.queryLessonFromTo(TAG_GET_CURRICULUM_FORMTO,formNum,toNum,seriesId,order,1);
             refreshLayout.setEnableLoadmore(false);
         }
