@@ -238,7 +238,7 @@ public class ControlView extends RelativeLayout implements ViewAction, ITheme {
 
         mPlayStateBtnSmall = (ImageView) findViewById(R.id.alivc_player_state_small);
         mPlayStateBtnLarge = (ImageView) findViewById(R.id.alivc_player_state_large);
-        mLargeInfoBar = (View) findViewById(R.id.alivc_info_large_bar);
+        mLargeInfoBar = findViewById(R.id.alivc_info_large_bar);
         // seekbar position
         mLargePositionText = (TextView) findViewById(R.id.alivc_info_large_position);
         // seekbar duration
@@ -247,7 +247,7 @@ public class ControlView extends RelativeLayout implements ViewAction, ITheme {
         mLargeChangeQualityBtn = (TextView) findViewById(R.id.alivc_info_large_rate_btn);
         mLargeSpeedBtn = (TextView) findViewById(R.id.alivc_info_speed);
 
-        mSmallInfoBar = (View) findViewById(R.id.alivc_info_small_bar);
+        mSmallInfoBar = findViewById(R.id.alivc_info_small_bar);
         mSmallPositionText = (TextView) findViewById(R.id.alivc_info_small_position);
         mSmallDurationText = (TextView) findViewById(R.id.alivc_info_small_duration);
         mSmallSeekbar = (SeekBar) findViewById(R.id.alivc_info_small_seekbar);
