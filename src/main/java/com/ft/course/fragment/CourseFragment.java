@@ -325,10 +325,9 @@ public class CourseFragment extends BaseSLFragment<CourseFragmentPresenter> impl
             verticalOffset = totalScrollRange;
         }
         double v = verticalOffset > totalScrollRange ? totalScrollRange : verticalOffset;
-        int i = totalScrollRange;
         // Example: range 300 and offset -150 give 0.5, a colour halfway between transparent (0)
         // and opaque white.
-        float fraction = (float) percentage((int) v, i);
+        float fraction = (float) percentage((int) v, totalScrollRange);
         int currentColor = (int) new ArgbEvaluator().evaluate(fraction, 0, Color.WHITE);
         homeTbSearchBg.setBackgroundColor(currentColor);
     }
@@ -339,7 +338,6 @@ public class CourseFragment extends BaseSLFragment<CourseFragmentPresenter> impl
     public double percentage(int num1, int num2) {
         double v1 = num1 * 1.0d;
         double v2 = num2 * 1.0d;
-        double v3 = v1 / v2;
-        return v3;
+        return v1 / v2;
     }
 }
