@@ -324,10 +324,10 @@ public class CourseFragment extends BaseSLFragment<CourseFragmentPresenter> impl
         if (verticalOffset > totalScrollRange) {
             verticalOffset = totalScrollRange;
         }
-        double v = verticalOffset > totalScrollRange ? totalScrollRange : verticalOffset;
+        double clampedOffset = verticalOffset > totalScrollRange ? totalScrollRange : verticalOffset;
         // Example: range 300 and offset -150 give 0.5, a colour halfway between transparent (0)
         // and opaque white.
-        float fraction = (float) percentage((int) v, totalScrollRange);
+        float fraction = (float) percentage((int) clampedOffset, totalScrollRange);
         int currentColor = (int) new ArgbEvaluator().evaluate(fraction, 0, Color.WHITE);
         homeTbSearchBg.setBackgroundColor(currentColor);
     }
@@ -336,8 +336,8 @@ public class CourseFragment extends BaseSLFragment<CourseFragmentPresenter> impl
      * Plain double division. A num2 of 0 yields NaN or Infinity rather than throwing.
      */
     public double percentage(int num1, int num2) {
-        double v1 = num1 * 1.0d;
-        double v2 = num2 * 1.0d;
-        return v1 / v2;
+        double dividend = num1 * 1.0d;
+        double divisor = num2 * 1.0d;
+        return dividend / divisor;
     }
 }
