@@ -356,12 +356,12 @@ public class MyCourseDetailActivity extends BaseSLActivity<MyCourseDetailActivit
     }
 
     @Override
-    public void selectedHX(boolean z, RecommendViewBean.RecommendBean bean) {
+    public void selectedHX(boolean isChecked, RecommendViewBean.RecommendBean bean) {
         refreshView();
     }
 
     @Override
-    public void selectedQX(boolean z, RecommendViewBean.RecommendBean bean) {
+    public void selectedQX(boolean isChecked, RecommendViewBean.RecommendBean bean) {
         refreshView();
     }
 
