@@ -201,7 +201,7 @@ public class TpSearchDevicesActivity extends FragmentActivity {
             public void onBrowse(int resultCode, List<LelinkServiceInfo> infos) {
                 // Only result code 1 is handled. Browsing stops at the first such batch, so the
                 // list shows that batch alone.
-                if (resultCode == 1) {
+                if (resultCode == IBrowseListener.BROWSE_SUCCESS) {
                     stopSearch();
                     refreshInfos(infos);
                 }
