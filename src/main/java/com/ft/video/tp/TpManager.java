@@ -242,12 +242,12 @@ public class TpManager {
             }
 
             @Override
-            public void onPositionUpdate(long l, long l1) {
+            public void onPositionUpdate(long duration, long position) {
                 // The two values reach updateVideoProgress swapped, so the SDK's second value
                 // becomes startPoi.
-                super.onPositionUpdate(l, l1);
+                super.onPositionUpdate(duration, position);
                 //更新播放进度
-                updateVideoProgress(l1, l);
+                updateVideoProgress(position, duration);
             }
 
             @Override
@@ -260,14 +260,14 @@ public class TpManager {
     /**
      * Stores the position, then forwards both values scaled by 1000 to the overlay views.
      */
-    private void updateVideoProgress(long l1, long l) {
+    private void updateVideoProgress(long position, long duration) {
         //更新投屏进度
-        setStartPoi((int) l1);
+        setStartPoi((int) position);
 
         if (view instanceof AliYunVodPlayerSingleView) {
-            ((AliYunVodPlayerSingleView) view).updateTouPingProgress(l1 * 1000, l * 1000);
+            ((AliYunVodPlayerSingleView) view).updateTouPingProgress(position * 1000, duration * 1000);
         } else if (view instanceof AliyunVideo) {
-            ((AliyunVideo) view).updateTouPingProgress(l1 * 1000, l * 1000);
+            ((AliyunVideo) view).updateTouPingProgress(position * 1000, duration * 1000);
         }
     }
 
