@@ -1204,8 +1204,8 @@ public class AliYunVodPlayerSingleView extends RelativeLayout {
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
-                VcPlayerLog.d(TAG," surfaceChanged surfaceHolder = " + surfaceHolder + " ,  width = " + i1 + " , height = " + i2);
+            public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+                VcPlayerLog.d(TAG," surfaceChanged surfaceHolder = " + surfaceHolder + " ,  width = " + width + " , height = " + height);
                 if (mAliyunVodPlayer != null) {
                     mAliyunVodPlayer.redraw();
                 }

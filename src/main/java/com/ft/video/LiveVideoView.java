@@ -869,11 +869,11 @@ public class LiveVideoView extends RelativeLayout {
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+            public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
                 VcPlayerLog.d(TAG, " surfaceChanged " +
                         "surfaceHolder = " + surfaceHolder + " ,  " +
-                        "width = " + i1 + " , " +
-                        "height = " + i2);
+                        "width = " + width + " , " +
+                        "height = " + height);
                 if (mAliyunVodPlayer != null) {
                     mAliyunVodPlayer.redraw();
                 }
