@@ -52,8 +52,7 @@ public class DuanQiFragment extends BaseLazyFragment<DuanQiFragmentPresenter> im
     private int pageSize = 10;
 
     public static Fragment newInstance() {
-        DuanQiFragment fragment = new DuanQiFragment();
-        return fragment;
+        return new DuanQiFragment();
     }
 
     @Override

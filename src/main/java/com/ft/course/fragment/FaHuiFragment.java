@@ -52,8 +52,7 @@ public class FaHuiFragment extends BaseLazyFragment<FaHuiFragmentPresenter> impl
     private int pageSize = 10;
 
     public static Fragment newInstance() {
-        FaHuiFragment fragment = new FaHuiFragment();
-        return fragment;
+        return new FaHuiFragment();
     }
 
     @Override

@@ -51,8 +51,7 @@ public class FaMenFragment extends BaseLazyFragment<FaMenFragmentPresenter> impl
      * Leaves columnId null, which is then sent as-is with every request.
      */
     public static Fragment newInstance() {
-        FaMenFragment fragment = new FaMenFragment();
-        return fragment;
+        return new FaMenFragment();
     }
 
     /**

@@ -25,8 +25,7 @@ import java.util.List;
 public class LiveSpectatorFragment extends BaseLazyFragment {
 
     public static Fragment newInstance(){
-        LiveSpectatorFragment liveSpectatorFragment=new LiveSpectatorFragment();
-        return liveSpectatorFragment;
+        return new LiveSpectatorFragment();
     }
 
     /**
