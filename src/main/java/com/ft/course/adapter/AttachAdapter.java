@@ -92,8 +92,7 @@ public class AttachAdapter extends RecyclerView.Adapter<AttachAdapter.ViewHolder
     @Override
     public AttachAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.course_item_livehistroy_attach, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -76,8 +76,7 @@ public class CurriulumSystemDetailAttachAdapter extends RecyclerView.Adapter<Cur
         // Inflated without a parent, so the XML root's layout params are not applied. The holder
         // sets its own params below.
         View view = LayoutInflater.from(mContext).inflate(R.layout.course_item_curridetail_attach, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
