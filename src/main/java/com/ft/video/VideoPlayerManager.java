@@ -254,8 +254,7 @@ public class VideoPlayerManager {
      */
     public static FrameLayout getActivityRootView(Activity activity) {
         try {
-            FrameLayout view = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-            return view;
+            return activity.getWindow().getDecorView().findViewById(android.R.id.content);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
