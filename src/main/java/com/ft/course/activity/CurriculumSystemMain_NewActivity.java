@@ -574,7 +574,6 @@ public class CurriculumSystemMain_NewActivity extends BaseSLActivity<SystemMainA
      * than an exception.
      */
     public double percentage(int part, int all) {
-        double v = part * 1.0 / (all * 1.0);
-        return v;
+        return part * 1.0 / (all * 1.0);
     }
 }
