@@ -220,7 +220,7 @@ public class CurriculumSystemMain_NewActivity extends BaseSLActivity<SystemMainA
             }
         });
 
-        // Collapse fraction v = |offset| / scroll range. With range 200 and offset -50, v = 0.25
+        // Collapse fraction = |offset| / scroll range. With range 200 and offset -50, fraction = 0.25
         // and mask alpha = 0.75. Below 1 the header is still partly open, so white icons stay and
         // the title stays hidden; at exactly 1 the dark icons and title show.
         appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -249,8 +249,8 @@ public class CurriculumSystemMain_NewActivity extends BaseSLActivity<SystemMainA
                     imageShre.setImageResource(R.drawable.common_ic_black_more);
                 }
 
-                float v = (float) percentage(abs, totalScrollRange);
-                v_toolbar_small_mask.setAlpha(1 - v);
+                float fraction = (float) percentage(abs, totalScrollRange);
+                v_toolbar_small_mask.setAlpha(1 - fraction);
             }
         });
 
