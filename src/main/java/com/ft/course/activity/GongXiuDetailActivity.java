@@ -485,13 +485,13 @@ public class GongXiuDetailActivity extends BaseSLActivity<GongXiuDetailPresenter
                         });
                     }
                 }
-                List<AndroidNews> list2 = detailNewBean.getRltReads();
-                if (!CollectionsTool.isEmpty(list2)) {
-                    for (AndroidNews androidNews : list2) {
+                List<AndroidNews> rltReads = detailNewBean.getRltReads();
+                if (!CollectionsTool.isEmpty(rltReads)) {
+                    for (AndroidNews androidNews : rltReads) {
                         // Every related item is given show type 1 before it reaches the adapter.
                         androidNews.setColContShowType(1);
                     }
-                    fixRltReads(list2);
+                    fixRltReads(rltReads);
                 }
             } else {
                 ToastUtils.showMessageShort("此内容已不存在");
@@ -748,8 +748,8 @@ public class GongXiuDetailActivity extends BaseSLActivity<GongXiuDetailPresenter
                 map.put("newsId", newsId);
                 map.put("newsTitle", detailNewBean.getNewsTitle());
                 DecimalFormat df = new DecimalFormat("0.00");
-                float f = videoview.getCurrentPosition() * 1.0f / videoview.getDuration();
-                String format = df.format(f);
+                float progress = videoview.getCurrentPosition() * 1.0f / videoview.getDuration();
+                String format = df.format(progress);
                 map.put("newsDetail", newsId + "--" + detailNewBean.getNewsTitle() + "--" + format);
                 UmengStatisticUtils.intoUMengStatistics(map, UmengStatisticUtils.PTZ_P_VIDEO);
             }
