@@ -33,7 +33,7 @@ public class RecommendSongListActivity extends BaseSLActivity<RecommendSongListA
     BPRefreshLayout refreshlayout;
 
 
-    private RecommendSongAdapter homeWorkMoreListAdapter;
+    private RecommendSongAdapter recommendSongAdapter;
     private int pageSize = 10;
     /**
      * Page numbers start at 1. Refresh resets this to 1, and each load-more raises it by one.
@@ -57,8 +57,8 @@ public class RecommendSongListActivity extends BaseSLActivity<RecommendSongListA
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyList.setLayoutManager(layoutManager);
 
-        homeWorkMoreListAdapter = new RecommendSongAdapter(this);
-        recyList.setAdapter(homeWorkMoreListAdapter);
+        recommendSongAdapter = new RecommendSongAdapter(this);
+        recyList.setAdapter(recommendSongAdapter);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class RecommendSongListActivity extends BaseSLActivity<RecommendSongListA
                 if (obj != null) {
                     DoWorkRecommendSongBean workBeans = (DoWorkRecommendSongBean) obj;
                     if (!CollectionsTool.isEmpty(workBeans.data)) {
-                        homeWorkMoreListAdapter.setList(workBeans.data);
+                        recommendSongAdapter.setList(workBeans.data);
                     }
                 }
                 break;
@@ -91,7 +91,7 @@ public class RecommendSongListActivity extends BaseSLActivity<RecommendSongListA
                 if (obj != null) {
                     DoWorkRecommendSongBean workBeans = (DoWorkRecommendSongBean) obj;
                     if (!CollectionsTool.isEmpty(workBeans.data)) {
-                        homeWorkMoreListAdapter.addList(workBeans.data);
+                        recommendSongAdapter.addList(workBeans.data);
                     }
                 }
                 break;
