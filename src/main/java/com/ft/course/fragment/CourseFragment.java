@@ -303,8 +303,8 @@ public class CourseFragment extends BaseSLFragment<CourseFragmentPresenter> impl
             return;
         }
         if (object instanceof CourseRecommendFragment) {
-            CourseRecommendFragment searchFragment = ((CourseRecommendFragment) object);
-            searchFragment.fetchData();
+            CourseRecommendFragment courseRecommendFragment = ((CourseRecommendFragment) object);
+            courseRecommendFragment.fetchData();
         } else if (object instanceof CourseSeriesFragmentNew) {
             CourseSeriesFragmentNew couserSeriesFragmentNew = ((CourseSeriesFragmentNew) object);
             couserSeriesFragmentNew.fetchData();
