@@ -92,8 +92,8 @@ public class CourseContinueLearnView extends RelativeLayout {
         // earlier rows instead of merging with them.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         recyList.setLayoutManager(linearLayoutManager);
-        CourseContinueLearnAdapter courseVideoReBackAdapter = new CourseContinueLearnAdapter(getContext());
-        courseVideoReBackAdapter.setData(data);
-        recyList.setAdapter(courseVideoReBackAdapter);
+        CourseContinueLearnAdapter courseContinueLearnAdapter = new CourseContinueLearnAdapter(getContext());
+        courseContinueLearnAdapter.setData(data);
+        recyList.setAdapter(courseContinueLearnAdapter);
     }
 }
