@@ -43,6 +43,7 @@ import com.ft.common.web.IWebview;
 import com.ft.common.web.OnPageStartedInterface;
 import com.ft.common.weidght.ptr.BPRefreshLayout;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -306,7 +307,7 @@ public class AsksKanBuCiDiDetailActivity extends BaseSLActivity<CiDiDetailMuluPr
                             .content(content)
                             .title(detailNewBean.getNewsTitle())
                             .customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ, ExtraBtnType.QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY)
-                            .shareType(0)
+                            .shareType(ShareType.TYPE_WEB)
                             .shareDialogClick(new ShareDialogClick() {
                                 @Override
                                 public void onShareViewClick(int type) {

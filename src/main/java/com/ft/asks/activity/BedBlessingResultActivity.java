@@ -47,6 +47,7 @@ import com.ft.funcmp3.MusicRequestUtil;
 import com.ft.funcmp3.ServiceRequestGetUrlCallBack;
 import com.ft.funcmp3.floatingview.FloatingView;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.ft.video.utils.TimeFormater;
@@ -674,7 +675,7 @@ public class BedBlessingResultActivity extends BaseSLActivity<ChouQianResultiPre
                         // The same URL is built again for the copy-link button below.
                         shareRequest.link(WebUrlUtils.URL_JIACHI() + chouQianBean.getId());
                         shareRequest.customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ, ExtraBtnType.QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY)
-                                .shareType(0).shareType(0)
+                                .shareType(ShareType.TYPE_WEB).shareType(ShareType.TYPE_WEB)
                                 .shareDialogClick(new ShareDialogClick() {
                                     @Override
                                     public void onShareViewClick(int index) {

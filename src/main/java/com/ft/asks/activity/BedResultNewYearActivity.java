@@ -47,6 +47,7 @@ import com.ft.funcmp3.Mp3PlayerManager;
 import com.ft.funcmp3.MusicRequestUtil;
 import com.ft.funcmp3.ServiceRequestGetUrlCallBack;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.ft.video.utils.TimeFormater;
@@ -594,8 +595,8 @@ public class BedResultNewYearActivity extends BaseSLActivity<ChouQianResultNewYe
                         request.imgUrl(ToolBox.excuteShareImageThumb(thumbPath));
                         request.link(WebUrlUtils.URL_JIACHI() + chouQianBean.getId());
                         request.customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ, ExtraBtnType.QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY)
-                                .shareType(0)
-                                .shareType(0)
+                                .shareType(ShareType.TYPE_WEB)
+                                .shareType(ShareType.TYPE_WEB)
                                 .shareDialogClick(new ShareDialogClick() {
                                     @Override
                                     public void onShareViewClick(int index) {

@@ -39,6 +39,7 @@ import com.ft.common.utils.ToolBox;
 import com.ft.common.utils.WebUrlUtils;
 import com.ft.common.view.activity.BaseSLActivity;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.umeng.analytics.MobclickAgent;
@@ -431,7 +432,7 @@ public class ImageListActivity extends BaseSLActivity<KanBuFootPicNewPresent> {
                                 ExtraBtnType.QQ, ExtraBtnType.QZONE, ExtraBtnType.WEIBO,
                                 ExtraBtnType.INDEX_COPY
                         )
-                        .shareType(0)
+                        .shareType(ShareType.TYPE_WEB)
                         .shareDialogClick(new ShareDialogClick() {
                             @Override
                             public void onShareViewClick(int index) {

@@ -26,6 +26,7 @@ import com.ft.common.utils.Logger;
 import com.ft.common.utils.ToolBox;
 import com.ft.common.view.activity.BaseSLActivity;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.umeng.analytics.MobclickAgent;
@@ -280,7 +281,7 @@ public class KanBuSpeakNewActivity extends BaseSLActivity<KanBuNewSpeakActivityP
         {
             new ShareRequest().bitmap(screenshot)
                     .customBtn(ExtraBtnType.WECHAT,ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ,ExtraBtnType.QZONE,
-                            ExtraBtnType.WEIBO,ExtraBtnType.INDEX_DOWNLOAD).shareType(1)
+                            ExtraBtnType.WEIBO,ExtraBtnType.INDEX_DOWNLOAD).shareType(ShareType.TYPE_PIC)
                     .shareDialogClick(new ShareDialogClick() {
                         @Override
                         public void onShareViewClick(int clickItem) {

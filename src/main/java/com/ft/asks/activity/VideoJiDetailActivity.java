@@ -63,6 +63,7 @@ import com.ft.download.notify.DataUpdatedWatcher;
 import com.ft.funcmp3.Mp3PlayerManager;
 import com.ft.funcmp3.bean.VidInfo;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.ft.video.AliYunVodPlayerSingleView;
@@ -259,7 +260,7 @@ public class VideoJiDetailActivity extends BaseSLActivity<VideoJiDetailPresent> 
                         .content("分享视频")
                         .title(attachsBean.getFileTitle())
                         .customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ, ExtraBtnType.QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY)
-                        .shareType(0)
+                        .shareType(ShareType.TYPE_WEB)
 
                         .shareDialogClick(new ShareDialogClick() {
                             @Override
@@ -868,7 +869,7 @@ public class VideoJiDetailActivity extends BaseSLActivity<VideoJiDetailPresent> 
         } else if (id == 4) {
             request.singleShare(ExtraBtnType.WEIBO);
         }
-        request.shareType(0).excute(this);
+        request.shareType(ShareType.TYPE_WEB).excute(this);
     }
 
 

@@ -28,6 +28,7 @@ import com.ft.common.utils.ToastUtils;
 import com.ft.common.utils.ToolBox;
 import com.ft.common.view.activity.BaseSLActivity;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 
@@ -168,7 +169,7 @@ public class CommonHtmlActivity extends BaseSLActivity {
                             ExtraBtnType.QZONE,
                             ExtraBtnType.WEIBO,
                             ExtraBtnType.INDEX_COPY)
-                    .shareType(0)
+                    .shareType(ShareType.TYPE_WEB)
                     .shareDialogClick(new ShareDialogClick() {
                         @Override
                         public void onShareViewClick(int index) {

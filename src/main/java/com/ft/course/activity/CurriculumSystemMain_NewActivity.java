@@ -41,6 +41,7 @@ import com.ft.course.fragment.CourseYinDaoListFragment;
 import com.ft.course.presenter.SystemMainActivityPresenter;
 import com.ft.funcmp3.manager.CurriculumSystemPlayManager;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.google.android.material.appbar.AppBarLayout;
@@ -423,7 +424,7 @@ public class CurriculumSystemMain_NewActivity extends BaseSLActivity<SystemMainA
                         ExtraBtnType.QZONE,
                         ExtraBtnType.WEIBO,
                         ExtraBtnType.INDEX_COPY)
-                .shareType(0)
+                .shareType(ShareType.TYPE_WEB)
                 .shareDialogClick(new ShareDialogClick() {
                     @Override
                     public void onShareViewClick(int type) {

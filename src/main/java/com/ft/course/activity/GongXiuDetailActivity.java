@@ -60,6 +60,7 @@ import com.ft.funcmp3.MusicEntry;
 import com.ft.funcmp3.bean.VidInfo;
 import com.ft.funcmp3.manager.SinglePleyManager;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.ft.video.AliYunVodPlayerSingleView;
@@ -386,7 +387,7 @@ public class GongXiuDetailActivity extends BaseSLActivity<GongXiuDetailPresenter
                     } else {
                         shareRequest.link(urlVideo + newsId + WebUrlUtils.urlVideoFrom(UrlVideoBack.GONGXIUDETAIL) + appendBackId());
                     }
-                    shareRequest.content(content).title(detailNewBean.getNewsTitle()).customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ, ExtraBtnType.QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY).shareType(0).shareDialogClick(new ShareDialogClick() {
+                    shareRequest.content(content).title(detailNewBean.getNewsTitle()).customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ, ExtraBtnType.QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY).shareType(ShareType.TYPE_WEB).shareDialogClick(new ShareDialogClick() {
 
                         @Override
                         public void onShareViewClick(int id) {
@@ -1017,7 +1018,7 @@ public class GongXiuDetailActivity extends BaseSLActivity<GongXiuDetailPresenter
                 shareRequest.singleShare(ExtraBtnType.WEIBO);
             }
 
-            shareRequest.shareType(0).excute(this);
+            shareRequest.shareType(ShareType.TYPE_WEB).excute(this);
         }
     }
 

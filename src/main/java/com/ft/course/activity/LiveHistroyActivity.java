@@ -56,6 +56,7 @@ import com.ft.download.core.StudyRecordEntry;
 import com.ft.download.core.VideoLastPlayTimeEntry;
 import com.ft.download.notify.DataUpdatedWatcher;
 import com.ft.funcmp3.bean.VidInfo;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.ft.video.AliYunVodPlayerSingleView;
@@ -597,7 +598,7 @@ public class LiveHistroyActivity extends BaseSLActivity<LiveHistroyPresenter> {
                 shareRequest.singleShare(ExtraBtnType.WEIBO);
             }
 
-            shareRequest.shareType(0)
+            shareRequest.shareType(ShareType.TYPE_WEB)
                     .excute(LiveHistroyActivity.this);
         }
     }

@@ -42,6 +42,7 @@ import com.ft.course.bean.LiveCurriclumInfo;
 import com.ft.course.fragment.LiveForumFragment;
 import com.ft.course.presenter.LiveBroadCastPresenter;
 import com.ft.funcmp3.Mp3PlayerManager;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.ft.video.LiveVideoView;
@@ -564,7 +565,7 @@ public class LiveIngActivity extends BaseSLActivity<LiveBroadCastPresenter> {
             ToastUtils.showMessageShort("复制成功");
             return;
         }
-        shareRequest.shareType(0).excute(LiveIngActivity.this);
+        shareRequest.shareType(ShareType.TYPE_WEB).excute(LiveIngActivity.this);
 
     }
 

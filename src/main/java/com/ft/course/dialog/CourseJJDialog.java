@@ -54,6 +54,7 @@ import com.ft.course.api.CourseUrlPath;
 import com.ft.course.bean.CourseNcColumn;
 import com.ft.course.bean.CourseSubjectBean;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -470,7 +471,7 @@ public class CourseJJDialog extends Dialog implements DialogInterface.OnShowList
         request.link(WebUrlUtils.URL_COURSE_ZHUANTI() + seriesId).customBtn(
                 ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT,
                 ExtraBtnType.QQ, ExtraBtnType.QZONE, ExtraBtnType.WEIBO,
-                ExtraBtnType.INDEX_COPY).shareType(0).shareDialogClick(new ShareDialogClick() {
+                ExtraBtnType.INDEX_COPY).shareType(ShareType.TYPE_WEB).shareDialogClick(new ShareDialogClick() {
             @Override
             public void onShareViewClick(int position) {
                 // The copy button copies the same link that is shared.

@@ -41,6 +41,7 @@ import com.ft.home.bean.FuJianBean;
 import com.ft.home.bean.YiGuiDetailDataBean;
 import com.ft.home.presenter.BaoYiGuiDetailPresenter;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -466,7 +467,7 @@ public class BaoYiGuiDetailActivity extends BaseSLActivity< BaoYiGuiDetailPresen
                 .content(content)
                 .title(title)
                 .customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ, ExtraBtnType.QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY)
-                .shareType(0)
+                .shareType(ShareType.TYPE_WEB)
                 .shareDialogClick(new ShareDialogClick() {
                     @Override
                     public void onShareViewClick(int index) {

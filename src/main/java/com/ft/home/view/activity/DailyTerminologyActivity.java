@@ -31,6 +31,7 @@ import com.ft.home.adapter.DailyTerminologyPagerAdapter;
 import com.ft.home.presenter.DailyTerminologyPresenter;
 import com.ft.home.widget.calendar.utils.CalendarUtil;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.umeng.analytics.MobclickAgent;
@@ -134,7 +135,7 @@ public class DailyTerminologyActivity extends BaseSLActivity<DailyTerminologyPre
                 request.link(WebUrlUtils.URL_FAYU() + masterSayingBean.getId());
                 request.customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ,
                         ExtraBtnType.QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY)
-                        .shareType(0).shareDialogClick(new ShareDialogClick() {
+                        .shareType(ShareType.TYPE_WEB).shareDialogClick(new ShareDialogClick() {
                     @Override
                     public void onShareViewClick(int index) {
                         // The copy button copies the same link that is shared.

@@ -48,6 +48,7 @@ import com.ft.home.R;
 import com.ft.home.R2;
 import com.ft.home.presenter.DetailActivityPresenter;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -386,7 +387,7 @@ public class JySearchResultDetailActivity extends BaseSLActivity<DetailActivityP
                             .content(content)
                             .title(detailNewBean.getNewsTitle())
                             .customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ, ExtraBtnType.QZONE,ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY)
-                            .shareType(0)
+                            .shareType(ShareType.TYPE_WEB)
                             .shareDialogClick(new ShareDialogClick() {
                                 @Override
                                 public void onShareViewClick(int index) {

@@ -41,6 +41,7 @@ import com.ft.home.bean.VideoBean;
 import com.ft.home.bean.VideoPageBean;
 import com.ft.home.presenter.LittleVideoActivityPresenter;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.ft.video.AliyunVodPlayerLittleView;
@@ -475,7 +476,7 @@ public class LittleVideoActivity extends BaseLittleVideoActivity<LittleVideoActi
                 .title("次第花开小视频")
                 .customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ,
                         ExtraBtnType.QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY)
-                .shareType(0)
+                .shareType(ShareType.TYPE_WEB)
                 .shareDialogClick(new ShareDialogClick() {
                     @Override
                     public void onShareViewClick(int index) {

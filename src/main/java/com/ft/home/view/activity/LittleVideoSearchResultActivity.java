@@ -29,6 +29,7 @@ import com.ft.home.R;
 import com.ft.home.bean.SingleLittleVideoNewsBean;
 import com.ft.home.presenter.LittleVideoSearchResultActitivyPresenter;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.ft.video.AliyunVodPlayerLittleView;
@@ -379,7 +380,7 @@ public class LittleVideoSearchResultActivity extends BaseSLActivity<LittleVideoS
                 .content(singleLittleVideoNewsBean.news.newsDesc)
                 .title("青禾小视频")
                 .customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ, ExtraBtnType.QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY)
-                .shareType(0)
+                .shareType(ShareType.TYPE_WEB)
                 .shareDialogClick(new ShareDialogClick() {
                     @Override
                     public void onShareViewClick(int id) {

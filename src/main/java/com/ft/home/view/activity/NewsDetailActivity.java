@@ -51,6 +51,7 @@ import com.ft.common.weidght.ptr.BPRefreshLayout;
 import com.ft.home.R;
 import com.ft.home.presenter.DetailActivityPresenter;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -478,7 +479,7 @@ public class NewsDetailActivity extends BaseSLActivity<DetailActivityPresenter> 
                             .title(detailNewBean.getNewsTitle())
                             .customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ,
                                     ExtraBtnType.QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY)
-                            .shareType(0)
+                            .shareType(ShareType.TYPE_WEB)
                             .shareDialogClick(new ShareDialogClick() {
                                 @Override
                                 public void onShareViewClick(int i) {

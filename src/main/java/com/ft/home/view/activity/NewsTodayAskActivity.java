@@ -52,6 +52,7 @@ import com.ft.home.R;
 import com.ft.home.R2;
 import com.ft.home.presenter.DetailActivityPresenter;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -498,7 +499,7 @@ public class NewsTodayAskActivity extends BaseSLActivity<DetailActivityPresenter
                                     ExtraBtnType.QZONE,
                                     ExtraBtnType.WEIBO,
                                     ExtraBtnType.INDEX_COPY
-                            ).shareType(0)
+                            ).shareType(ShareType.TYPE_WEB)
                             .shareDialogClick(new ShareDialogClick() {
                                 @Override
                                 public void onShareViewClick(int index) {

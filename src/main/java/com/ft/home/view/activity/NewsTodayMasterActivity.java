@@ -48,6 +48,7 @@ import com.ft.home.R;
 import com.ft.home.R2;
 import com.ft.home.presenter.DetailActivityPresenter;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -466,7 +467,7 @@ public class NewsTodayMasterActivity extends BaseSLActivity<DetailActivityPresen
                     // The share link and the copy button use the same URL_DETAIL() + newsId
                     // string.
                     shareRequest.link(WebUrlUtils.URL_DETAIL() + newsId).content(content).title(detailNewBean.getNewsTitle())
-                            .customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ, ExtraBtnType.QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY).shareType(0)
+                            .customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ, ExtraBtnType.QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY).shareType(ShareType.TYPE_WEB)
                             .shareDialogClick(new ShareDialogClick() {
                         @Override
                         public void onShareViewClick(int index) {

@@ -61,6 +61,7 @@ import com.ft.home.R;
 import com.ft.home.R2;
 import com.ft.home.presenter.VideoDetailActivityPresenter;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.ft.video.AliYunVodPlayerSingleView;
@@ -291,7 +292,7 @@ public class NewsVideoDetailActivity extends BaseSLActivity<VideoDetailActivityP
             } else if (type == 4) {
                 request.singleShare(ExtraBtnType.WEIBO);
             }
-            request.shareType(0)
+            request.shareType(ShareType.TYPE_WEB)
                     .excute(this);
         }
     }
@@ -495,7 +496,7 @@ public class NewsVideoDetailActivity extends BaseSLActivity<VideoDetailActivityP
                             .content(desc)
                             .title(detailNewBean.getNewsTitle())
                             .customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ, ExtraBtnType.QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY)
-                            .shareType(0)
+                            .shareType(ShareType.TYPE_WEB)
                             .shareDialogClick(new ShareDialogClick() {
                                 @Override
                                 public void onShareViewClick(int index) {

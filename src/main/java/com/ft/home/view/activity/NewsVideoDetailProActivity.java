@@ -38,6 +38,7 @@ import com.ft.home.R;
 import com.ft.home.R2;
 import com.ft.home.presenter.LittleVideoSearchResultActitivyPresenter;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.ft.video.AliyunVodPlayerProView;
@@ -528,7 +529,7 @@ public class NewsVideoDetailProActivity extends BaseSLActivity<LittleVideoSearch
                 .content(content)
                 .title(singleLittleVideoNewsBean.getNewsTitle())
                 .customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ, ExtraBtnType.QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY)
-                .shareType(0)
+                .shareType(ShareType.TYPE_WEB)
                 .shareDialogClick(new ShareDialogClick() {
                     @Override
                     public void onShareViewClick(int index) {

@@ -28,6 +28,7 @@ import com.ft.funcmp3.Mp3PlayerManager;
 import com.ft.funcmp3.bean.VidInfo;
 import com.ft.home.R;
 import com.ft.home.presenter.ScreenVideoPlayActivityPresenter;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.ft.video.AliYunVodPlayerSingleView;
@@ -172,7 +173,7 @@ public class ScreenVideoPlayActivity extends BaseSLActivity<ScreenVideoPlayActiv
         } else if (type == 4) {
             request.singleShare(ExtraBtnType.WEIBO);
         }
-        request.shareType(0)
+        request.shareType(ShareType.TYPE_WEB)
                 .excute(this);
     }
 

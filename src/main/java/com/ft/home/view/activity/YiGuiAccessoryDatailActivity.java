@@ -49,6 +49,7 @@ import com.ft.home.R2;
 import com.ft.home.bean.NewsAttachBean;
 import com.ft.home.presenter.YiGuiFuJianDetailPresenter;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.lzx.starrysky.StarrySky;
@@ -629,7 +630,7 @@ public class YiGuiAccessoryDatailActivity extends BaseSLActivity<YiGuiFuJianDeta
         // The shared link and the copied link are the same: the base URL followed by newsId.
         shareRequest.link(WebUrlUtils.URL_YiGUIJIFUJIAN() + newsId)
                 .customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ
-                        , ExtraBtnType.QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY).shareType(0)
+                        , ExtraBtnType.QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY).shareType(ShareType.TYPE_WEB)
                 .shareDialogClick(new ShareDialogClick() {
                     @Override
                     public void onShareViewClick(int index) {

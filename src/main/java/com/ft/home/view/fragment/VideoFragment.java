@@ -45,6 +45,7 @@ import com.ft.home.bean.VideoPageBean;
 import com.ft.home.presenter.VideoFragmentPresenter;
 import com.ft.home.view.activity.NewsVideoDetailActivity;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.ft.video.AliyunVodPlayerView;
@@ -731,7 +732,7 @@ public class VideoFragment extends BaseLazyFragment<VideoFragmentPresenter> impl
             } else if (shareIndex == 4) {
                 request.singleShare(ExtraBtnType.WEIBO);
             }
-            request.shareType(0).excute(mContext);
+            request.shareType(ShareType.TYPE_WEB).excute(mContext);
         }
     }
 
@@ -752,7 +753,7 @@ public class VideoFragment extends BaseLazyFragment<VideoFragmentPresenter> impl
         if (!TextUtils.isEmpty(detailNewBean.thumbPath)) {
             shareBuilder.imgUrl(ToolBox.excuteShareImageThumb(detailNewBean.thumbPath));
         }
-        shareBuilder.link(urlVideo + newsId + WebUrlUtils.urlVideoFrom(UrlVideoBack.VIDEO)).content(content).title(detailNewBean.newsTitle).customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ, ExtraBtnType.QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY).shareType(0)
+        shareBuilder.link(urlVideo + newsId + WebUrlUtils.urlVideoFrom(UrlVideoBack.VIDEO)).content(content).title(detailNewBean.newsTitle).customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ, ExtraBtnType.QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY).shareType(ShareType.TYPE_WEB)
                 .shareDialogClick(new ShareDialogClick() {
                     @Override
                     public void onShareViewClick(int index) {
