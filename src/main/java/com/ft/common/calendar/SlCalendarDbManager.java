@@ -124,7 +124,7 @@ public class SlCalendarDbManager {
         List<SlCalendar> customerDevicePageList = null;
         try {
             // Returns null, not an empty list, when the query throws.
-            customerDevicePageList = (List<SlCalendar>) slCalendarDao.queryBuilder().list();
+            customerDevicePageList = slCalendarDao.queryBuilder().list();
         } catch (Exception e) {
         }
         return customerDevicePageList;

@@ -15,7 +15,6 @@ import com.ft.common.detail.IItemDetailData;
 import com.ft.common.detail.IItemDetailView;
 import com.ft.common.detail.bean.BaseContentBean;
 import com.ft.common.pictureviewer.PictureGalleryActivity;
-import com.ft.common.pictureviewer.PictureGalleryBean;
 import com.ft.slcommon.R;
 
 /**
@@ -61,8 +60,8 @@ public class DetailImageView extends RelativeLayout implements IItemDetailView {
                     int position = 0;
                     for (int i = 0; i < eventDeal.getBeans().size(); i++) {
                         // Every entry in eventDeal.getBeans() must be a PictureGalleryBean, or
-                        // this cast throws.
-                        if (baseDetailImageBean.content.equals(((PictureGalleryBean) eventDeal.getBeans().get(i)).getPath())) {
+                        // this lookup throws.
+                        if (baseDetailImageBean.content.equals(eventDeal.getBeans().get(i).getPath())) {
                             position = i;
                             break;
                         }

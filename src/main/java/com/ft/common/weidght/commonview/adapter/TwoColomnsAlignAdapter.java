@@ -69,7 +69,7 @@ public class TwoColomnsAlignAdapter extends BaseRecyclerAdapter<AndroidNews> {
                 holder.ivThumb.setVisibility(View.VISIBLE);
                 // The full URL is the stored resource host followed by the thumb path.
                 ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES") + ToolBox.getThumbPath(imagePath))
-                        .bitmapTransformer(new GlideRoundTransformation(3)).into((ImageView) holder.ivThumb);
+                        .bitmapTransformer(new GlideRoundTransformation(3)).into(holder.ivThumb);
             }
             holder.tvReadnum.setText(bean.getReadCount());
             holder.tv_theme.setLables(bean.getThemes());

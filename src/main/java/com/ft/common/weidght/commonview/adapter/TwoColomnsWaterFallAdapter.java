@@ -69,7 +69,7 @@ public class TwoColomnsWaterFallAdapter extends BaseRecyclerAdapter<AndroidNews>
                 // given different shapes.
                 AndroidNewsImageUtil.cuteImageViewByNews(bean.getShowThumbType(), holder.ivThumb, position);
                 ImageLoader.load(SharedPreferenceUtil.getString("HOST_RES")  + ToolBox.getThumbPath(image))
-                        .bitmapTransformer(new GlideRoundTransformation(3)).into((ImageView) holder.ivThumb);
+                        .bitmapTransformer(new GlideRoundTransformation(3)).into(holder.ivThumb);
             }
             holder.tvReadnum.setText(bean.getReadCount());
             holder.tv_theme.setLables(bean.getThemes());

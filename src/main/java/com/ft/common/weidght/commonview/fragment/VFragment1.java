@@ -718,14 +718,14 @@ public class VFragment1 extends BaseLazyFragment<CommonIconTabsIndexPresenter> i
         // name.
         videoFileName = videoDownloadId + "_" + newsDetailVO.getFileName();
         videoSize = newsDetailVO.getFileSize();
-        ((VAdapter) adapter).setCurrentPlayingIndex(currentPlayIndex);
+        adapter.setCurrentPlayingIndex(currentPlayIndex);
 
         checkVideoExist(newsDetailVO);
     }
 
     @Override
     public void click2Detail(int position) {
-        AndroidNews newsDetailVO = (AndroidNews) adapter.getDataList().get(position);
+        AndroidNews newsDetailVO = adapter.getDataList().get(position);
         ARouter.getInstance().build("/home/newsvideodetail")
                 .withLong("id", newsDetailVO.getId())
                 .withLong("beginTime", getCurrentPlayTime(position))
@@ -734,7 +734,7 @@ public class VFragment1 extends BaseLazyFragment<CommonIconTabsIndexPresenter> i
 
     @Override
     public void clickMessage(int position) {
-        AndroidNews newsDetailVO = (AndroidNews) adapter.getDataList().get(position);
+        AndroidNews newsDetailVO = adapter.getDataList().get(position);
         ARouter.getInstance().build("/home/newsvideodetail")
                 .withLong("id", newsDetailVO.getId())
                 .withBoolean("showSoftEditKeybord", true)

@@ -177,7 +177,7 @@ public class VideoBroadcastFragment extends BaseLazyFragment<CommonIconTabsIndex
                         return;
                     }
                     RelativeLayout contentLay = fixViewAndHide(viewByPosition);
-                    AndroidNews androidNews = (AndroidNews) adapter.getDataList().get(currentPlayIndex);
+                    AndroidNews androidNews = adapter.getDataList().get(currentPlayIndex);
 
                     String thumbnailUrl="";
                     thumbnailUrl=SharedPreferenceUtil.getString("HOST_RES") +
@@ -595,7 +595,7 @@ public class VideoBroadcastFragment extends BaseLazyFragment<CommonIconTabsIndex
      * @param shareType 分享方式
      */
     private void share(int shareType) {
-        AndroidNews androidNews = (AndroidNews) adapter.getDataList().get(currentPlayIndex);
+        AndroidNews androidNews = adapter.getDataList().get(currentPlayIndex);
         // shareType 5 only copies the link. 0 to 4 each pick one platform. Any other value shares
         // with no single platform chosen.
         if (androidNews == null) {
@@ -659,7 +659,7 @@ public class VideoBroadcastFragment extends BaseLazyFragment<CommonIconTabsIndex
         Logger.e("当前播放的index==" + currentPlayIndex);
         currentPlayIndex = index;
         Logger.e("将要播放的index==" + currentPlayIndex);
-        AndroidNews androidNews = (AndroidNews) adapter.getDataList().get(currentPlayIndex);
+        AndroidNews androidNews = adapter.getDataList().get(currentPlayIndex);
 
         filePath = androidNews.getFilePath();
         if (scroll) {
@@ -707,14 +707,14 @@ public class VideoBroadcastFragment extends BaseLazyFragment<CommonIconTabsIndex
 
     @Override
     public void click2Detail(int index) {
-        AndroidNews androidNews = (AndroidNews) adapter.getDataList().get(index);
+        AndroidNews androidNews = adapter.getDataList().get(index);
         ARouter.getInstance().build("/home/newsvideodetail").withLong("id", androidNews.getId())
                 .withLong("beginTime", getCurrentPlayTime(index)).navigation();
     }
 
     @Override
     public void clickMessage(int index) {
-        AndroidNews androidNews = (AndroidNews) adapter.getDataList().get(index);
+        AndroidNews androidNews = adapter.getDataList().get(index);
         ARouter.getInstance().build("/home/newsvideodetail").withLong("id", androidNews.getId())
                 .withBoolean("showSoftEditKeybord", true)
                 .withLong("beginTime", getCurrentPlayTime(index))
