@@ -95,7 +95,7 @@ public class BaseWebView extends WebView {
         removeJavascriptInterface("accessibilityTraversal");
 
         try {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Class<?> clazz = webSettings.getClass();
                 Method method = clazz.getMethod(
                         "setAllowUniversalAccessFromFileURLs", boolean.class);
