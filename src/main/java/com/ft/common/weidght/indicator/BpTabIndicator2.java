@@ -171,8 +171,7 @@ public class BpTabIndicator2 extends HorizontalScrollView implements View.OnClic
 
     private void initIndicator(Context context) {
         frameLayout = new FrameLayout(context);
-        // -1 is MATCH_PARENT.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, LayoutParams.WRAP_CONTENT);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         frameLayout.setPadding(0, ToolBox.dp2px(5), 0, ToolBox.dp2px(5));
         addView(frameLayout, params);
     }

@@ -609,7 +609,7 @@ public class VFragment1 extends BaseLazyFragment<CommonIconTabsIndexPresenter> i
             // The next row is played in a new player view, the same way play() builds one.
             mVideoFloatContainer.removeAllViews();
             video = new AliyunVodPlayerView(mContext);
-            ViewGroup.LayoutParams frameParams = new FrameLayout.LayoutParams(-1, ToolBox.dp2px(203));
+            ViewGroup.LayoutParams frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ToolBox.dp2px(203));
             video.setLayoutParams(frameParams);
             mVideoFloatContainer.addView(video);
             clickPlay(currentPlayIndex + 1);
@@ -703,7 +703,7 @@ public class VFragment1 extends BaseLazyFragment<CommonIconTabsIndexPresenter> i
         // Each play builds a new player view, full width and 203dp high, in place of the old one.
         mVideoFloatContainer.removeAllViews();
         video = new AliyunVodPlayerView(mContext);
-        ViewGroup.LayoutParams frameParams = new FrameLayout.LayoutParams(-1, ToolBox.dp2px(203));
+        ViewGroup.LayoutParams frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ToolBox.dp2px(203));
         video.setLayoutParams(frameParams);
         mVideoFloatContainer.addView(video);
         mVideoFloatContainer.setVisibility(View.VISIBLE);

@@ -676,7 +676,7 @@ public class VideoTabIndexFragment extends BaseLazyFragment<CommonIconTabsIndexP
             ((ViewGroup) video.getParent()).removeView(video);
         }
         // In landscape the player moves full size into the activity's content root.
-        getActivityRootView(mContext).addView(video, new FrameLayout.LayoutParams(-1, -1));
+        getActivityRootView(mContext).addView(video, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         getActivityRootView(mContext).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
