@@ -241,21 +241,18 @@ public class BookInfoJJFragment extends BaseLazyFragment {
      * Landscape hides the status bar and portrait restores it. This only arrives if the activity
      * handles orientation changes itself instead of being recreated.
      */
-    /** WindowManager.LayoutParams.FLAG_NOT_FULLSCREEN, which the current SDK no longer declares. */
-    private static final int FLAG_NOT_FULLSCREEN = 0x00000800;
-
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         switch (newConfig.orientation) {
             case Configuration.ORIENTATION_PORTRAIT: {
                 mContext.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                mContext.getWindow().addFlags(FLAG_NOT_FULLSCREEN);
+                mContext.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
             }
             break;
 
             case Configuration.ORIENTATION_LANDSCAPE: {
-                mContext.getWindow().clearFlags(FLAG_NOT_FULLSCREEN);
+                mContext.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                 mContext.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
             break;
