@@ -518,8 +518,8 @@ public class CommonWebViewActivity extends BaseSLActivity {
             try {
                 localClass = Class.forName("com.android.internal.R$dimen");
                 Object localObject = localClass.newInstance();
-                int i5 = Integer.parseInt(localClass.getField("status_bar_height").get(localObject).toString());
-                statusBarHeight = CommonWebViewActivity.this.getResources().getDimensionPixelSize(i5);
+                int statusBarHeightId = Integer.parseInt(localClass.getField("status_bar_height").get(localObject).toString());
+                statusBarHeight = CommonWebViewActivity.this.getResources().getDimensionPixelSize(statusBarHeightId);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -176,8 +176,8 @@ public class BpTabIndicator extends HorizontalScrollView implements View.OnClick
             mPageChangeListener = new ViewPager.OnPageChangeListener() {
 
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
-                    indicator.onPageScrolled(i, v, i1);
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                    indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
 
                 }
                 @Override

@@ -369,8 +369,8 @@ public class BookInfoActivity extends BaseSLActivity<BookInfoPresenter> implemen
     /**
      * Plain ratio, not a percent: (150, 300) returns 0.5.
      */
-    public double percentage(int text1, int text2) {
-        return text1 * 1.0 / (text2 * 1.0);
+    public double percentage(int dividend, int divisor) {
+        return dividend * 1.0 / (divisor * 1.0);
     }
 
     private void addCollect() {

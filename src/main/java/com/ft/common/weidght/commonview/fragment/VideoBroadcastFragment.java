@@ -289,7 +289,7 @@ public class VideoBroadcastFragment extends BaseLazyFragment<CommonIconTabsIndex
         // and ignored.
         try {
             int i = layoutManager.findFirstVisibleItemPosition();
-            int i2 = layoutManager.findLastVisibleItemPosition(); // 可见的最后一个的位置
+            int lastVisiblePosition = layoutManager.findLastVisibleItemPosition(); // 可见的最后一个的位置
             VideoTabIndexAdapter.ViewHolder viewHolder = null;
             if (recyclerView.getChildCount() == 2){
                 //当前屏幕有两个item   找到判断的那个item
@@ -317,7 +317,7 @@ public class VideoBroadcastFragment extends BaseLazyFragment<CommonIconTabsIndex
                         // visible and the last visible position is played.
                         if ( location[1] + childAt.getMeasuredHeight() < ToolBox.getDisplayHeight(mContext)) {
                             //说明第二个可以看到一个半，需要释放
-                            i = i2;
+                            i = lastVisiblePosition;
                             viewHolder = (VideoTabIndexAdapter.ViewHolder) recyclerView.findViewHolderForPosition(i);
                         }
                     }
