@@ -120,8 +120,7 @@ public class AgeLimitedDiscCache {
      * Only builds the path. The file may not exist.
      */
     public File getFile(String key) {
-        File newFile = new File(cacheDir, MD5.getMD5(key));
-        return newFile;
+        return new File(cacheDir, MD5.getMD5(key));
     }
 
     /**

@@ -93,8 +93,7 @@ public class HttpCacheUtil {
     }
 
     public static String getUserMessagePath(Context context) {
-        String path = getInternalCachePath(context) + File.separator + "userMeasge";
-        return path;
+        return getInternalCachePath(context) + File.separator + "userMeasge";
     }
 
     /**
@@ -186,8 +185,7 @@ public class HttpCacheUtil {
             String path = getInternalCachePath(context) + File.separator + "ageCache";
             File dir = new File(path);
             AgeLimitedDiscCache disk = new AgeLimitedDiscCache(dir);
-            File result = disk.getFile(url);
-            return result;
+            return disk.getFile(url);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -99,7 +99,6 @@ public class InterceptorHelper {
 	}
 
 	static Interceptor getParmInterceptor() {
-		Interceptor interceptor = new ParamsInterceptor();
-		return interceptor;
+		return new ParamsInterceptor();
 	}
 }

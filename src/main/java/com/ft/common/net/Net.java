@@ -158,8 +158,7 @@ public class Net {
             slNetCallBack.onRequestStart(url);
         }
         Observable observable1 = observable.compose(getTransformer());
-        Disposable disposable = returnResult(url, slNetCallBack, observable1);
-        return disposable;
+        return returnResult(url, slNetCallBack, observable1);
     }
 
 

@@ -67,16 +67,13 @@ public class Add2BDDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Only types 1 to 3 have a layout.
         if (viewType == 1) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.common_layout_addbd, null);
-            AddBdHolder addBdHolder = new AddBdHolder(view);
-            return addBdHolder;
+            return new AddBdHolder(view);
         } else if (viewType == 2) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.common_layout_redheartbd, null);
-            RedBdHolder redBdHolder = new RedBdHolder(view);
-            return redBdHolder;
+            return new RedBdHolder(view);
         } else if (viewType == 3) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.common_layout_otherbd, null);
-            OtherBdHolder otherBdHolder = new OtherBdHolder(view);
-            return otherBdHolder;
+            return new OtherBdHolder(view);
         }
         return null;
     }

@@ -57,8 +57,7 @@ public class CommonLiveAdapter extends RecyclerView.Adapter<CommonLiveAdapter.Vi
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated against the parent without attaching, so the layout params on the item's root view are applied.
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.common_item_live,parent,false);
-        ViewHolder viewHolder=new ViewHolder(inflate);
-        return viewHolder;
+        return new ViewHolder(inflate);
     }
 
     @Override

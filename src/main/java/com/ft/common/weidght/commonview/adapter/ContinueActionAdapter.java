@@ -92,12 +92,10 @@ public class ContinueActionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // action, uses the regular row.
         if (viewType == 5) {
             View inflate = LayoutInflater.from(context).inflate(R.layout.common_item_continue_action_more, null);
-            MoreHolder viewHolder = new MoreHolder(inflate);
-            return viewHolder;
+            return new MoreHolder(inflate);
         } else {
             View inflate = LayoutInflater.from(context).inflate(R.layout.common_item_continue_action, null);
-            Holder viewHolder = new Holder(inflate);
-            return viewHolder;
+            return new Holder(inflate);
         }
 
     }

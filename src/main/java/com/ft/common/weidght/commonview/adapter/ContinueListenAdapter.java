@@ -66,8 +66,7 @@ public class ContinueListenAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // All view types share this layout, yet holders are still pooled per entry type because
         // getItemViewType returns it.
         View inflate = LayoutInflater.from(context).inflate(R.layout.common_item_continue_listen, null);
-        Holder viewHolder = new Holder(inflate);
-        return viewHolder;
+        return new Holder(inflate);
 
     }
 

@@ -36,8 +36,7 @@ public class ContinueLookAdapter extends BaseRecyclerAdapter<ContinueActionEntry
         // With a null parent, the layout_ attributes on the item root are not applied, and
         // RecyclerView gives the row default layout params.
         View view = LayoutInflater.from(context).inflate(R.layout.common_item_continue_look, null);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
 

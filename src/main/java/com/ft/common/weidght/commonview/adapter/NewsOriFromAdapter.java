@@ -51,8 +51,7 @@ public class NewsOriFromAdapter extends RecyclerView.Adapter<NewsOriFromAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.common_item_newsorifrom, null);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
 
     }
 

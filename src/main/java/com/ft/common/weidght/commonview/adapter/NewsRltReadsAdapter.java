@@ -51,8 +51,7 @@ public class NewsRltReadsAdapter extends RecyclerView.Adapter<NewsRltReadsAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.common_item_newsrltreads, null);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
 
     }
 

@@ -75,12 +75,10 @@ public class SpecialSubjectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // inflates the "more" layout.
         if (viewType == 0) {
             View view = LayoutInflater.from(context).inflate(R.layout.common_layout_specialsubject_item, null);
-            Holder holder = new Holder(view);
-            return holder;
+            return new Holder(view);
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.common_item_continue_action_more, null);
-            MoreHolder holder = new MoreHolder(view);
-            return holder;
+            return new MoreHolder(view);
         }
     }
 

@@ -35,8 +35,7 @@ public class ThreeColomnsAlignAdapter extends BaseRecyclerAdapter<AndroidNews> {
     @Override
     public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.common_item_threecolomns_align, null);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
 

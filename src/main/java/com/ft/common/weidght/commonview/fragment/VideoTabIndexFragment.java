@@ -720,8 +720,7 @@ public class VideoTabIndexFragment extends BaseLazyFragment<CommonIconTabsIndexP
 
     public static FrameLayout getActivityRootView(Activity activity) {
         try {
-            FrameLayout frameLayout = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
-            return frameLayout;
+            return (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
