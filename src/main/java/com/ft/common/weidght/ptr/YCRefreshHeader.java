@@ -1,6 +1,7 @@
 package com.ft.common.weidght.ptr;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -112,7 +113,7 @@ public class YCRefreshHeader extends FrameLayout implements RefreshHeader
     private void init(Context context)
     {
         LayoutInflater.from(context).inflate(R.layout.common_view_refresh_header, this, true);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         mTitleText = findViewById(R.id.pull_to_refresh_text);
         mLastUpdateText = findViewById(R.id.pull_to_refresh_sub_text);
     }
