@@ -609,7 +609,7 @@ public class VFragment1 extends BaseLazyFragment<CommonIconTabsIndexPresenter> i
             // The next row is played in a new player view, the same way play() builds one.
             mVideoFloatContainer.removeAllViews();
             video = new AliyunVodPlayerView(mContext);
-            ViewGroup.LayoutParams frameParams = new FrameLayout.LayoutParams(-1, ToolBox.dp2px(203));
+            ViewGroup.LayoutParams frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ToolBox.dp2px(203));
             video.setLayoutParams(frameParams);
             mVideoFloatContainer.addView(video);
             clickPlay(currentPlayIndex + 1);
@@ -703,7 +703,7 @@ public class VFragment1 extends BaseLazyFragment<CommonIconTabsIndexPresenter> i
         // Each play builds a new player view, full width and 203dp high, in place of the old one.
         mVideoFloatContainer.removeAllViews();
         video = new AliyunVodPlayerView(mContext);
-        ViewGroup.LayoutParams frameParams = new FrameLayout.LayoutParams(-1, ToolBox.dp2px(203));
+        ViewGroup.LayoutParams frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ToolBox.dp2px(203));
         video.setLayoutParams(frameParams);
         mVideoFloatContainer.addView(video);
         mVideoFloatContainer.setVisibility(View.VISIBLE);
@@ -718,14 +718,14 @@ public class VFragment1 extends BaseLazyFragment<CommonIconTabsIndexPresenter> i
         // name.
         videoFileName = videoDownloadId + "_" + newsDetailVO.getFileName();
         videoSize = newsDetailVO.getFileSize();
-        ((VAdapter) adapter).setCurrentPlayingIndex(currentPlayIndex);
+        adapter.setCurrentPlayingIndex(currentPlayIndex);
 
         checkVideoExist(newsDetailVO);
     }
 
     @Override
     public void click2Detail(int position) {
-        AndroidNews newsDetailVO = (AndroidNews) adapter.getDataList().get(position);
+        AndroidNews newsDetailVO = adapter.getDataList().get(position);
         ARouter.getInstance().build("/home/newsvideodetail")
                 .withLong("id", newsDetailVO.getId())
                 .withLong("beginTime", getCurrentPlayTime(position))
@@ -734,7 +734,7 @@ public class VFragment1 extends BaseLazyFragment<CommonIconTabsIndexPresenter> i
 
     @Override
     public void clickMessage(int position) {
-        AndroidNews newsDetailVO = (AndroidNews) adapter.getDataList().get(position);
+        AndroidNews newsDetailVO = adapter.getDataList().get(position);
         ARouter.getInstance().build("/home/newsvideodetail")
                 .withLong("id", newsDetailVO.getId())
                 .withBoolean("showSoftEditKeybord", true)

@@ -177,7 +177,7 @@ public class VideoBroadcastFragment extends BaseLazyFragment<CommonIconTabsIndex
                         return;
                     }
                     RelativeLayout contentLay = fixViewAndHide(viewByPosition);
-                    AndroidNews androidNews = (AndroidNews) adapter.getDataList().get(currentPlayIndex);
+                    AndroidNews androidNews = adapter.getDataList().get(currentPlayIndex);
 
                     String thumbnailUrl="";
                     thumbnailUrl=SharedPreferenceUtil.getString("HOST_RES") +
@@ -289,7 +289,7 @@ public class VideoBroadcastFragment extends BaseLazyFragment<CommonIconTabsIndex
         // and ignored.
         try {
             int i = layoutManager.findFirstVisibleItemPosition();
-            int i2 = layoutManager.findLastVisibleItemPosition(); // 可见的最后一个的位置
+            int lastVisiblePosition = layoutManager.findLastVisibleItemPosition(); // 可见的最后一个的位置
             VideoTabIndexAdapter.ViewHolder viewHolder = null;
             if (recyclerView.getChildCount() == 2){
                 //当前屏幕有两个item   找到判断的那个item
@@ -317,7 +317,7 @@ public class VideoBroadcastFragment extends BaseLazyFragment<CommonIconTabsIndex
                         // visible and the last visible position is played.
                         if ( location[1] + childAt.getMeasuredHeight() < ToolBox.getDisplayHeight(mContext)) {
                             //说明第二个可以看到一个半，需要释放
-                            i = i2;
+                            i = lastVisiblePosition;
                             viewHolder = (VideoTabIndexAdapter.ViewHolder) recyclerView.findViewHolderForPosition(i);
                         }
                     }
@@ -595,7 +595,7 @@ public class VideoBroadcastFragment extends BaseLazyFragment<CommonIconTabsIndex
      * @param shareType 分享方式
      */
     private void share(int shareType) {
-        AndroidNews androidNews = (AndroidNews) adapter.getDataList().get(currentPlayIndex);
+        AndroidNews androidNews = adapter.getDataList().get(currentPlayIndex);
         // shareType 5 only copies the link. 0 to 4 each pick one platform. Any other value shares
         // with no single platform chosen.
         if (androidNews == null) {
@@ -659,7 +659,7 @@ public class VideoBroadcastFragment extends BaseLazyFragment<CommonIconTabsIndex
         Logger.e("当前播放的index==" + currentPlayIndex);
         currentPlayIndex = index;
         Logger.e("将要播放的index==" + currentPlayIndex);
-        AndroidNews androidNews = (AndroidNews) adapter.getDataList().get(currentPlayIndex);
+        AndroidNews androidNews = adapter.getDataList().get(currentPlayIndex);
 
         filePath = androidNews.getFilePath();
         if (scroll) {
@@ -707,14 +707,14 @@ public class VideoBroadcastFragment extends BaseLazyFragment<CommonIconTabsIndex
 
     @Override
     public void click2Detail(int index) {
-        AndroidNews androidNews = (AndroidNews) adapter.getDataList().get(index);
+        AndroidNews androidNews = adapter.getDataList().get(index);
         ARouter.getInstance().build("/home/newsvideodetail").withLong("id", androidNews.getId())
                 .withLong("beginTime", getCurrentPlayTime(index)).navigation();
     }
 
     @Override
     public void clickMessage(int index) {
-        AndroidNews androidNews = (AndroidNews) adapter.getDataList().get(index);
+        AndroidNews androidNews = adapter.getDataList().get(index);
         ARouter.getInstance().build("/home/newsvideodetail").withLong("id", androidNews.getId())
                 .withBoolean("showSoftEditKeybord", true)
                 .withLong("beginTime", getCurrentPlayTime(index))

@@ -676,7 +676,7 @@ public class VideoTabIndexFragment extends BaseLazyFragment<CommonIconTabsIndexP
             ((ViewGroup) video.getParent()).removeView(video);
         }
         // In landscape the player moves full size into the activity's content root.
-        getActivityRootView(mContext).addView(video, new FrameLayout.LayoutParams(-1, -1));
+        getActivityRootView(mContext).addView(video, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         getActivityRootView(mContext).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -720,8 +720,7 @@ public class VideoTabIndexFragment extends BaseLazyFragment<CommonIconTabsIndexP
 
     public static FrameLayout getActivityRootView(Activity activity) {
         try {
-            FrameLayout frameLayout = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
-            return frameLayout;
+            return (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
