@@ -60,6 +60,7 @@ import com.ft.common.weidght.CommonDialog;
 import com.ft.funcmp3.MusicRequestUtil;
 import com.ft.funcmp3.ServiceRequestGetUrlCallBack;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.ft.slcommon.R;
@@ -579,7 +580,7 @@ public class CommonWebViewActivity extends BaseSLActivity {
 
         shareRequest.link(realUrl).customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ,
                 ExtraBtnType.QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY)
-                .shareType(0).shareDialogClick(new ShareDialogClick() {
+                .shareType(ShareType.TYPE_WEB).shareDialogClick(new ShareDialogClick() {
 
                     @Override
                     public void onShareViewClick(int index) {
@@ -1011,7 +1012,7 @@ public class CommonWebViewActivity extends BaseSLActivity {
             Logger.e("js交互----shareWeixinContent");
             if (CollectionsTool.isEmpty(p)) return;
             if (p.length >= 5 && !TextUtils.isEmpty(p[1])) {
-                final ShareRequest shareRequest = new ShareRequest().link(p[1]).title(p[2]).content(p[3]).imgUrl(fixImageUrl(p[4])).shareType(0);
+                final ShareRequest shareRequest = new ShareRequest().link(p[1]).title(p[2]).content(p[3]).imgUrl(fixImageUrl(p[4])).shareType(ShareType.TYPE_WEB);
                 //微信 微信朋友圈 微博 QQ QQ空间
                 switch (p[0]) {
                     case "WX":

@@ -25,6 +25,7 @@ import com.ft.common.utils.UrlVideoBack;
 import com.ft.common.utils.WebUrlUtils;
 import com.ft.common.weidght.commonview.item.CommonThemeBreakLayout;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.ft.slcommon.R;
@@ -259,7 +260,7 @@ public class VAdapter extends RecyclerView.Adapter<VAdapter.ViewHolder> {
                                 ExtraBtnType.QZONE,
                                 ExtraBtnType.WEIBO,
                                 ExtraBtnType.INDEX_COPY)
-                .shareType(0)
+                .shareType(ShareType.TYPE_WEB)
                 .shareDialogClick(new ShareDialogClick() {
                     @Override
                     public void onShareViewClick(int position) {

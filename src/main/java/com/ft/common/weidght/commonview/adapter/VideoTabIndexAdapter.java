@@ -24,6 +24,7 @@ import com.ft.common.utils.ToolBox;
 import com.ft.common.utils.UrlVideoBack;
 import com.ft.common.utils.WebUrlUtils;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.ft.slcommon.R;
@@ -245,7 +246,7 @@ public class VideoTabIndexAdapter extends RecyclerView.Adapter<VideoTabIndexAdap
                                 ExtraBtnType.QZONE,
                                 ExtraBtnType.WEIBO,
                                 ExtraBtnType.INDEX_COPY)
-                .shareType(0)
+                .shareType(ShareType.TYPE_WEB)
                 .shareDialogClick(new ShareDialogClick() {
                     @Override
                     public void onShareViewClick(int position) {

@@ -43,6 +43,7 @@ import com.ft.download.core.VideoLastPlayTimeEntry;
 import com.ft.download.notify.DataUpdatedWatcher;
 import com.ft.funcmp3.Mp3PlayerManager;
 import com.ft.funcmp3.bean.VidInfo;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.ft.slcommon.R;
@@ -652,7 +653,7 @@ public class VFragment1 extends BaseLazyFragment<CommonIconTabsIndexPresenter> i
             request.singleShare(ExtraBtnType.WEIBO);
         }
 
-        request.shareType(0).excute(mContext);
+        request.shareType(ShareType.TYPE_WEB).excute(mContext);
     }
 
     private void copyUrl(String url) {

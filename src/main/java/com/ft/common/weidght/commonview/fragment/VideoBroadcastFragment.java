@@ -34,6 +34,7 @@ import com.ft.download.core.VideoLastPlayTimeEntry;
 import com.ft.download.notify.DataUpdatedWatcher;
 import com.ft.funcmp3.Mp3PlayerManager;
 import com.ft.funcmp3.bean.VidInfo;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.ft.slcommon.R;
@@ -631,7 +632,7 @@ public class VideoBroadcastFragment extends BaseLazyFragment<CommonIconTabsIndex
             shareRequest.singleShare(ExtraBtnType.WEIBO);
         }
         shareRequest
-                .shareType(0)
+                .shareType(ShareType.TYPE_WEB)
                 .excute(mContext);
     }
 

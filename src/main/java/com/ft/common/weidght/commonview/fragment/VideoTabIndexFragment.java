@@ -44,6 +44,7 @@ import com.ft.download.core.VideoLastPlayTimeEntry;
 import com.ft.download.notify.DataUpdatedWatcher;
 import com.ft.funcmp3.Mp3PlayerManager;
 import com.ft.funcmp3.bean.VidInfo;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.ft.slcommon.R;
@@ -822,7 +823,7 @@ public class VideoTabIndexFragment extends BaseLazyFragment<CommonIconTabsIndexP
         } else if (type == 4) {
             request.singleShare(ExtraBtnType.WEIBO);
         }
-        request.shareType(0).excute(mContext);
+        request.shareType(ShareType.TYPE_WEB).excute(mContext);
 
     }
 

@@ -26,6 +26,7 @@ import com.ft.common.weidght.commonview.CommonEventDeal;
 import com.ft.common.weidght.commonview.ICommonItemData;
 import com.ft.common.weidght.commonview.TypeFilter;
 import com.ft.putizhou.interfaces.ShareDialogClick;
+import com.ft.putizhou.interfaces.ShareType;
 import com.ft.putizhou.model.ExtraBtnType;
 import com.ft.putizhou.model.ShareRequest;
 import com.ft.slcommon.R;
@@ -168,7 +169,7 @@ public class CommonItemVideoView extends RelativeLayout implements ICommonItemVi
                 .content(desc)
                 .title(detailNewBean.getNewsTitle())
                 .customBtn(ExtraBtnType.WECHAT, ExtraBtnType.WECHAT_MOMENT, ExtraBtnType.QQ, ExtraBtnType.QZONE, ExtraBtnType.WEIBO, ExtraBtnType.INDEX_COPY)
-                .shareType(0)
+                .shareType(ShareType.TYPE_WEB)
                 .shareDialogClick(new ShareDialogClick() {
                     @Override
                     public void onShareViewClick(int i) {
