@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 
-/** The shared jobs C1-C11, each run the way a user reaches it, with the backend stand-in answering. */
+/** The shared jobs, each run the way a user reaches it, with the backend stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonJobsTest {
 
@@ -88,7 +88,7 @@ public class CommonJobsTest {
     // ---------------------------------------------------------------- the jobs
 
     @Test
-    public void c1TappingACardOpensTheItemByItsType() throws Exception {
+    public void tappingACardOpensTheItemByItsType() throws Exception {
         Activity column = open(() -> SchemaPresenter.toCommonIndex(11), "Book 1");
         Intent book = opened(() -> tap(column, "Book 1"));
         assertRoute("/common/bookinfo", book);
@@ -96,7 +96,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void c2BackClosesAColumnThatShowsOnlySearch() throws Exception {
+    public void backClosesAColumnThatShowsOnlySearch() throws Exception {
         // Articles has a collection type without a collection list: search shows, the collection icon does not
         Activity articles = open(() -> SchemaPresenter.toCommonIndex(111), "Articles");
         Host.touch(articles.findViewById(R.id.re_back));
@@ -104,13 +104,13 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void c2AColumnPageShowsItsSubColumnsAndCards() throws Exception {
+    public void aColumnPageShowsItsSubColumnsAndCards() throws Exception {
         open(() -> SchemaUtil.skipTo("11", "", "Featured", 1, 2, 11),
                 "Article 1", "Featured", "Articles", "Videos", "Books", "Topics", "Video 1", "Book 1");
     }
 
     @Test
-    public void c3AThemePageAndASpecialSubjectList() throws Exception {
+    public void aThemePageAndASpecialSubjectList() throws Exception {
         open(() -> SchemaUtil.skipTo("11801", "", "Topic 1", 73), "Article 4", "Topic 1", "Article 1", "Article 2", "Article 3");
         // the Topics column draws each topic as a special-subject card; its 全部 lists all the topic's items
         Activity topics = open(() -> SchemaPresenter.toCommonIndex(118), "Topic 1", "Article 3");
@@ -119,7 +119,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void c4ABookPageAndReadingIt() throws Exception {
+    public void aBookPageAndReadingIt() throws Exception {
         Activity book = open(() -> SchemaUtil.skipTo("11701", "", "Book 1", 81), "简介", "Book 1", "导读", "From Books");
         Intent reader = opened(() -> book.findViewById(R.id.re_read_book).performClick());
         assertRoute("/asks/pdfviewer", reader);
@@ -136,7 +136,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void c4ABookPageThatDidNotLoadIgnoresTheReadTaps() throws Exception {
+    public void aBookPageThatDidNotLoadIgnoresTheReadTaps() throws Exception {
         Activity book = Host.launch(opened(() -> SchemaUtil.skipTo("99999", "", "Gone", 81)));
         Host.repliesIn();
         book.findViewById(R.id.re_read_book).performClick();
@@ -147,7 +147,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void c5TheVideoBroadcastListPlaysTheFirstRow() throws Exception {
+    public void theVideoBroadcastListPlaysTheFirstRow() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://stub.local/files/video/1301.mp4"), new ShadowMediaPlayer.MediaInfo(8000, 0));
         Activity clips = open(() -> SchemaPresenter.toCommonIndex(13), "Clip 1");
         Activity list = open(() -> tap(clips, "Clip 1"), "Clip 2", "Clip 1", "From Clips");
@@ -158,7 +158,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void c6AWebPageAndItsJavaScriptBridge() throws Exception {
+    public void aWebPageAndItsJavaScriptBridge() throws Exception {
         String page = "http://stub.local/page/about.html";
         Intent intent = opened(() -> SchemaUtil.skipTo("1", "", "About", 61, page));
         ActivityController<CommonWebViewActivity> controller = Robolectric.buildActivity(CommonWebViewActivity.class, intent).create();
@@ -175,7 +175,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void c7CommentsReadPostLikeAndDelete() throws Exception {
+    public void commentsReadPostLikeAndDelete() throws Exception {
         // the stand-in keeps comments across runs: this run's note is told apart by the new user's phone
         String note = "A note from " + Host.login();
         Activity list = open(() -> SchemaUtil.skipTo("11601", "", "Audio list 1", 41), "Audio list 1");
@@ -216,7 +216,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void c8CollectAndUncollectABook() throws Exception {
+    public void collectAndUncollectABook() throws Exception {
         Host.login();
         Activity book = open(() -> SchemaUtil.skipTo("11701", "", "Book 1", 81), "加入书架");
         // the shelf check has a reply of its own, which the tap must not overtake
@@ -234,7 +234,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void c9ContinueListeningWhereTheUserLeftOff() throws Exception {
+    public void continueListeningWhereTheUserLeftOff() throws Exception {
         ContinueActionEntry entry = new ContinueActionEntry();
         entry.setNewsId("11601");
         entry.setNewsTitle("Audio list 1");
@@ -255,7 +255,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void c10AScannedCodeOpensItsPage() throws Exception {
+    public void aScannedCodeOpensItsPage() throws Exception {
         Activity scan = Host.launch(new Intent(Host.app(), QrCodeScanningActivity.class));
         ((QrCodeScanningActivity) scan).onScanQRCodeSuccess("{\"ptz\":true,\"url\":\"http://stub.local/page/a.html\"}");
         Intent page = Host.nextStarted();
@@ -271,7 +271,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void c11AColumnSeenOnceStillShowsOffline() throws Exception {
+    public void aColumnSeenOnceStillShowsOffline() throws Exception {
         open(() -> SchemaPresenter.toCommonIndex(11), "Article 1");
         offline();
         open(() -> SchemaPresenter.toCommonIndex(11), "Article 1", "Featured", "Articles", "Book 1");
