@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Each course job K1-K16 run from where a user starts it, the backend stand-in answering. */
+/** Each course job run from where a user starts it, the backend stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest extends CourseTestBase {
 
@@ -68,7 +68,7 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
-    public void k1_courseTabListsCourseGroups() throws Exception {
+    public void courseTabListsCourseGroups() throws Exception {
         Activity main = courseTab();
         assertTrue(waitFor(main, "Lesson A1. 1"));
         assertTrue(waitFor(main, "Subject A"));
@@ -88,7 +88,7 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
-    public void k1_catalogueShowsItsSubjectsBesideItAndOpensOne() throws Exception {
+    public void catalogueShowsItsSubjectsBesideItAndOpensOne() throws Exception {
         Activity main = courseTab();
         tap(main, "资料列表");
         View subjects = main.findViewById(R.id.recyclerview_right);
@@ -106,7 +106,7 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
-    public void k2_seriesPageShowsIntroLessonsAndSubscribe() throws Exception {
+    public void seriesPageShowsIntroLessonsAndSubscribe() throws Exception {
         Activity a = open(route("/course/curmain").withInt("seriesId", 211));
         assertTrue(waitFor(a, "1-20段"));
         assertTrue(waitFor(a, "讲师：Teacher Lin"));
@@ -117,7 +117,7 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
-    public void k3_lessonShowsVideoAudioAndAttachments() throws Exception {
+    public void lessonShowsVideoAudioAndAttachments() throws Exception {
         Activity main = courseTab();
         assertTrue(waitFor(main, "Lesson A1. 1"));
         tap(main, "Lesson A1. 1");
@@ -146,7 +146,7 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
-    public void k4_subscribeFromSeriesPageListsItUnderMyCourses() throws Exception {
+    public void subscribeFromSeriesPageListsItUnderMyCourses() throws Exception {
         login();
         Activity a = open(route("/course/curmain").withInt("seriesId", 211));
         assertTrue(waitFor(a, "订阅"));
@@ -157,7 +157,7 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
-    public void k5_studyRecordOfAReplayShowsUnderMyMaterials() throws Exception {
+    public void studyRecordOfAReplayShowsUnderMyMaterials() throws Exception {
         login();
         Activity main = courseTab();
         Intent intent = fromLiveList("Replay 1");
@@ -173,7 +173,7 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
-    public void k5_lessonsPlayedToTheEndKeepOneRecordPerCourseThatDeleteRemoves() throws Exception {
+    public void lessonsPlayedToTheEndKeepOneRecordPerCourseThatDeleteRemoves() throws Exception {
         courseTab();
         login();
         // each lesson's audio lasts two seconds here, so it plays to its end
@@ -201,7 +201,7 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
-    public void k6_learningReflectionIsSubmitted() throws Exception {
+    public void learningReflectionIsSubmitted() throws Exception {
         courseTab();
         login();
         Activity lesson = open(route("/course/cursysdetail").withString("newsId", "211101").withString("title", "Lesson"));
@@ -216,7 +216,7 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
-    public void k7_liveListShowsLiveUpcomingAndReplays() throws Exception {
+    public void liveListShowsLiveUpcomingAndReplays() throws Exception {
         // a finger on the course tab's live strip opens the live list
         Activity main = courseTab();
         touch(((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
@@ -229,7 +229,7 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
-    public void k8_classOnNowOpensItsRoomWhereASentMessageShowsInTheChat() throws Exception {
+    public void classOnNowOpensItsRoomWhereASentMessageShowsInTheChat() throws Exception {
         Activity room = launch(fromLiveList("Morning live class"));
         assertTrue("on now: straight into the room", room instanceof LiveIngActivity);
         assertTrue(waitFor(room, "Morning live class"));
@@ -247,7 +247,7 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
-    public void k9_replayShowsTitleDateAndText() throws Exception {
+    public void replayShowsTitleDateAndText() throws Exception {
         Activity replay = launch(fromLiveList("Replay 1"));
         assertTrue(replay instanceof LiveHistroyActivity);
         assertTrue(waitFor(replay, "Replay 1"));
@@ -255,7 +255,7 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
-    public void k10_timetableShowsTheWeekWithItsClasses() throws Exception {
+    public void timetableShowsTheWeekWithItsClasses() throws Exception {
         Activity a = launch(new Intent(app(), ClassScheduleActivity.class));
         assertTrue(waitFor(a, "Morning live class"));
         assertTrue(waitFor(a, "周一"));
@@ -263,7 +263,7 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
-    public void k11_groupPracticeDetailAndList() throws Exception {
+    public void groupPracticeDetailAndList() throws Exception {
         Activity a = open(route("/course/gongxiudetail").withString("newsId", "23101"));
         assertTrue(waitFor(a, "Morning session 1"));
         Activity list = open(route("/course/onlineread"));
@@ -273,7 +273,7 @@ public class CourseJobsTest extends CourseTestBase {
 
     /** The sign-up link shared from a group practice names that practice, so a form sent through it is kept under it. */
     @Test
-    public void k11_sharedSignUpLinkNamesItsGroupPractice() throws Exception {
+    public void sharedSignUpLinkNamesItsGroupPractice() throws Exception {
         Activity a = open(route("/course/gongxiudetail").withString("newsId", "23101"));
         assertTrue(idleUntil(() -> visible(a, R.id.tv_baoMing), 10000));
         click(a, R.id.tv_baoMing);
@@ -283,7 +283,7 @@ public class CourseJobsTest extends CourseTestBase {
 
     /** A search for the parts of a practice list that matches none lists none, not the parts found before. */
     @Test
-    public void k12_partSearchWithoutMatchesListsNoParts() throws Exception {
+    public void partSearchWithoutMatchesListsNoParts() throws Exception {
         Activity a = launch(new Intent(app(), DoWorkChooseCourseActivity.class));
         assertTrue(waitFor(a, "Main part 1"));
         ((EditText) a.findViewById(R.id.edit_search)).setText("No such part");
@@ -292,7 +292,7 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
-    public void k12_practicePlaylistShowsItsPartsAndTotalTime() throws Exception {
+    public void practicePlaylistShowsItsPartsAndTotalTime() throws Exception {
         login();
         Activity a = open(route("/course/dohomework"));
         assertTrue(waitFor(a, "Practice list 1"));
@@ -305,7 +305,7 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
-    public void k13_addAPracticeToCount() throws Exception {
+    public void addAPracticeToCount() throws Exception {
         Activity count = countWithAPractice();
         assertTrue(waitFor(count, "Recitation practice 1"));
         ((EditText) count.findViewById(R.id.edit_todayCount)).setText("7");
@@ -324,7 +324,7 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
-    public void k13_inSortModeATapOnAPracticeOpensNothing() throws Exception {
+    public void inSortModeATapOnAPracticeOpensNothing() throws Exception {
         Activity count = countWithAPractice();
         assertTrue(waitFor(count, "Recitation practice 1"));
         click(count, R.id.tv_sort);
@@ -339,7 +339,7 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
-    public void k14_timedPracticePlaysTheChosenSession() throws Exception {
+    public void timedPracticePlaysTheChosenSession() throws Exception {
         Activity a = timePractice();
         click(a, R.id.tv_kemu);
         assertTrue(waitFor(a, "Breathing session 2"));
@@ -350,7 +350,7 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
-    public void k15_ritualLibraryOpensARitualWithTheWholeList() throws Exception {
+    public void ritualLibraryOpensARitualWithTheWholeList() throws Exception {
         Activity a = open(route("/course/yiguilist"));
         assertTrue(waitFor(a, "Morning ritual 3"));
         tap(a, "Morning ritual 2");
@@ -361,7 +361,7 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
-    public void k16_createARecitationHomework() throws Exception {
+    public void createARecitationHomework() throws Exception {
         login();
         Activity mine = open(route("/course/yiguiminework"));
         click(mine, R.id.tv_newwork);
@@ -384,7 +384,7 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
-    public void k16_deleteAfterADragRemovesTheTappedRitual() throws Exception {
+    public void deleteAfterADragRemovesTheTappedRitual() throws Exception {
         List<AndroidNews> rituals = new ArrayList<>();
         for (String title : Arrays.asList("Morning ritual 1", "Morning ritual 2")) {
             AndroidNews n = new AndroidNews();
@@ -410,7 +410,7 @@ public class CourseJobsTest extends CourseTestBase {
 
     /** Two of the user's homeworks deleted one right after the other, before the first delete's reply is in, both leave the list. */
     @Test
-    public void k16_twoHomeworksDeletedInARowBothLeaveTheList() throws Exception {
+    public void twoHomeworksDeletedInARowBothLeaveTheList() throws Exception {
         login();
         for (String title : Arrays.asList("My morning work", "My evening work")) {
             Activity create = launch(new Intent(app(), YiGuiHomeworkCreateActivity.class));
@@ -476,14 +476,14 @@ public class CourseJobsTest extends CourseTestBase {
     }
 
     @Test
-    public void k3_theLessonSheetIsBackWithItsLessonsAfterTheScreenTurns() throws Exception {
+    public void theLessonSheetIsBackWithItsLessonsAfterTheScreenTurns() throws Exception {
         ActivityController<?> lesson = lessonWithItsLessonSheet();
         lesson.recreate();
         assertTrue(idleUntil(() -> lessonSheet(lesson.get()) != null, 10000));
     }
 
     @Test
-    public void k3_loadingMoreOnTheWholeLessonSheetAddsNoLessonTwice() throws Exception {
+    public void loadingMoreOnTheWholeLessonSheetAddsNoLessonTwice() throws Exception {
         Activity a = lessonWithItsLessonSheet().get();
         CourseNoAttachFragment list = lessonSheet(a);
         int all = lessons(list);

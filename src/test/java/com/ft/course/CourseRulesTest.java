@@ -158,7 +158,7 @@ public class CourseRulesTest extends CourseTestBase {
         assertFalse(shows(mine, "Subject A"));
     }
 
-    /** An upcoming class opens the waiting room with its countdown; a started one shows the enter button (one on now opens its room from the list: k8). */
+    /** An upcoming class opens the waiting room with its countdown; a started one shows the enter button (one on now opens its room from the list: CourseJobsTest.classOnNowOpensItsRoomWhereASentMessageShowsInTheChat). */
     @Test
     public void liveClassesOpenByTheirTimeState() throws Exception {
         Intent later = fromLiveList("A live class starting tomorrow.");
