@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-/** U11 download for offline use and manage downloads; the downloader's states and resume. */
+/** Download for offline use and manage downloads; the downloader's states and resume. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U8 my collections: an article collected on its page is listed under Mine › articles and opens again; a picture set shows its count. */
+/** My collections: an article collected on its page is listed under Mine › articles and opens again; a picture set shows its count. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** U12 browse history: recorded by the detail screens, shown in Mine, pruned after 30 days at start-up. */
+/** Browse history: recorded by the detail screens, shown in Mine, pruned after 30 days at start-up. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 

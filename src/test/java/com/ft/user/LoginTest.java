@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** U1: signing in with a phone code (issue 4), WeChat, and the sign-in state the other jobs rest on. */
+/** Signing in with a phone code, WeChat, and the sign-in state the other jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

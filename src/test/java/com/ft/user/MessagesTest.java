@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U9 my messages (from /user/mine) and U10 my notifications (Mine › bell). */
+/** My messages (from /user/mine) and my notifications (Mine › bell). */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     private String phone;

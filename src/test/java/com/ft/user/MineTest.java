@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** U2 the mine tab, U13 my sign-ups, U14 feedback. */
+/** The mine tab, my sign-ups, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
@@ -55,7 +55,7 @@ public class MineTest {
     @Test
     public void mySignUpsListTheGroupPracticeFormsSent() throws Exception {
         String phone = login();
-        // The sign-up web form (F1) sends this when the user submits it.
+        // The sign-up web form sends this when the user submits it.
         HttpURLConnection c = (HttpURLConnection) new URL("http://stub.local/form/submit").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);

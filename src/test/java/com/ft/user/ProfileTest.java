@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** U3 profile, U4 change the phone number, U5 WeChat binding, U7 cancel the account: all from Mine › avatar. */
+/** The profile, changing the phone number, the WeChat binding and cancelling the account: all from Mine › avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private String phone;

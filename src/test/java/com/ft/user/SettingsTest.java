@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** U6 settings: clear the cache, notification settings, scan, log out. */
+/** Settings: clear the cache, notification settings, scan, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
