@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** H3 an article with collect, H4 the daily saying pages, H5 the master teaching and Q&A of a day. */
+/** An article with collect, the daily saying pages, the master teaching and Q&A of a day. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest extends HomeTestBase {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H6: the month view with Tibetan day labels from calendar.db, switched to lunar labels. */
+/** The month view with Tibetan day labels from calendar.db, switched to lunar labels. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest extends HomeTestBase {
 

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** H1: the home tab shows one page per column; the recommend page chains banner, icon row, calendar, live and news; a refresh renews a column's rows. */
+/** The home tab shows one page per column; the recommend page chains banner, icon row, calendar, live and news; a refresh renews a column's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest extends HomeTestBase {
 
@@ -38,7 +38,7 @@ public class HomeFeedTest extends HomeTestBase {
                 "Short videos", "Topics", "Morning live class")), 10000));
         ViewPager pager = a.findViewById(R.id.home_index_viewpager);
         assertEquals(4, pager.getAdapter().getCount());
-        // H10: the short-video icon opens the short-video feed of its column
+        // the short-video icon opens the short-video feed of its column
         tap(a, "Short videos");
         Intent feed = nextStarted();
         assertEquals(LittleVideoActivity.class.getName(), feed.getComponent().getClassName());
@@ -61,7 +61,7 @@ public class HomeFeedTest extends HomeTestBase {
         assertEquals("com.ft.home.view.activity.SearchWholeActivity", target(next).getName());
     }
 
-    /** S7: an installed version below the server's latest opens the update dialog; confirming opens the apk address. */
+    /** An installed version below the server's latest opens the update dialog; confirming opens the apk address. */
     @Test
     public void olderVersionOffersTheUpdate() throws Exception {
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionName = "0.9.0";

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** H9: the colCode feeds kept from an older home tab (no caller in the tree): a news page and the short-video list. */
+/** The colCode feeds kept from an older home tab (no caller in the tree): a news page and the short-video list. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyFeedTest extends HomeTestBase {
 

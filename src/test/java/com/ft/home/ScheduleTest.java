@@ -26,7 +26,7 @@ import java.util.GregorianCalendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** H7: personal schedules added, shown, edited and deleted; the repeat and all-day rules. */
+/** Personal schedules added, shown, edited and deleted; the repeat and all-day rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest extends HomeTestBase {
     private static String phone;

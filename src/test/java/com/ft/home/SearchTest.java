@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** H2: typing a word and searching shows the result tabs, pages through the results, keeps the word in the history and opens a tapped result. */
+/** Typing a word and searching shows the result tabs, pages through the results, keeps the word in the history and opens a tapped result. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends HomeTestBase {
 

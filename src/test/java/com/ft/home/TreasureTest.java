@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Arrays;
 
-/** H11 treasures, H12 a ritual collection, H13 one ritual. */
+/** Treasures, a ritual collection, one ritual. */
 @RunWith(RobolectricTestRunner.class)
 public class TreasureTest extends HomeTestBase {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-/** H8 a video item with its description, H10 the short-video feed with like and unlike. */
+/** A video item with its description, the short-video feed with like and unlike. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest extends HomeTestBase {
 
