@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 
-/** One test per asks job (A1-A11), each opened the way the app opens it, the stand-in answering. */
+/** One test per asks job, each opened the way the app opens it, the stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
 public class AsksJobsTest {
 
@@ -62,7 +62,7 @@ public class AsksJobsTest {
         return main;
     }
 
-    /** A1: the asks tab shows its columns and their items, a row of each kind opens its item; the tiles open their screens, 问 asks for a login first. */
+    /** The asks tab shows its columns and their items, a row of each kind opens its item; the tiles open their screens, 问 asks for a login first. */
     @Test
     public void asksTab() throws Exception {
         Activity main = openAsksTab();
@@ -122,7 +122,7 @@ public class AsksJobsTest {
         return null;
     }
 
-    /** A book on the asks banner, listed after an item with no picture (left out of the pages), is downloaded and opened in the reader (issue 35). */
+    /** A book on the asks banner, listed after an item with no picture (left out of the pages), is downloaded and opened in the reader. */
     @Test
     public void bannerBookAfterAnItemWithoutPicture() throws Exception {
         Activity main = openAsksTab();
@@ -162,7 +162,7 @@ public class AsksJobsTest {
         return null;
     }
 
-    /** A2: signed in, the Q&A chat greets, offers recommended questions, and sends a tapped one to the chat page. */
+    /** Signed in, the Q&A chat greets, offers recommended questions, and sends a tapped one to the chat page. */
     @Test
     public void askInChat() throws Exception {
         login();
@@ -176,7 +176,7 @@ public class AsksJobsTest {
         assertEquals("javascript:send({'utterance':\"How do I start practice?\"})", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** A2: the page's token check, signed in, reloads the chat page with the current token alone, and its input bar stays. */
+    /** The Q&A chat page's token check, signed in, reloads the chat page with the current token alone, and its input bar stays. */
     @Test
     public void chatPageReloadsWithOneToken() throws Exception {
         login();
@@ -192,7 +192,7 @@ public class AsksJobsTest {
         assertEquals(View.VISIBLE, chat.findViewById(R.id.rela_input).getVisibility());
     }
 
-    /** A3: the lot kinds come from the stand-in; a tapped kind opens its result page with the lot drawn for it. */
+    /** The lot kinds come from the stand-in; a tapped kind opens its result page with the lot drawn for it. */
     @Test
     public void drawBlessingLot() throws Exception {
         Activity kinds = open(route("/asks/bedblessing"));
@@ -207,7 +207,7 @@ public class AsksJobsTest {
         assertTrue(idleUntil(() -> drawn.getText().toString().matches("Lot \\d"), 10000));
     }
 
-    /** A4: the card deck of highlights, and its search button. */
+    /** The card deck of highlights, and its search button. */
     @Test
     public void khenpoSaysCards() throws Exception {
         Activity cards = open(route("/asks/kbspeak"));
@@ -216,7 +216,7 @@ public class AsksJobsTest {
         assertNotNull(nextStarted());
     }
 
-    /** A5: the master's page, from its tile on the asks tab, shows the intro; albums go to the album column, prayers to their list. */
+    /** The master's page, from its tile on the asks tab, shows the intro; albums go to the album column, prayers to their list. */
     @Test
     public void mastersPage() throws Exception {
         click(openAsksTab(), R.id.lin_jianxian);
@@ -235,7 +235,7 @@ public class AsksJobsTest {
         assertEquals("我要皈依", nextStarted().getStringExtra("title"));
     }
 
-    /** A6: the weekly reading column with its track list; a tap plays the track in the player. */
+    /** The weekly reading column with its track list; a tap plays the track in the player. */
     @Test
     public void weeklyReading() throws Exception {
         Activity read = launch(new Intent(app(), ReadJingZhouActivity.class));
@@ -246,7 +246,7 @@ public class AsksJobsTest {
         assertTrue(target(nextStarted()).getName().contains("Player"));
     }
 
-    /** A7: the works list, from its tile on the asks tab; a tapped book is downloaded and opened in the reader. */
+    /** The works list, from its tile on the asks tab; a tapped book is downloaded and opened in the reader. */
     @Test
     public void mastersWorks() throws Exception {
         click(openAsksTab(), R.id.lin_duzhuzuo);
@@ -259,7 +259,7 @@ public class AsksJobsTest {
         assertTrue(new File(reader.getData().getPath()).length() > 0);
     }
 
-    /** A8: a study-sequence article; its 目录, tapped where a finger taps, opens the catalogue. */
+    /** A study-sequence article; its 目录, tapped where a finger taps, opens the catalogue. */
     @Test
     public void studySequenceDetail() throws Exception {
         Activity detail = open(route("/asks/kanbucidi").withString("newsId", "30101").withString("newsType", "32")
@@ -273,7 +273,7 @@ public class AsksJobsTest {
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("Step one text 1"));
     }
 
-    /** A9: an album pages through its pictures with captions; a single picture shows its title. */
+    /** An album pages through its pictures with captions; a single picture shows its title. */
     @Test
     public void pictureAlbumAndSingle() throws Exception {
         Activity album = open(route("/asks/picviewer").withString("newsId", "11201").withString("title", "Picture set 1"));
@@ -284,7 +284,7 @@ public class AsksJobsTest {
         assertTrue(waitFor(single, "One picture"));
     }
 
-    /** A10: a video collection, reached from its row on the asks tab, lists its episodes and plays the first. */
+    /** A video collection, reached from its row on the asks tab, lists its episodes and plays the first. */
     @Test
     public void videoCollection() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
@@ -300,7 +300,7 @@ public class AsksJobsTest {
         assertTrue(waitFor(videos, "Part 2 of video set 1"));
     }
 
-    /** A11: a PDF is downloaded to the device with no audio bar, and with an audio track the bar shows and plays it. */
+    /** A PDF is downloaded to the device with no audio bar, and with an audio track the bar shows and plays it. */
     @Test
     public void pdfWithAudio() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(8000, 0));
@@ -314,7 +314,7 @@ public class AsksJobsTest {
         assertTrue(idleUntil(() -> pdf.findViewById(R.id.re_video).getVisibility() == View.VISIBLE, 10000));
     }
 
-    /** A11: a title ending in % opens the book, kept under the title's part before it and "_". */
+    /** In the PDF reader, a title ending in % opens the book, kept under the title's part before it and "_". */
     @Test
     public void pdfTitleEndingInPercent() throws Exception {
         open(route("/asks/pdfviewer").withString("urlpath", "/files/doc/11701.pdf").withString("title", "Book 1%"));
