@@ -26,7 +26,7 @@ import java.util.Collections;
 
 import app.func.guide.GuideActivity;
 
-/** S4: a ptzapp://app.example link handed to RouterActivity, and SchemaUtil's link rules. */
+/** A ptzapp://app.example link handed to RouterActivity, and SchemaUtil's link rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellLinkTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S5: a tapped push notification, and NotificationSchemaUtil's msgType and newsType routing. */
+/** A tapped push notification, and NotificationSchemaUtil's msgType and newsType routing. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellPushTest {
 

@@ -21,7 +21,7 @@ final class ShellRun {
     }
 
     /**
-     * Waits until this run's remote config reply is stored (S1). The stored values outlive a test (the
+     * Waits until this run's remote config reply is stored. The stored values outlive a test (the
      * preferences are held in a static), so a key the reply writes is cleared first and waited for;
      * otherwise the reply could land later and overwrite what a test set.
      */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** S8: the share sheet, opened from the mine tab's "share the app" and from a caller with extra buttons. */
+/** The share sheet, opened from the mine tab's "share the app" and from a caller with extra buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellShareTest {
     private MainActivity main;

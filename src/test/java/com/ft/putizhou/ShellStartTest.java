@@ -36,7 +36,7 @@ import java.util.Collections;
 
 import app.func.guide.GuideActivity;
 
-/** S1, S2, S3, S6: the app starts from the launcher to its main screen. */
+/** The app starts from the launcher to its main screen: the remote config, the first run's consent and guide, the advert, the tabs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShellStartTest {
@@ -68,7 +68,7 @@ public class ShellStartTest {
     public void laterRunGoesStraightToMainWithItsTabs() throws Exception {
         ShellRun.seenBefore();
         ShellRun.configLoaded();
-        // S1: the remote config pointed every host at the stand-in
+        // the remote config pointed every host at the stand-in
         for (String key : new String[]{"HOST_RES", "HOST_SYS", "HOST_CONT", "HOST_COMET", "HOST_SIMP"}) {
             assertEquals(key, "http://stub.local", SharedPreferenceUtil.getString(key));
         }
