@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The assistant tab and the FM screens (jobs F1-F4, F6), from where a user opens them. */
+/** The assistant tab and the FM screens, from where a user opens them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FmJobsTest extends MediaTestBase {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
-/** My playlists (job F5): a new playlist made from the player, a track added to it, then removed from it. */
+/** My playlists: a new playlist made from the player, a track added to it, then removed from it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyPlaylistsTest extends MediaTestBase {

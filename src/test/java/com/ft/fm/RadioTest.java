@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** News radio (job F2): the first-visit guide, then a random news piece plays; the ball brings the radio back. */
+/** News radio: the first-visit guide, then a random news piece plays; the ball brings the radio back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RadioTest extends MediaTestBase {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Controlling playback from outside the player (job P2): notification actions, the floating ball, the lock screen. */
+/** Controlling playback from outside the player: notification actions, the floating ball, the lock screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ControlTest extends MediaTestBase {

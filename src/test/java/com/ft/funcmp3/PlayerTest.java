@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The full player (job P1) and the rules it rests on, from a playlist page as a user opens it. */
+/** The full player and the rules it rests on, from a playlist page as a user opens it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayerTest extends MediaTestBase {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Casting to a TV (job V2): on Wi-Fi the device search runs and, here, finds no receiver. */
+/** Casting to a TV: on Wi-Fi the device search runs and, here, finds no receiver. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CastTest extends MediaTestBase {
