@@ -147,7 +147,7 @@ final class Routes {
             Store.U u = q.me();
             long fav = q.has("favoritesId") ? q.l("favoritesId") : L(s.favs(u).get(0).get("id"));
             List l = map(filter(u.l("coll"), c -> L(c.get("favoritesId")) == fav), c -> {
-                Map a = X(s.any(L(c.get("objectId"))));
+                Map a = shown(s.any(L(c.get("objectId"))));
                 a.put("collId", S(c.get("id")));
                 return a;
             });
@@ -209,37 +209,37 @@ final class Routes {
 
         // ------------------------------------------------------------ home feed (cdhk) and search
         s.r("/api/cdhk/querySubColumnsByParentId", q -> {
-            if (!q.has("id")) return o("tabColumns", map(s.subs(s.rid("home")), Store::X), "iconColumns", s.icons(s.role("home")));
+            if (!q.has("id")) return o("tabColumns", map(s.subs(s.rid("home")), Store::shown), "iconColumns", s.icons(s.role("home")));
             Map c = s.col(q.l("id"));
-            List sub = map(s.subs(q.l("id")), Store::X);
+            List sub = map(s.subs(q.l("id")), Store::shown);
             return L(c.get("_tabs")) == 1 ? o("tabColumns", sub, "iconColumns", new ArrayList()) : o("tabColumns", new ArrayList(), "iconColumns", c.containsKey("_icons") ? s.icons(c) : sub);
         });
         s.r("/api/cdhk/queryPageNewsByColumnId", q -> s.page(q, map(s.feed(q, q.l("columnId"),
-                Boolean.TRUE.equals(q.p.get("cascade")) || "true".equals(q.s("cascade")) || L(s.col(q.l("columnId")).get("isDir")) == 1), s::N)));
-        s.r("/api/cdhk/queryPageNewsByRecommend /api/home/queryPageNewsByRecommend", q -> s.page(q, map(s.feed(q, s.rid("home"), true), s::N)));
+                Boolean.TRUE.equals(q.p.get("cascade")) || "true".equals(q.s("cascade")) || L(s.col(q.l("columnId")).get("isDir")) == 1), s::withCounts)));
+        s.r("/api/cdhk/queryPageNewsByRecommend /api/home/queryPageNewsByRecommend", q -> s.page(q, map(s.feed(q, s.rid("home"), true), s::withCounts)));
         s.r("/api/cdhk/queryHomeBannerList", q -> {
             List r = new ArrayList();
-            for (Map c : s.subs(L(s.subs(s.rid("home")).get(0).get("id")))) if (r.size() < 4 && !s.items(L(c.get("id"))).isEmpty()) r.add(s.N(s.items(L(c.get("id"))).get(0)));
+            for (Map c : s.subs(L(s.subs(s.rid("home")).get(0).get("id")))) if (r.size() < 4 && !s.items(L(c.get("id"))).isEmpty()) r.add(s.withCounts(s.items(L(c.get("id"))).get(0)));
             return r;
         });
         s.r("/api/cdhk/addReadCount", q -> {
             s.reads.merge(q.l("newsId"), 1, Integer::sum);
             return "1";
         });
-        s.r("/api/cdhk/queryReadCountsByNewsIds", q -> map(q.ids("ids"), i -> s.newsM.containsKey(i) ? s.N(s.nw(i)).get("readCount") : 0));
+        s.r("/api/cdhk/queryReadCountsByNewsIds", q -> map(q.ids("ids"), i -> s.newsM.containsKey(i) ? s.withCounts(s.nw(i)).get("readCount") : 0));
         s.r("/api/cdhk/queryPageRefNewsByNewsId", q -> {
             Map n = s.nw(q.l("id"));
-            return slice(q, map(n.containsKey("_ref") ? s.deep(L(n.get("_ref"))) : filter(s.items(L(n.get("_col"))), x -> x != n), s::N));
+            return slice(q, map(n.containsKey("_ref") ? s.deep(L(n.get("_ref"))) : filter(s.items(L(n.get("_col"))), x -> x != n), s::withCounts));
         });
         s.r("/api/cdhk/queryPageNewsByRefNewsId", q -> {
             Map n = s.nw(q.l("id"));
-            return s.page(q, map(s.feed(q, L(n.containsKey("_ref") ? n.get("_ref") : n.get("_col")), false), s::N));
+            return s.page(q, map(s.feed(q, L(n.containsKey("_ref") ? n.get("_ref") : n.get("_col")), false), s::withCounts));
         });
-        s.r("/api/cdhk/queryColumnById /api/curriculum/queryColumnById", q -> X(s.col(q.has("columnId") ? q.l("columnId") : q.l("id"))));
-        s.r("/api/cdhk/studyTogetherColumn", q -> X(s.role("study")));
-        s.r("/api/cdhk/sutraPlayerColumn", q -> X(s.role("sutra")));
-        s.r("/api/cdhk/registrationColumn", q -> X(s.role("registration")));
-        s.r("/api/cdhk/observationColumn", q -> X(s.role("observation")));
+        s.r("/api/cdhk/queryColumnById /api/curriculum/queryColumnById", q -> shown(s.col(q.has("columnId") ? q.l("columnId") : q.l("id"))));
+        s.r("/api/cdhk/studyTogetherColumn", q -> shown(s.role("study")));
+        s.r("/api/cdhk/sutraPlayerColumn", q -> shown(s.role("sutra")));
+        s.r("/api/cdhk/registrationColumn", q -> shown(s.role("registration")));
+        s.r("/api/cdhk/observationColumn", q -> shown(s.role("observation")));
         s.r("/api/cdhk/queryMasterSayingByDate", q -> byDate(s, q, "sayings"));
         s.r("/api/cdhk/queryFAQByDate", q -> byDate(s, q, "faq"));
         s.r("/api/search/hotwords /api/search/suggest", q -> {
@@ -253,10 +253,10 @@ final class Routes {
 
         // ------------------------------------------------------------ news details, attachments, media
         s.r("/api/news/queryAndroidNewsById /api/news/queryNewsById", q -> s.detail(q.has("newsId") ? q.l("newsId") : q.l("id")));
-        s.r("/api/news/queryNewsByIds", q -> map(q.ids("newsIds"), i -> s.N(s.any(i))));
-        s.r("/api/news/queryNewsAttachList", q -> map(s.attsOf(q.l("newsId")), Store::X));
-        s.r("/api/news/queryNewsAttachPage", q -> s.page(q, map(s.attsOf(q.l("newsId")), Store::X)));
-        s.r("/api/news/queryNewsAndAttachs", q -> o("news", s.N(s.nw(q.l("newsId"))), "attachList", map(s.attsOf(q.l("newsId")), Store::X)));
+        s.r("/api/news/queryNewsByIds", q -> map(q.ids("newsIds"), i -> s.withCounts(s.any(i))));
+        s.r("/api/news/queryNewsAttachList", q -> map(s.attsOf(q.l("newsId")), Store::shown));
+        s.r("/api/news/queryNewsAttachPage", q -> s.page(q, map(s.attsOf(q.l("newsId")), Store::shown)));
+        s.r("/api/news/queryNewsAndAttachs", q -> o("news", s.withCounts(s.nw(q.l("newsId"))), "attachList", map(s.attsOf(q.l("newsId")), Store::shown)));
         s.r("/api/news/queryNewsImagePage", q -> {
             long id = q.l("newsId");
             List l = new ArrayList();
@@ -266,7 +266,7 @@ final class Routes {
             return s.page(q, l);
         });
         s.r("/api/news/queryNewsWithTrendById", q -> {
-            Map n = s.NL(s.nw(q.l("id")), q.opt());
+            Map n = s.withUserMarks(s.nw(q.l("id")), q.opt());
             return o("hasAdd", n.get("hasAdd"), "viewCount", n.get("viewCount"), "likeCount", n.get("likeCount"), "collCount", 0,
                     "hasLike", n.get("hasLike"), "cometCount", n.get("cometCount"), "news", n);
         });
@@ -275,18 +275,18 @@ final class Routes {
             return map(s.items(L(s.nw(q.l("newsId")).get("_col"))), n -> o("id", S(n.get("id")), "structLevel", 1,
                     "structName", n.get("newsTitle"), "isContent", 1));
         });
-        s.r("/api/news/queryTogetChilds", q -> map(s.deep(s.rid("medi")), s::N));
+        s.r("/api/news/queryTogetChilds", q -> map(s.deep(s.rid("medi")), s::withCounts));
         s.r("/api/video/getVideoPlayAuth", q -> o("vid", q.s("vid"), "playAuth", "stub-auth-" + q.s("vid")));
         s.r("/api/video/getVideoPlayUrl", q -> videoUrl(b, q.s("vid")));
         s.r("/api/video/getVideoPlayInfos", q -> Arrays.asList(o("definition", "SD", "playURL", videoUrl(b, q.s("vid"))), o("definition", "HD", "playURL", videoUrl(b, q.s("vid")))));
 
         // ------------------------------------------------------------ home (legacy colCode feeds, calendar, sayings, advert)
         s.r("/api/home/getAdvert", q -> o("newsTitle", "Welcome", "publishTime", L(day(0) + "080000"), "jumpUrl", b + "/page/welcome.html", "playTime", 3, "filePath", "/files/img/ad.png"));
-        s.r("/api/home/queryPageNewsByColCode /api/cdhk/queryPageNewsByColCode", q -> s.page(q, map(s.feed(q, colByCode(s, q.s("colCode")), true), s::N)));
+        s.r("/api/home/queryPageNewsByColCode /api/cdhk/queryPageNewsByColCode", q -> s.page(q, map(s.feed(q, colByCode(s, q.s("colCode")), true), s::withCounts)));
         s.r("/api/home/queryPageWithTrendByColCode", q -> {
             Store.U u = q.opt();
             return s.page(q, map(s.feed(q, colByCode(s, q.s("colCode")), true), n -> {
-                Map x = s.NL(n, u);
+                Map x = s.withUserMarks(n, u);
                 return o("news", x, "cometCount", x.get("cometCount"), "hasLike", x.get("hasLike"), "likeCount", x.get("likeCount"));
             }));
         });
@@ -295,8 +295,8 @@ final class Routes {
             List<Map> tabs = s.subs(s.rid("home"));
             List con = new ArrayList(), oth = new ArrayList();
             for (Map c : tabs.subList(1, tabs.size()))
-                (u == null || u.concerns.isEmpty() || u.concerns.contains(L(c.get("id"))) ? con : oth).add(X(c));
-            return o("concerns", con, "permanents", Collections.singletonList(X(tabs.get(0))), "others", oth, "opId", u == null ? 0 : L(u.id));
+                (u == null || u.concerns.isEmpty() || u.concerns.contains(L(c.get("id"))) ? con : oth).add(shown(c));
+            return o("concerns", con, "permanents", Collections.singletonList(shown(tabs.get(0))), "others", oth, "opId", u == null ? 0 : L(u.id));
         });
         s.r("/api/home/reSaveBatchMyHomeConcerns /api/FMchannel/reSaveBatchMyFMConcerns", q -> {
             Store.U u = q.me();
@@ -338,88 +338,88 @@ final class Routes {
         s.r("/api/home/getCalendarList", q -> new ArrayList());
 
         // ------------------------------------------------------------ treasures
-        s.r("/api/treasures/queryListCollectedWorksColumn", q -> map(s.subs(s.rid("works")), Store::X));
-        s.r("/api/treasures/queryListAlbumColumn", q -> map(s.subs(s.rid("albums")), Store::X));
-        s.r("/api/treasures/queryListVideoColumn", q -> map(s.subs(s.rid("videos")), Store::X));
-        s.r("/api/treasures/queryListAudioColumn", q -> map(s.subs(s.rid("audios")), Store::X));
-        s.r("/api/treasures/querySubColumnList", q -> map(s.subs(q.l("columnId")), Store::X));
+        s.r("/api/treasures/queryListCollectedWorksColumn", q -> map(s.subs(s.rid("works")), Store::shown));
+        s.r("/api/treasures/queryListAlbumColumn", q -> map(s.subs(s.rid("albums")), Store::shown));
+        s.r("/api/treasures/queryListVideoColumn", q -> map(s.subs(s.rid("videos")), Store::shown));
+        s.r("/api/treasures/queryListAudioColumn", q -> map(s.subs(s.rid("audios")), Store::shown));
+        s.r("/api/treasures/querySubColumnList", q -> map(s.subs(q.l("columnId")), Store::shown));
         s.r("/api/treasures/queryColumnGroup1 /api/treasures/queryPageCollectedWorksHome", q -> s.page(q, map(s.subsOrSelf(q.has("columnId") ? q.l("columnId") : s.rid("works")),
-                c -> o("column", X(c), "news", map(s.items(L(c.get("id"))), Store::X), "eass", map(s.items(L(c.get("id"))), n -> o("size", L(n.get("attachCount")), "element", X(n)))))));
+                c -> o("column", shown(c), "news", map(s.items(L(c.get("id"))), Store::shown), "eass", map(s.items(L(c.get("id"))), n -> o("size", L(n.get("attachCount")), "element", shown(n)))))));
         s.r("/api/treasures/queryColumnGroup2", q -> s.page(q, map(s.subsOrSelf(q.l("columnId")),
-                c -> o("column", X(c), "eass", map(s.items(L(c.get("id"))), n -> o("size", L(n.get("attachCount")), "element", X(n)))))));
+                c -> o("column", shown(c), "eass", map(s.items(L(c.get("id"))), n -> o("size", L(n.get("attachCount")), "element", shown(n)))))));
         s.r("/api/treasures/queryPageAlbumHome", q -> s.page(q, map(s.subs(s.rid("albums")),
-                c -> o("column", X(c), "sub", Collections.singletonList(s.group(c, "news", Store::X))))));
-        s.r("/api/treasures/queryPageVideoHome", q -> s.page(q, map(s.subs(s.rid("videos")), c -> s.group(c, "news", Store::X))));
+                c -> o("column", shown(c), "sub", Collections.singletonList(s.group(c, "news", Store::shown))))));
+        s.r("/api/treasures/queryPageVideoHome", q -> s.page(q, map(s.subs(s.rid("videos")), c -> s.group(c, "news", Store::shown))));
         s.r("/api/treasures/queryPageAudioHome", q -> s.page(q, map(s.subs(s.rid("audios")),
-                c -> o("column", X(c), "subColumAndSize", Collections.singletonList(o("column", X(c), "size", s.items(L(c.get("id"))).size()))))));
-        s.r("/api/treasures/queryPageRitualHome", q -> s.page(q, map(s.subs(s.rid("ritual")), Store::X)));
-        s.r("/api/treasures/queryListNewsAndSizeByColumnId", q -> map(s.items(q.l("columnId")), n -> o("size", L(n.get("attachCount")), "element", s.N(n))));
-        s.r("/api/treasures/queryListColumnAndSizeByColumnById", q -> map(s.subsOrSelf(q.l("columnId")), c -> o("size", s.items(L(c.get("id"))).size(), "element", X(c))));
-        s.r("/api/treasures/queryPageCollectedWorksByColumnId /api/treasures/queryPageVideoByColumnId", q -> s.page(q, map(s.deep(q.l("columnId")), s::N)));
-        s.r("/api/treasures/queryPageAlbumByColumnId", q -> o("column", X(s.col(q.l("columnId"))),
-                "newsAndSizes", map(s.deep(q.l("columnId")), n -> o("news", s.N(n), "size", s.images(L(n.get("id"))).size()))));
-        s.r("/api/treasures/queryPageAudioPlayListByColumnId", q -> s.page(q, map(s.deep(q.l("columnId")), s::N)));
-        s.r("/api/treasures/queryPageAudioByPlayListId", q -> s.page(q, map(s.attsOf(q.l("playlistId")), Store::X)));
+                c -> o("column", shown(c), "subColumAndSize", Collections.singletonList(o("column", shown(c), "size", s.items(L(c.get("id"))).size()))))));
+        s.r("/api/treasures/queryPageRitualHome", q -> s.page(q, map(s.subs(s.rid("ritual")), Store::shown)));
+        s.r("/api/treasures/queryListNewsAndSizeByColumnId", q -> map(s.items(q.l("columnId")), n -> o("size", L(n.get("attachCount")), "element", s.withCounts(n))));
+        s.r("/api/treasures/queryListColumnAndSizeByColumnById", q -> map(s.subsOrSelf(q.l("columnId")), c -> o("size", s.items(L(c.get("id"))).size(), "element", shown(c))));
+        s.r("/api/treasures/queryPageCollectedWorksByColumnId /api/treasures/queryPageVideoByColumnId", q -> s.page(q, map(s.deep(q.l("columnId")), s::withCounts)));
+        s.r("/api/treasures/queryPageAlbumByColumnId", q -> o("column", shown(s.col(q.l("columnId"))),
+                "newsAndSizes", map(s.deep(q.l("columnId")), n -> o("news", s.withCounts(n), "size", s.images(L(n.get("id"))).size()))));
+        s.r("/api/treasures/queryPageAudioPlayListByColumnId", q -> s.page(q, map(s.deep(q.l("columnId")), s::withCounts)));
+        s.r("/api/treasures/queryPageAudioByPlayListId", q -> s.page(q, map(s.attsOf(q.l("playlistId")), Store::shown)));
 
         // ------------------------------------------------------------ FM and audio
         s.r("/api/fmchannel/queryPlaylistPage /api/fmchannel/queryRecommendPlaylistPage", q -> s.page(q, map(
                 filter(q.has("columnId") ? s.deep(q.l("columnId")) : s.deep(s.rid("fm")), n -> L(n.get("newsType")) == 41),
-                n -> o("top", 0, "showType", 1, "playlist", s.N(n), "audios", map(s.attsOf(L(n.get("id"))), Store::X), "audioCount", L(n.get("attachCount"))))));
+                n -> o("top", 0, "showType", 1, "playlist", s.withCounts(n), "audios", map(s.attsOf(L(n.get("id"))), Store::shown), "audioCount", L(n.get("attachCount"))))));
         s.r("/api/fmchannel/queryAudioPage", q -> {
-            List l = map(s.attsOf(q.l("playlistId")), Store::X);
+            List l = map(s.attsOf(q.l("playlistId")), Store::shown);
             if (q.l("orderDirect") == 2) Collections.reverse(l);
             return s.page(q, l);
         });
-        s.r("/api/fmchannel/queryPageJRFYAudio", q -> s.page(q, map(s.items(s.rid("sayaudio")), s::N)));
+        s.r("/api/fmchannel/queryPageJRFYAudio", q -> s.page(q, map(s.items(s.rid("sayaudio")), s::withCounts)));
         s.r("/api/fmchannel/queryRadioAudio", q -> {
             List<Long> not = q.ids("filterNewsIds");
             List<Map> l = s.items(s.rid("radio")), left = filter(l, n -> !not.contains(L(n.get("id"))));
-            return s.N((left.isEmpty() ? l : left).get(0));
+            return s.withCounts((left.isEmpty() ? l : left).get(0));
         });
-        s.r("/api/fmchannel/queryAudioById", q -> s.N(s.any(q.l("id"))));
-        s.r("/api/FMchannel/queryMyFMConcerns", q -> o("concerns", map(s.subs(s.rid("fm")), Store::X), "permanents", new ArrayList(), "others", new ArrayList(), "opId", 0));
+        s.r("/api/fmchannel/queryAudioById", q -> s.withCounts(s.any(q.l("id"))));
+        s.r("/api/FMchannel/queryMyFMConcerns", q -> o("concerns", map(s.subs(s.rid("fm")), Store::shown), "permanents", new ArrayList(), "others", new ArrayList(), "opId", 0));
 
         // ------------------------------------------------------------ asks (tripmaster) and Q&A
         s.r("/api/tripmaster/queryBannerList /api/tripmaster/queryMasterBannerList", q -> {
             List r = new ArrayList();
-            for (Map c : s.subs(s.rid("asks"))) if (L(c.get("_tab")) == 1 && !s.deep(L(c.get("id"))).isEmpty()) r.add(s.N(s.deep(L(c.get("id"))).get(0)));
+            for (Map c : s.subs(s.rid("asks"))) if (L(c.get("_tab")) == 1 && !s.deep(L(c.get("id"))).isEmpty()) r.add(s.withCounts(s.deep(L(c.get("id"))).get(0)));
             return r;
         });
-        s.r("/api/tripmaster/queryTabList", q -> map(filter(s.subs(s.rid("asks")), c -> L(c.get("_tab")) == 1), Store::X));
-        s.r("/api/tripmaster/querySubColumnList", q -> map(s.subs(q.l("columnId")), Store::X));
-        s.r("/api/tripmaster/queryNewsPageByColumnId /api/tripmaster/queryTripMasterNewsPage", q -> s.page(q, map(s.feed(q, q.l("columnId"), true), s::N)));
-        s.r("/api/tripmaster/queryHighlightsCardList", q -> s.page(q, map(s.items(s.rid("cards")), s::N)));
-        s.r("/api/tripmaster/queryLotsList", q -> map(s.items(s.rid("lots")), s::N));
-        s.r("/api/tripmaster/queryTripColumn", q -> X(s.role("lots")));
+        s.r("/api/tripmaster/queryTabList", q -> map(filter(s.subs(s.rid("asks")), c -> L(c.get("_tab")) == 1), Store::shown));
+        s.r("/api/tripmaster/querySubColumnList", q -> map(s.subs(q.l("columnId")), Store::shown));
+        s.r("/api/tripmaster/queryNewsPageByColumnId /api/tripmaster/queryTripMasterNewsPage", q -> s.page(q, map(s.feed(q, q.l("columnId"), true), s::withCounts)));
+        s.r("/api/tripmaster/queryHighlightsCardList", q -> s.page(q, map(s.items(s.rid("cards")), s::withCounts)));
+        s.r("/api/tripmaster/queryLotsList", q -> map(s.items(s.rid("lots")), s::withCounts));
+        s.r("/api/tripmaster/queryTripColumn", q -> shown(s.role("lots")));
         s.r("/api/tripmaster/randomLotsResult", q -> {
             List<Map> l = s.items(s.rid("lotres"));
-            return s.N(l.get((int) ((s.turn++ + q.l("lotsTypeId")) % l.size())));
+            return s.withCounts(l.get((int) ((s.turn++ + q.l("lotsTypeId")) % l.size())));
         });
-        s.r("/api/tripmaster/queryMasterIntro", q -> s.N(s.items(s.rid("master")).get(0)));
-        s.r("/api/tripmaster/queryMasterDojo", q -> s.N(s.items(s.rid("master")).get(1)));
-        s.r("/api/tripmaster/getMasterAlbumColumn", q -> X(s.role("albums")));
-        s.r("/api/tripmaster/getMasterVideoColumn", q -> X(s.role("videos")));
+        s.r("/api/tripmaster/queryMasterIntro", q -> s.withCounts(s.items(s.rid("master")).get(0)));
+        s.r("/api/tripmaster/queryMasterDojo", q -> s.withCounts(s.items(s.rid("master")).get(1)));
+        s.r("/api/tripmaster/getMasterAlbumColumn", q -> shown(s.role("albums")));
+        s.r("/api/tripmaster/getMasterVideoColumn", q -> shown(s.role("videos")));
         s.r("/api/tripmaster/getMasterReadId", q -> S(filter(s.deep(s.rid("fm")), n -> L(n.get("newsType")) == 41).get(0).get("id")));
-        s.r("/api/tripmaster/getMasterReadColumn", q -> X(s.role("read")));
-        s.r("/api/tripmaster/queryMasterReadPage", q -> s.page(q, map(s.items(s.rid("read")), s::N)));
-        s.r("/api/tripmaster/queryMasterArticleList", q -> s.page(q, map(s.subsOrSelf(s.rid("prayers")), c -> s.group(c, "nas", n -> o("news", s.N(n))))));
-        s.r("/api/tripmaster/queryMasterBookPage", q -> s.page(q, map(s.subsOrSelf(s.rid("books")), c -> s.group(c, "nas", n -> o("news", s.N(n))))));
-        s.r("/api/tripmaster/querySequencePage /api/tripmaster/queryDharmaPage", q -> s.page(q, map(s.deep(s.rid("seq")), s::N)));
-        s.r("/api/tripmaster/querySequeColumnList /api/tripmaster/querySubjectColumnList", q -> map(s.subs(s.rid("seq")), Store::X));
-        s.r("/api/tripmaster/queryDocumentaryPage", q -> s.page(q, map(s.subsOrSelf(s.rid("seq")), c -> s.group(c, "elements", s::N))));
+        s.r("/api/tripmaster/getMasterReadColumn", q -> shown(s.role("read")));
+        s.r("/api/tripmaster/queryMasterReadPage", q -> s.page(q, map(s.items(s.rid("read")), s::withCounts)));
+        s.r("/api/tripmaster/queryMasterArticleList", q -> s.page(q, map(s.subsOrSelf(s.rid("prayers")), c -> s.group(c, "nas", n -> o("news", s.withCounts(n))))));
+        s.r("/api/tripmaster/queryMasterBookPage", q -> s.page(q, map(s.subsOrSelf(s.rid("books")), c -> s.group(c, "nas", n -> o("news", s.withCounts(n))))));
+        s.r("/api/tripmaster/querySequencePage /api/tripmaster/queryDharmaPage", q -> s.page(q, map(s.deep(s.rid("seq")), s::withCounts)));
+        s.r("/api/tripmaster/querySequeColumnList /api/tripmaster/querySubjectColumnList", q -> map(s.subs(s.rid("seq")), Store::shown));
+        s.r("/api/tripmaster/queryDocumentaryPage", q -> s.page(q, map(s.subsOrSelf(s.rid("seq")), c -> s.group(c, "elements", s::withCounts))));
         s.r("/api/tripmaster/queryFootprintPage", q -> s.page(q, map(s.subsOrSelf(q.has("columnId") ? q.l("columnId") : s.rid("seq")), c -> {
-            Map g = s.group(c, "news", s::N);
-            g.put("eass", map(s.items(L(c.get("id"))), n -> o("size", s.images(L(n.get("id"))).size(), "element", s.N(n))));
+            Map g = s.group(c, "news", s::withCounts);
+            g.put("eass", map(s.items(L(c.get("id"))), n -> o("size", s.images(L(n.get("id"))).size(), "element", s.withCounts(n))));
             return g;
         })));
-        s.r("/api/tripmaster/queryColumnNewsGroupPage", q -> s.page(q, map(s.subsOrSelf(q.l("columnId")), c -> s.group(c, "nas", n -> o("news", s.N(n))))));
+        s.r("/api/tripmaster/queryColumnNewsGroupPage", q -> s.page(q, map(s.subsOrSelf(q.l("columnId")), c -> s.group(c, "nas", n -> o("news", s.withCounts(n))))));
         s.r("/api/tripmaster/queryFootprintImages", q -> o("data", Collections.singletonList(
-                s.group(s.col(L(s.nw(q.l("newsId")).get("_col"))), "nas", n -> o("news", s.N(n))))));
-        s.r("/api/tripmaster/queryColumnNewsList", q -> map(s.items(q.l("columnId")), s::N));
-        s.r("/api/tripmaster/queryColumnById", q -> X(s.col(q.l("columnId"))));
+                s.group(s.col(L(s.nw(q.l("newsId")).get("_col"))), "nas", n -> o("news", s.withCounts(n))))));
+        s.r("/api/tripmaster/queryColumnNewsList", q -> map(s.items(q.l("columnId")), s::withCounts));
+        s.r("/api/tripmaster/queryColumnById", q -> shown(s.col(q.l("columnId"))));
         s.r("/api/tripmaster/queryNextFootprintInfo", q -> {
             List<Map> l = s.items(q.l("columnId"));
-            return s.N(l.get((int) (q.l("num") % l.size())));
+            return s.withCounts(l.get((int) (q.l("num") % l.size())));
         });
         s.r("/api/ask/greetings", q -> S(s.D.get("greeting")));
         s.r("/api/ask/queryRecommendQuestions", q -> map(li(s.D.get("qa")), e -> o("name", m(e).get("q"), "utterance", m(e).get("q"), "knowledgeId", S(m(e).get("id")))));
@@ -455,25 +455,25 @@ final class Routes {
         s.r("/api/cdhk/queryCurricRecommend", q -> { // course groups: items that refer to a subject (the first one featured, 72), each with its first three lessons
             List<Map> grp = s.items(s.rid("currec"));
             return s.page(q, map(grp, n -> {
-                Map c = s.col(L(n.get("_ref"))), g = X(c);
+                Map c = s.col(L(n.get("_ref"))), g = shown(c);
                 List<Map> lessons = s.deep(L(c.get("id")));
                 g.put("id", n.get("id"));
                 g.put("newsTitle", c.get("colName"));
                 g.put("newsType", 13);
                 g.put("rltCurricId", c.get("id"));
                 g.put("courseType", grp.indexOf(n) == 0 ? 72 : 71);
-                g.put("children", map(lessons.subList(0, Math.min(3, lessons.size())), s::N));
+                g.put("children", map(lessons.subList(0, Math.min(3, lessons.size())), s::withCounts));
                 return g;
             }));
         });
-        s.r("/api/cdhk/querySubjectColumnsByLessonIds", q -> map(q.ids("ids"), i -> X(s.col(subjectOf(s, s.nw(i))))));
+        s.r("/api/cdhk/querySubjectColumnsByLessonIds", q -> map(q.ids("ids"), i -> shown(s.col(subjectOf(s, s.nw(i))))));
         s.r("/api/curriculum/querySubjectColumnByLessonId", q -> {
             Map c = s.col(subjectOf(s, s.nw(q.l("id"))));
             return o("id", c.get("id"), "colName", c.get("colName"), "thumbPath", c.get("thumbPath"), "isFinished", 0);
         });
         s.r("/api/curriculum/queryPageSubjectRecentlyUpdated /api/curriculum/queryPageNominate", q -> {
             Store.U u = q.opt();
-            return s.page(q, map(filter(s.subs(s.rid("course")), c -> "series".equals(c.get("_kind"))), c -> o("column", X(c),
+            return s.page(q, map(filter(s.subs(s.rid("course")), c -> "series".equals(c.get("_kind"))), c -> o("column", shown(c),
                     "subjects", map(s.subs(L(c.get("id"))), x -> s.subj(x, u)), "hasMoreSubject", false, "type", 1)));
         });
         s.r("/api/curriculum/queryPageSubjectBySeriesId", q -> s.page(q, map(s.subs(q.l("seriesId")), c -> s.subj(c, q.opt()))));
@@ -500,12 +500,12 @@ final class Routes {
             List<Map> only = all.subList((int) Math.min(all.size(), from - 1), (int) Math.min(all.size(), Math.max(from - 1, to)));
             return map(filter(s.subsOrSelf(q.l("subjectId")), c -> only.stream().anyMatch(n -> L(n.get("_col")) == L(c.get("id")))), c -> s.chapter(c, only));
         });
-        s.r("/api/curriculum/queryMeditationBannerList", q -> map(s.subs(s.rid("medi")), c -> s.N(s.items(L(c.get("id"))).get(0))));
+        s.r("/api/curriculum/queryMeditationBannerList", q -> map(s.subs(s.rid("medi")), c -> s.withCounts(s.items(L(c.get("id"))).get(0))));
         s.r("/api/curriculum/queryCurriculumUpdate", q -> {
             List<Map> l = s.feed(q, s.rid("course"), true);
-            return map(l.subList(0, Math.min(3, l.size())), s::N);
+            return map(l.subList(0, Math.min(3, l.size())), s::withCounts);
         });
-        s.r("/api/curriculum/queryMediColumnList", q -> map(s.subs(s.rid("medi")), Store::X));
+        s.r("/api/curriculum/queryMediColumnList", q -> map(s.subs(s.rid("medi")), Store::shown));
         s.r("/api/curriculum/queryMediPageByColumnId /api/curriculum/queryPracticeMediPage", q -> s.page(q, map(s.deep(q.has("columnId") ? q.l("columnId") : s.rid("medi")), n -> medi(s, n))));
         s.r("/api/curriculum/queryFHeMediPage", q -> s.page(q, map(s.items(s.rid("fahui")), n -> medi(s, n))));
         s.r("/api/curriculum/queryShorteMediPage", q -> s.page(q, map(s.items(s.rid("shortmedi")), n -> medi(s, n))));
@@ -517,7 +517,7 @@ final class Routes {
             for (Calendar c = cal(from); !c.after(cal(to)) && r.size() < 31; c.add(Calendar.DAY_OF_MONTH, 1)) {
                 long d = L(new java.text.SimpleDateFormat("yyyyMMdd").format(c.getTime()));
                 r.add(o("date", d, "week", c.get(Calendar.DAY_OF_WEEK) - 1, "currics", map(filter(s.lives(), l -> L(l.get("curricDate")) == d), l -> {
-                    Map x = X(l);
+                    Map x = shown(l);
                     x.put("id", S(l.get("id")));
                     x.put("curricWeekId", S(l.get("id")));
                     return x;
@@ -530,7 +530,7 @@ final class Routes {
         s.routes.put("liveData", q -> o("trailers", filter(s.lives(), l -> L(l.get("playStatus")) == 1), "livings", filter(s.lives(), l -> L(l.get("playStatus")) == 2)));
         s.r("/api/live/queryLiveCurriclumInfoById", q -> s.liveInfo(q.l("curricId")));
         s.r("/api/live/queryLiveCurriclumInfoList", q -> map(filter(s.lives(), l -> !q.has("playStatus") || L(l.get("playStatus")) == q.l("playStatus")), l -> o("curriculum", l)));
-        s.r("/api/cdhk/queryLiveHistoryPage", q -> s.page(q, map(s.feed(q, s.rid("replay"), false), s::N)));
+        s.r("/api/cdhk/queryLiveHistoryPage", q -> s.page(q, map(s.feed(q, s.rid("replay"), false), s::withCounts)));
         s.r("/api/live/getLiveUser", q -> {
             Store.U u = q.opt();
             return u == null ? o("userName", "Guest " + q.s("clientCode").replaceAll("\\W", "").replaceAll(".*(.{4})$", "$1"), "userImage", "/files/img/guest.png")
@@ -544,12 +544,12 @@ final class Routes {
         });
 
         // ------------------------------------------------------------ rituals and recitation homework
-        s.r("/api/cdhk/queryRiteAllList /api/recitation/queryListSysRecitation", q -> map(s.deep(s.rid("ritual")), s::N));
+        s.r("/api/cdhk/queryRiteAllList /api/recitation/queryListSysRecitation", q -> map(s.deep(s.rid("ritual")), s::withCounts));
         s.r("/api/cdhk/queryRiteRecomList", q -> {
             List<Map> l = s.deep(s.rid("ritual"));
-            return map(l.subList(0, Math.min(3, l.size())), s::N);
+            return map(l.subList(0, Math.min(3, l.size())), s::withCounts);
         });
-        s.r("/api/curriculum/queryListRitualCollection", q -> map(s.subs(s.rid("ritual")), c -> o("size", s.items(L(c.get("id"))).size(), "element", X(c))));
+        s.r("/api/curriculum/queryListRitualCollection", q -> map(s.subs(s.rid("ritual")), c -> o("size", s.items(L(c.get("id"))).size(), "element", shown(c))));
         s.r("/api/curriculum/queryPageRituaByColumnId", q -> s.page(q, map(s.items(q.l("ritualId")), s::lesson)));
         s.r("/api/recitation/queryPageMyRecitation", q -> s.page(q, map(q.me().l("recit"), s::recit)));
         s.r("/api/recitation/saveOrUpdateMyRecitatio", q -> {
@@ -569,24 +569,24 @@ final class Routes {
         s.r("/api/recitation/sortMyRecitatio", q -> sort(q.me().l("recit"), q.ids("ids")));
         s.r("/api/recitation/queryRecitationInfoById", q -> {
             Map r = q.me().find("recit", q.l("id"));
-            return o("recitation", s.recit(r), "suts", map(li(r.get("_suts")), i -> s.N(s.nw(L(i)))));
+            return o("recitation", s.recit(r), "suts", map(li(r.get("_suts")), i -> s.withCounts(s.nw(L(i)))));
         });
         s.r("/api/recitation/queryRecitationInfoByNewsId", q -> {
-            Map n = s.N(s.nw(q.l("newsId")));
+            Map n = s.withCounts(s.nw(q.l("newsId")));
             return o("recitation", o("id", n.get("id"), "title", n.get("newsTitle"), "playTime", n.get("playTime")), "suts", Collections.singletonList(n));
         });
 
         // ------------------------------------------------------------ daily practice playlists (HOST_SIMP playlist)
-        s.r("/api/playlist/queryHow2WorkPage", q -> s.page(q, map(s.items(s.rid("how2")), s::N)));
-        s.r("/api/playlist/queryFend", q -> s.N(s.items(s.rid("fin")).get(0)));
-        s.r("/api/playlist/queryPageSysPlayList", q -> s.page(q, map(s.items(s.rid("sysplay")), s::N)));
+        s.r("/api/playlist/queryHow2WorkPage", q -> s.page(q, map(s.items(s.rid("how2")), s::withCounts)));
+        s.r("/api/playlist/queryFend", q -> s.withCounts(s.items(s.rid("fin")).get(0)));
+        s.r("/api/playlist/queryPageSysPlayList", q -> s.page(q, map(s.items(s.rid("sysplay")), s::withCounts)));
         s.r("/api/playlist/queryPageMyPlayList", q -> s.page(q, map(q.me().l("plays"), p -> {
             Map i = s.playlistInfo(p);
             return o("id", L(p.get("id")), "title", p.get("title"), "thumbPath", "/files/img/pl" + p.get("id") + ".png", "playTime", m(i.get("playlist")).get("playTime"));
         })));
         s.r("/api/playlist/queryWorkPageByType", q -> {
             String t = q.s("newsTitleFuzzy").toLowerCase();
-            return s.page(q, map(filter(s.items(s.rid(q.has("type") ? q.s("type") : "sut")), n -> S(n.get("newsTitle")).toLowerCase().contains(t)), s::N));
+            return s.page(q, map(filter(s.items(s.rid(q.has("type") ? q.s("type") : "sut")), n -> S(n.get("newsTitle")).toLowerCase().contains(t)), s::withCounts));
         });
         s.r("/api/playlist/queryMyPlayListInfoById", q -> s.playlistInfo(q.me().find("plays", q.l("id"))));
         s.r("/api/playlist/queryPlayListInfoByNewsId", q -> {
@@ -657,7 +657,7 @@ final class Routes {
             throw fail(404, "No such report");
         });
         s.r("/api/practice/queryPageAcPracticeNum", q -> s.page(q, map((List<Map>) s.pracOf(q.me(), q.l("id")).get("_counts"), c -> {
-            Map x = X(c);
+            Map x = shown(c);
             x.put("id", S(c.get("id")));
             return x;
         })));
@@ -665,7 +665,7 @@ final class Routes {
         s.r("/api/practice/queryPageSysWork", q -> {
             Store.U u = q.opt();
             String t = q.s("newsTitleFuzzy").toLowerCase();
-            return s.page(q, map(filter(s.items(s.rid("syswork")), n -> S(n.get("newsTitle")).toLowerCase().contains(t)), n -> o("news", s.N(n),
+            return s.page(q, map(filter(s.items(s.rid("syswork")), n -> S(n.get("newsTitle")).toLowerCase().contains(t)), n -> o("news", s.withCounts(n),
                     "hasAdd", u != null && !filter(u.l("prac"), p -> L(p.get("newsId")) == L(n.get("id"))).isEmpty())));
         });
         s.r("/api/practice/addSysWorkPractice", q -> {
@@ -683,14 +683,14 @@ final class Routes {
             if (L(p.get("planStartDate")) > 0 && L(p.get("planEndDate")) >= L(p.get("planStartDate")))
                 days = 1 + (cal(S(p.get("planEndDate"))).getTimeInMillis() - cal(S(p.get("planStartDate"))).getTimeInMillis()) / 86_400_000L;
             Map hist = null;
-            for (Map c : (List<Map>) p.get("_counts")) if (L(c.get("numType")) == 2 && hist == null) hist = X(c);
+            for (Map c : (List<Map>) p.get("_counts")) if (L(c.get("numType")) == 2 && hist == null) hist = shown(c);
             return o("todayCount", x.get("todayCount"), "percentage", plan > 0 ? (done * 100 / plan) + "%" : "0%", "perDayNum", S(plan / days),
                     "historyNum", hist, "practice", x);
         });
         s.r("/api/practice/updatePlan", q -> {
             Map p = s.pracOf(q.me(), q.l("pracId"));
             for (String k : "planNum planStartDate planEndDate".split(" ")) p.put(k, L(q.s(k).replaceAll("\\D", "")));
-            return X(p);
+            return shown(p);
         });
         s.r("/api/practice/setVisRange", q -> {
             s.pracOf(q.me(), q.l("id")).put("visRange", q.l("visRange"));
@@ -716,14 +716,14 @@ final class Routes {
 
         // ------------------------------------------------------------ timed practice (HOST_SIMP precious), app menus
         s.r("/api/precious/queryRestTimeList", q -> Arrays.asList(5, 10, 15, 20));
-        s.r("/api/precious/queryListByParentColCode", q -> map(s.subs(s.rid("precious")), Store::X));
+        s.r("/api/precious/queryListByParentColCode", q -> map(s.subs(s.rid("precious")), Store::shown));
         s.r("/api/precious/queryListByColIdAndPlayTime", q -> {
-            Map n = s.N(s.items(q.has("columnId") ? q.l("columnId") : L(s.subs(s.rid("precious")).get(0).get("id"))).get(0));
+            Map n = s.withCounts(s.items(q.has("columnId") ? q.l("columnId") : L(s.subs(s.rid("precious")).get(0).get("id"))).get(0));
             if (q.has("playTime")) n.put("playTime", q.l("playTime"));
             return n;
         });
-        s.r("/api/precious/queryBGImage", q -> s.N(s.deep(s.rid("precious")).get(0)));
-        s.r("/api/precious/queryList", q -> map(s.deep(s.rid("precious")), s::N));
+        s.r("/api/precious/queryBGImage", q -> s.withCounts(s.deep(s.rid("precious")).get(0)));
+        s.r("/api/precious/queryList", q -> map(s.deep(s.rid("precious")), s::withCounts));
         s.r("/api/appmenu/queryList", q -> li(s.D.get("menus")));
         s.r("/api/useractivity/queryCurrentActivity", q -> null);
     }
@@ -777,8 +777,8 @@ final class Routes {
     }
 
     static Map medi(Store s, Map n) {
-        Map c = X(s.col(L(n.get("_col"))));
-        return o("news", s.N(n), "column", c, "rltColumns", Collections.singletonList(c), "attachs", map(s.attsOf(L(n.get("id"))), Store::X),
+        Map c = shown(s.col(L(n.get("_col"))));
+        return o("news", s.withCounts(n), "column", c, "rltColumns", Collections.singletonList(c), "attachs", map(s.attsOf(L(n.get("id"))), Store::shown),
                 "tags", Collections.singletonList(o("id", 1, "tagName", "Practice", "tagType", 1)));
     }
 
@@ -792,7 +792,7 @@ final class Routes {
             if (L(k.get(leaf ? "id" : "parentId")) != parent) continue;
             List kids = new ArrayList();
             for (Object e2 : li(s.D.get("cata"))) if (L(m(e2).get("parentId")) == L(k.get("id"))) kids.add(cat(m(e2)));
-            r.add(o("catalog", cat(k), "childs", kids, "columns", map(li(k.get("cols")), i -> X(s.col(L(i)))), "newsList", new ArrayList()));
+            r.add(o("catalog", cat(k), "childs", kids, "columns", map(li(k.get("cols")), i -> shown(s.col(L(i)))), "newsList", new ArrayList()));
         }
         return r;
     }

@@ -292,7 +292,7 @@ final class Store {
     List<Map> subs(long id) { return filter(cols, c -> L(c.get("_pid")) == id); }
 
     /** The icon row a column lists in the data set. */
-    List icons(Map c) { return map(li(c.get("_icons")), i -> X(col(L(i)))); }
+    List icons(Map c) { return map(li(c.get("_icons")), i -> shown(col(L(i)))); }
 
     /** Items of a column: its own, then those of other columns that it lists (with). */
     List<Map> items(long id) {
@@ -322,7 +322,7 @@ final class Store {
         return n;
     }
 
-    static Map X(Map r) {
+    static Map shown(Map r) {
         Map c = new LinkedHashMap();
         for (Object e : r.entrySet()) {
             Map.Entry en = (Map.Entry) e;
@@ -333,22 +333,22 @@ final class Store {
 
     Set<String> likeSet(String sce, Object id) { return likes.computeIfAbsent((sce.isEmpty() ? "0" : sce) + ":" + S(id), k -> new HashSet<>()); }
 
-    Map N(Map n) {
-        Map r = X(n);
+    Map withCounts(Map n) {
+        Map r = shown(n);
         long id = L(n.get("id"));
         r.put("readCount", L(n.get("readCount")) + reads.getOrDefault(id, 0));
         r.put("cometCount", filter(comments, c -> L(c.get("newsId")) == id).size());
         r.put("likeCount", likeSet("0", id).size());
         if (n.containsKey("_ref")) {
             List<Map> k = deep(L(n.get("_ref")));
-            r.put("children", map(k.subList(0, Math.min(3, k.size())), Store::X));
+            r.put("children", map(k.subList(0, Math.min(3, k.size())), Store::shown));
             r.put("hasMoreChildren", k.size() > 3);
         }
         return r;
     }
 
-    Map NL(Map n, U u) {
-        Map r = N(n);
+    Map withUserMarks(Map n, U u) {
+        Map r = withCounts(n);
         r.put("hasLike", u != null && likeSet("0", n.get("id")).contains(u.id));
         r.put("hasAdd", u != null && !filter(u.l("coll"), c -> L(c.get("objectId")) == L(n.get("id"))).isEmpty());
         r.put("viewCount", r.get("readCount"));
@@ -358,19 +358,19 @@ final class Store {
 
     /** Full item for the detail screens. */
     Map detail(long id) {
-        Map n = any(id), r = N(n);
+        Map n = any(id), r = withCounts(n);
         List<Map> sib = n.containsKey("_col") ? items(L(n.get("_col"))) : new ArrayList<>();
         int i = sib.indexOf(n);
         // the list is newest first: previousId is the day before (the item after it), nextId the day after
         if (i >= 0 && i + 1 < sib.size()) r.put("previousId", S(sib.get(i + 1).get("id")));
         if (i > 0) r.put("nextId", S(sib.get(i - 1).get("id")));
         List<Map> rel = filter(sib, x -> x != n);
-        r.put("rltReads", map(rel.subList(0, Math.min(2, rel.size())), Store::X));
+        r.put("rltReads", map(rel.subList(0, Math.min(2, rel.size())), Store::shown));
         r.put("rltOriSources", new ArrayList());
-        if (n.containsKey("_col")) r.put("refColumn", X(col(L(n.get("_col")))));
+        if (n.containsKey("_col")) r.put("refColumn", shown(col(L(n.get("_col")))));
         r.put("images", images(id));
-        if (n.containsKey("_ref")) r.put("children", map(items(L(n.get("_ref"))), Store::X));
-        if (n.containsKey("_audio")) r.put("rltPlayList", X(nw(L(n.get("_audio")))));
+        if (n.containsKey("_ref")) r.put("children", map(items(L(n.get("_ref"))), Store::shown));
+        if (n.containsKey("_audio")) r.put("rltPlayList", shown(nw(L(n.get("_audio")))));
         return r;
     }
 
@@ -406,7 +406,7 @@ final class Store {
 
     /** A search hit in the search index's fields, from the matched item. */
     Map hit(Map n) {
-        Map x = N(n), c = col(L(n.get("_col")));
+        Map x = withCounts(n), c = col(L(n.get("_col")));
         Map r = o("id", x.get("id"), "dataId", x.get("id"), "dataNewsId", x.get("id"), "dataTitle", x.get("newsTitle"), "sourceDesc", c.get("colName"),
                 "contSubType", L(x.get("contSubType")), "parentType", 2, "parentDataId", c.get("id"));
         for (String k : ("captionPath shortcutLink newsSubtitle thumbPath sourceCode newsDesc dataStatus playTime newsType topLevel attachCount keyWords "
@@ -416,7 +416,7 @@ final class Store {
     }
 
     Map group(Map c, String key, Function<Map, Object> f) {
-        return o("column", X(c), key, map(items(L(c.get("id"))), f));
+        return o("column", shown(c), key, map(items(L(c.get("id"))), f));
     }
 
     List<Map> subsOrSelf(long id) {
@@ -436,7 +436,7 @@ final class Store {
                 "ownTitle", owner.get("newsTitle"), "newsType", L(owner.get("newsType")), "objectId", S(oid), "showTitle", n.get("newsTitle"),
                 "thumbPath", c.get("thumbPath") == null ? n.get("thumbPath") : c.get("thumbPath"), "playTime", L(n.get("playTime")),
                 "attachCount", L(owner.get("attachCount")), "collection", o("id", S(c.get("id")), "createTime", S(c.get("createTime"))),
-                "attachList", isAtt ? Collections.singletonList(X(n)) : map(attsOf(oid), Store::X));
+                "attachList", isAtt ? Collections.singletonList(shown(n)) : map(attsOf(oid), Store::shown));
     }
 
     Map favList(U u, Map f) {
@@ -452,21 +452,21 @@ final class Store {
 
     Map subj(Map c, U u) {
         long id = L(c.get("id"));
-        return o("id", id, "column", X(c), "viewCount", c.get("readCount"), "hasAdded", u != null && u.courses.contains(id),
+        return o("id", id, "column", shown(c), "viewCount", c.get("readCount"), "hasAdded", u != null && u.courses.contains(id),
                 "hasSubDir", !subs(id).isEmpty(), "finishStatus", 0, "episodeNum", deep(id).size(), "guideEpisodeNum", 0, "type", 1);
     }
 
-    Map lesson(Map n) { return o("news", N(n), "attachList", map(attsOf(L(n.get("id"))), Store::X), "attachs", n.get("_attachs")); }
+    Map lesson(Map n) { return o("news", withCounts(n), "attachList", map(attsOf(L(n.get("id"))), Store::shown), "attachs", n.get("_attachs")); }
 
     Map chapter(Map c, List<Map> only) {
-        return o("column", X(c), "nas", map(filter(items(L(c.get("id"))), n -> only == null || only.contains(n)), this::lesson));
+        return o("column", shown(c), "nas", map(filter(items(L(c.get("id"))), n -> only == null || only.contains(n)), this::lesson));
     }
 
     Map prac(Map p) {
         String today = day(0);
         long todayCount = 0;
         for (Map r : (List<Map>) p.get("_counts")) if (S(r.get("pracTime")).startsWith(today)) todayCount += L(r.get("pracCount"));
-        Map r = X(p);
+        Map r = shown(p);
         r.put("todayCount", todayCount);
         return r;
     }
@@ -488,10 +488,10 @@ final class Store {
     }
 
     Map playlistInfo(Map p) {
-        List<Map> suts = map(li(p.get("_suts")), i -> N(nw(L(i))));
+        List<Map> suts = map(li(p.get("_suts")), i -> withCounts(nw(L(i))));
         int secs = 0;
         for (Map s : suts) secs += L(s.get("playTime"));
-        Map pre = p.get("_pre") == null ? null : N(nw(L(p.get("_pre")))), fin = p.get("_fin") == null ? null : N(nw(L(p.get("_fin"))));
+        Map pre = p.get("_pre") == null ? null : withCounts(nw(L(p.get("_pre")))), fin = p.get("_fin") == null ? null : withCounts(nw(L(p.get("_fin"))));
         return o("playlist", o("id", L(p.get("id")), "title", p.get("title"), "playTime", secs), "pre", pre, "fin", fin, "suts", suts);
     }
 
@@ -532,7 +532,7 @@ final class Store {
         Calendar now = Calendar.getInstance();
         int hm = now.get(Calendar.HOUR_OF_DAY) * 100 + now.get(Calendar.MINUTE);
         for (Object e : li(D.get("live"))) {
-            Map l = X(m(e));
+            Map l = shown(m(e));
             long id = L(l.get("id")), ps = L(l.get("playStatus"));
             int plus = ps == 1 ? 1 : ps == 9 ? -1 : 0;
             l.putAll(o("curricWeekId", id, "liveRoomId", 100 + id, "curricBaseId", id, "curricDate", Long.parseLong(day(plus)),
@@ -555,7 +555,7 @@ final class Store {
         String url = base + "/files/video/live" + id + ".mp4";
         return o("curriculum", l, "liveRoom", o("id", l.get("liveRoomId"), "roomName", "Room " + id, "liveArtifStatus", L(l.get("playStatus")) == 2 ? "2" : "1",
                 "liveStreamUrl1", url, "liveStreamUrl2", url, "liveStreamUrl3", url, "custom0", "ch" + id),
-                "refColumn", X(role("replay")), "curricBase", o("content", l.get("content")));
+                "refColumn", shown(role("replay")), "curricBase", o("content", l.get("content")));
     }
 
     // ---------------------------------------------------------------- files and pages
