@@ -31,20 +31,18 @@ public class CourseMineCollectedAdapter extends RecyclerView.Adapter<CourseMineC
         this.mContext = context;
     }
 
-    /**
-     * The list must be non-null because its size is read here.
-     */
     public void setData(List<CourseBean> list) {
         this.mList = list;
-        notifyItemInserted(list.size());
+        notifyDataSetChanged();
     }
 
     /**
      * setData must run first. New items are appended into the list passed there.
      */
     public void addData(List<CourseBean> list) {
+        int start = mList.size();
         mList.addAll(list);
-        notifyItemInserted(list.size());
+        notifyItemRangeInserted(start, list.size());
     }
 
     public List<CourseBean> getData() {
