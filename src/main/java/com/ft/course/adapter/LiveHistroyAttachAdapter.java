@@ -72,12 +72,13 @@ public class LiveHistroyAttachAdapter extends RecyclerView.Adapter<LiveHistroyAt
      */
     public void setData(List<AndroidAttach> list) {
         mList = list;
-        notifyItemInserted(mList.size());
+        notifyDataSetChanged();
     }
 
     public void addData(List<AndroidAttach> list) {
+        int start = mList.size();
         mList.addAll(list);
-        notifyItemInserted(list.size());
+        notifyItemRangeInserted(start, list.size());
     }
 
     public List<AndroidAttach> getData() {
