@@ -17,8 +17,16 @@ public class OtherXiuLiangBean implements Serializable {
         return likeCount;
     }
 
+    public void setLikeCount(int likeCount) {
+        this.likeCount = likeCount;
+    }
+
     public boolean isHasLike() {
         return hasLike;
+    }
+
+    public void setHasLike(boolean hasLike) {
+        this.hasLike = hasLike;
     }
 
     public User getUser() {

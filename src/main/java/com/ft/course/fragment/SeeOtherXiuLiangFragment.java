@@ -141,6 +141,12 @@ public class SeeOtherXiuLiangFragment extends BaseSLFragment<SeeOtherXiuLiangPre
                 // An empty page ends paging, so the layout stops offering load-more.
                 refreshlayout.finishLoadmoreWithNoMoreData();
             }
+        }else if(TAG_ADDZAN.equals(tag)||TAG_DELETEZAN.equals(tag)){
+            // The tapped row flips its like and its count, so the next tap sends the other request.
+            OtherXiuLiangBean bean = seeOtherXiuLiangAdapter.getData().get(postion);
+            bean.setHasLike(TAG_ADDZAN.equals(tag));
+            bean.setLikeCount(bean.getLikeCount() + (TAG_ADDZAN.equals(tag) ? 1 : -1));
+            seeOtherXiuLiangAdapter.notifyDataSetChanged();
         }
     }
 
