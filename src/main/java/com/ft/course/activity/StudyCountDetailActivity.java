@@ -19,7 +19,7 @@ import com.ft.common.weidght.TitleHelper;
 import com.ft.course.R;
 
 public class StudyCountDetailActivity extends BaseSLActivity {
-    @BindView(R.id.tv_title_name)
+    @BindView(R.id.tv_titleName)
     TextView tvTitleName;
 
     @BindView(R.id.image_balck)
