@@ -546,7 +546,7 @@ public class MusicRequestUtil {
                                 serviceRequestCallBack.requestFail();
                                 return;
                             }
-                            List<MusicEntry> tempList = CollectDetailPlayManager.getInstance().getCurrentCollectDetailList();
+                            List<MusicEntry> tempList = ReadJingZhouPlayManager.getInstance().getCurrentReadJingZhouList();
                             for (int i = 0; i < mData.size(); i++) {
                                 AudioBroadcastBeanInMp3 sbean = mData.get(i);
                                 MusicEntry musicEntry = new MusicEntry();
