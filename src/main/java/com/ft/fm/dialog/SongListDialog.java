@@ -519,7 +519,7 @@ public class SongListDialog extends Dialog implements View.OnClickListener {
             }
             int page = list.size() / 20;
 
-            MusicRequestUtil.getYiGuiDetailNext(page + 1, new ServiceRequestCallBack() {
+            MusicRequestUtil.getReadJingZhouNext(page + 1, new ServiceRequestCallBack() {
                 @Override
                 public void requesetSuccess() {
                     SongListDialog.this.songListAdapter.setNewData(ReadJingZhouPlayManager.getInstance().getCurrentReadJingZhouList());
