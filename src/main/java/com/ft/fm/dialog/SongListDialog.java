@@ -430,7 +430,7 @@ public class SongListDialog extends Dialog implements View.OnClickListener {
             }
             int page = list.size() / 20;
 
-            MusicRequestUtil.getSwoingSingleNext(page + 1, "", new ServiceRequestCallBack() {
+            MusicRequestUtil.getMasterSaying(page + 1, new ServiceRequestCallBack() {
                 @Override
                 public void requesetSuccess() {
                     SongListDialog.this.songListAdapter.setNewData(MasterSayingPlayManager.getInstance().getCurrentSowingSingleList());
