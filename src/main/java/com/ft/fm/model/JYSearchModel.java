@@ -49,10 +49,10 @@ public class JYSearchModel extends BaseSLModel<CommonApiService> {
    * 获取搜索联想词
    */
   public Disposable getSuggest(String requestTag, Map<String, String> map, SLNetCallBack callBack) {
-    // Passes the same path constant as getHotWords, but through the getSuggest service method.
+    // Passes the suggestion path through the getSuggest service method.
     return Net.doRequest(requestTag,
         apiService.getSuggest(
-            CommonUrlPath.ULR_HOTWORDS,
+            CommonUrlPath.ULR_SUGGEST,
             map),
         callBack);
   }
