@@ -155,7 +155,7 @@ public class ThirdLoginView extends LinearLayout {
         RequestParams params = new RequestParams();
         params.put("code", openId);
         Net.getService(UserService.class)
-                .thridLogin("http://sso.example/sso/do/rest2/webuser/login/loginTokenByWeixin", params.getParamsMap())
+                .thridLogin("https://sso.example/sso/do/rest2/webuser/login/loginTokenByWeixin", params.getParamsMap())
                 .compose(RxUtil.getTransformer())
                 .subscribe(new Consumer<BaseNetBean<LoginBean>>() {
                     @Override
