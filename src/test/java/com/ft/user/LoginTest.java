@@ -133,6 +133,20 @@ public class LoginTest {
         assertEquals("http://stub.local/form/policy.html", page.getStringExtra("url"));
     }
 
+    /** The privacy policy of the sign-in screen opens the policy page. */
+    @Test
+    public void privacyPolicyOpensThePolicyPage() throws Exception {
+        opensThePolicyPage(LoginActivity.class, R.id.tv_policy);
+    }
+
+    private static void opensThePolicyPage(Class<? extends Activity> screen, int text) throws Exception {
+        click(launch(new Intent(app(), screen)), text);
+        Intent page = nextStarted();
+        assertNotNull(screen.getSimpleName() + " opened nothing", page);
+        assertEquals(CommonWebViewActivity.class, target(page));
+        assertEquals("http://stub.local/form/policy.html", page.getStringExtra("url"));
+    }
+
     @Test
     public void unauthorizedReplyClearsTheSignIn() throws Exception {
         String phone = login();

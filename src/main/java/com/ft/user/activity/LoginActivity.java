@@ -260,7 +260,7 @@ public class LoginActivity extends BaseSLActivity<LoginPresent> {
 
                         }
                     });
-        } else if (id == R.id.tv_clause) {//用户协议
+        } else if (id == R.id.tv_clause || id == R.id.tv_policy) {//用户协议、隐私政策
             ARouter.getInstance().build("/common/webview")
                     .withString("url", WebUrlUtils.BASEURL_WEB+"/form/policy.html")
                     .withString("title",  "")
