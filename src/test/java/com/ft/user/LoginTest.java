@@ -133,10 +133,12 @@ public class LoginTest {
         assertEquals("http://stub.local/form/policy.html", page.getStringExtra("url"));
     }
 
-    /** The privacy policy of the sign-in screen opens the policy page. */
+    /** The privacy policy of both sign-in screens, and the terms on the code sign-in, open the policy page. */
     @Test
     public void privacyPolicyOpensThePolicyPage() throws Exception {
         opensThePolicyPage(LoginActivity.class, R.id.tv_policy);
+        opensThePolicyPage(PhoneCodeLoginActivity.class, R.id.tv_policy);
+        opensThePolicyPage(PhoneCodeLoginActivity.class, R.id.tv_clause);
     }
 
     private static void opensThePolicyPage(Class<? extends Activity> screen, int text) throws Exception {

@@ -20,10 +20,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.ft.common.utils.Logger;
 import com.ft.common.utils.SharedPreferenceUtil;
 import com.ft.common.utils.ToastUtils;
+import com.ft.common.utils.WebUrlUtils;
 import com.ft.common.view.activity.BaseSLActivity;
 import com.ft.putizhou.umengshare.LogUtils;
 import com.ft.putizhou.umengshare.UmengShareUtil;
@@ -196,10 +198,11 @@ public class PhoneCodeLoginActivity extends BaseSLActivity<PhoneCodeLoginPresent
         } else if (id == R.id.btn_getCode) {
             if (!isFastDoubleClick())
                 getCode();
-        } else if (id == R.id.tv_clause) {
-
-        } else if (id == R.id.tv_policy) {
-
+        } else if (id == R.id.tv_clause || id == R.id.tv_policy) {//用户协议、隐私政策
+            ARouter.getInstance().build("/common/webview")
+                    .withString("url", WebUrlUtils.BASEURL_WEB+"/form/policy.html")
+                    .withString("title",  "")
+                    .navigation();
         } else if (id == R.id.btn_next) {
             next();
         } else if (id == R.id.lin_thrid_login) {
