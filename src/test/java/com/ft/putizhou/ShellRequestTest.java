@@ -8,7 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.ft.common.net.Net;
 import com.ft.fm.activity.SowingSingleActivity;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,5 +55,13 @@ public class ShellRequestTest {
         shadowOf((ConnectivityManager) Host.app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         playlist(424242);
         assertTrue(Host.idleUntil(() -> ShadowToast.showedToast("End of input at line 1 column 1 path $"), 10000));
+    }
+
+    /** The shell's test service sends its body to the address it is given. */
+    @Test
+    public void theTestServiceSendsItsBody() throws Exception {
+        Object reply = Net.getService(TestService.class).get("http://stub.local/do/rest2/webuser/change/getMyWhiteDay",
+                RequestBody.create(MediaType.parse("application/json"), "{\"date\":\"20240101\"}")).blockingFirst();
+        assertTrue(String.valueOf(reply), String.valueOf(reply).contains("A plain white day: 20240101"));
     }
 }
