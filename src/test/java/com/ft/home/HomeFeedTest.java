@@ -13,10 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ft.common.bean.AndroidNews;
+import com.ft.common.bean.NcColumn;
 import com.ft.common.view.CommonFragmentAdapter;
 import com.ft.common.weidght.commonview.adapter.CommonIndexAdapter;
+import com.ft.common.weidght.commonview.adapter.IconTabAdapter;
+import com.ft.common.weidght.commonview.item.CommonItemTitleItemView;
 import com.ft.home.view.activity.LittleVideoActivity;
 import com.ft.putizhou.MainActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +64,17 @@ public class HomeFeedTest extends HomeTestBase {
         Intent next = nextStarted();
         assertNotNull(next);
         assertEquals("com.ft.home.view.activity.SearchWholeActivity", target(next).getName());
+    }
+
+    /** The icon row shows the list its adapter is handed last, in place of the one before. */
+    @Test
+    public void iconRowShowsAReplacedList() throws Exception {
+        Activity a = launch(new Intent(app(), MainActivity.class));
+        assertTrue(waitFor(a, "Short videos"));
+        RecyclerView row = find(a.getWindow().getDecorView(), CommonItemTitleItemView.class).findViewById(R.id.recyclerview);
+        List<NcColumn> icons = new Gson().fromJson("[{\"colName\":\"Books\"},{\"colName\":\"Topics\"}]", new TypeToken<List<NcColumn>>() {}.getType());
+        ((IconTabAdapter) row.getAdapter()).setData(icons);
+        assertTrue(idleUntil(() -> texts(row).equals(Arrays.asList("Books", "Topics")), 5000));
     }
 
     /** An installed version below the server's latest opens the update dialog; confirming opens the apk address. */

@@ -37,11 +37,11 @@ public class IconTabAdapter extends RecyclerView.Adapter<IconTabAdapter.Holder> 
     }
 
     /**
-     * The list must not be null, because list.size() is read here.
+     * Replaces the list shown; a null list shows no icons.
      */
     public void setData(List<NcColumn> list) {
         mList = list;
-        notifyItemInserted(list.size());
+        notifyDataSetChanged();
     }
 
 
