@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ft.putizhou.MainActivity;
+import com.ft.video.AliYunVodPlayerSingleView;
 import com.ft.video.AliyunVideo;
 import com.ft.video.AliyunVodPlayerLittleView;
 import com.ft.video.AliyunVodPlayerProView;
@@ -73,6 +74,15 @@ public class VideoTest extends HomeTestBase {
         assertTrue(control.isLike());
         control.getIvLike().performClick();
         assertTrue(idleUntil(() -> String.valueOf(before).contentEquals(count.getText()), 10000));
+    }
+
+    /** /home/screenvideoplay loads the item it is opened with and plays that item's video. */
+    @Test
+    public void screenVideoPlaysTheItemsVideo() throws Exception {
+        fromHomeTab();
+        Activity a = open(route("/home/screenvideoplay").withLong("id", 11301));
+        AliYunVodPlayerSingleView player = a.findViewById(R.id.videoview);
+        assertTrue(idleUntil(player::isPlaying, 10000));
     }
 
     /** /home/video (opened so by the web page bridge and the downloads) plays an address and tells the caller it played to the end. */

@@ -202,6 +202,14 @@ public class ScreenVideoPlayActivity extends BaseSLActivity<ScreenVideoPlayActiv
             if(data!=null){
                 download(url);
             }
+        } else if (tag == TAG_GET_DETAIL_NEW) {
+            if(data!=null){
+                detailNewBean= (AndroidNews) data;
+                videoDownloadId=detailNewBean.getId()+"";
+                videoDownloadNewsTitle=detailNewBean.getNewsTitle();
+                videoFileName=videoDownloadId+"_"+detailNewBean.getFileName();
+                checkVideoExist(detailNewBean);
+            }
         }
     }
 
