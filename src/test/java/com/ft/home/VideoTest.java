@@ -5,27 +5,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.ft.common.utils.UmengStatisticUtils;
+import com.ft.home.view.activity.ScreenVideoPlayActivity;
 import com.ft.putizhou.MainActivity;
 import com.ft.video.AliYunVodPlayerSingleView;
 import com.ft.video.AliyunVideo;
 import com.ft.video.AliyunVodPlayerLittleView;
 import com.ft.video.AliyunVodPlayerProView;
 import com.ft.video.view.littlevideo.LittleVideoControlView;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /** A video item with its description, the short-video feed with like and unlike. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +94,31 @@ public class VideoTest extends HomeTestBase {
         Activity a = open(route("/home/screenvideoplay").withLong("id", 11301));
         AliYunVodPlayerSingleView player = a.findViewById(R.id.videoview);
         assertTrue(idleUntil(player::isPlaying, 10000));
+    }
+
+    /** Leaving the screen sends the viewing statistics of the item: its title and the share of it played. */
+    @Test
+    @Config(shadows = VideoTest.SentEvents.class)
+    public void screenVideoSendsItsViewingWhenLeft() throws Exception {
+        fromHomeTab();
+        route("/home/screenvideoplay").withLong("id", 11301).navigation();
+        ActivityController<ScreenVideoPlayActivity> c = Robolectric.buildActivity(ScreenVideoPlayActivity.class, nextStarted()).setup();
+        AliYunVodPlayerSingleView player = c.get().findViewById(R.id.videoview);
+        assertTrue(idleUntil(player::isPlaying, 10000));
+        c.pause().stop().destroy();
+        assertTrue(SentEvents.sent.containsKey(UmengStatisticUtils.PTZ_P_VIDEO));
+        assertTrue(SentEvents.sent.get(UmengStatisticUtils.PTZ_P_VIDEO).get("newsDetail").toString().startsWith("11301--Video 1--0."));
+    }
+
+    /** Keeps the analytics events the app sends, by id. */
+    @Implements(MobclickAgent.class)
+    public static class SentEvents {
+        static final Map<String, Map<String, Object>> sent = new HashMap<>();
+
+        @Implementation
+        protected static void onEventObject(Context context, String eventId, Map<String, Object> map) {
+            sent.put(eventId, map);
+        }
     }
 
     /** /home/video (opened so by the web page bridge and the downloads) plays an address and tells the caller it played to the end. */

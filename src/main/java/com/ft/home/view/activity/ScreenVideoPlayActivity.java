@@ -266,20 +266,24 @@ public class ScreenVideoPlayActivity extends BaseSLActivity<ScreenVideoPlayActiv
 
     @Override
     protected void onDestroy() {
+        long videoPosition=0;
+        long videoDuration=0;
         if(videoview!=null) {
             // Saves the playback position before the view is released. After this block videoview
             // is null.
+            videoPosition=videoview.getCurrentPosition();
+            videoDuration=videoview.getDuration();
             addLastTime(videoDownloadId,"",videoview.getCurrentPosition());
             videoview.onDestroy();
             videoview = null;
         }
-        if(detailNewBean!=null&&videoview!=null&&videoview.getDuration()>0) {//当视频总时间为0的时候不统计
+        if(detailNewBean!=null&&videoDuration>0) {//当视频总时间为0的时候不统计
             Logger.e("走了咯2222");
             Map<String, String> map = new HashMap<>();
             map.put("newsId", newsId+"");
             map.put("newsTitle", detailNewBean.getNewsTitle());
             DecimalFormat fnum = new DecimalFormat("0.00");
-            float progress=videoview.getCurrentPosition()*1.0f/videoview.getDuration();
+            float progress=videoPosition*1.0f/videoDuration;
             String progressText=fnum.format(progress);
             map.put("newsDetail", newsId+ "--" + detailNewBean.getNewsTitle() + "--" + progressText);
             UmengStatisticUtils.intoUMengStatistics(map, UmengStatisticUtils.PTZ_P_VIDEO);
