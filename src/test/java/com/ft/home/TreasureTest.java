@@ -2,6 +2,7 @@ package com.ft.home;
 
 import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -70,6 +71,15 @@ public class TreasureTest extends HomeTestBase {
         assertTrue(page(a.findViewById(R.id.webview)).contains("晚间仪轨"));
         touch(a.findViewById(R.id.rl_zangwen));
         assertTrue(page(a.findViewById(R.id.webview)).contains("ཐུགས་རྗེ་ཆེ"));
+    }
+
+    @Test
+    public void ritualWithNothingAfterTheMarkerShowsAnEmptyTibetanTab() throws Exception {
+        Activity a = open(route("/home/yiguiaccessorydetail").withString("newsId", "5202"));
+        assertTrue(waitFor(a, "藏文"));
+        assertTrue(page(a.findViewById(R.id.webview)).contains("晚间仪轨二"));
+        touch(a.findViewById(R.id.rl_zangwen));
+        assertFalse(page(a.findViewById(R.id.webview)).contains("晚间仪轨二"));
     }
 
     @Test

@@ -402,9 +402,9 @@ public class YiGuiAccessoryDatailActivity extends BaseSLActivity<YiGuiFuJianDeta
                         view_center.setVisibility(View.VISIBLE);
                         // String.split takes a regex; this marker has no special characters, so it
                         // splits literally. arrs[0] feeds the first tab and arrs[1] the second;
-                        // split drops trailing empty pieces, so arrs[1] exists only when non-empty
-                        // text follows the first marker.
-                        final String[] arrs = content.split(splitWord);
+                        // the limit -1 keeps empty pieces, so both exist even when nothing follows
+                        // the marker.
+                        final String[] arrs = content.split(splitWord, -1);
                         webview.loadDataWithBaseURL(null, WebViewSettingsUtil.getHtmlData(arrs[0]), "text/html", "utf-8", null);
                         rlHanwen.setOnClickListener(new View.OnClickListener() {
                             @Override
