@@ -689,13 +689,13 @@ public class AliyunVideo extends RelativeLayout {
             if (mTipsView != null) {
                 mTipsView.showNetLoadingTipView();
             }
-            // Local and URL sources are re-prepared from mAliyunLocalSource and everything else
-            // from mAliyunVidSts. The VidAuth source is not used on this path.
-            if (isLocalSource() || isUrlSource()) {
+            // The stored source is prepared again: the local/URL source if one is set, else the
+            // VidAuth source from setAuthInfo.
+            if (mAliyunLocalSource != null) {
                 mAliyunVodPlayer.setDataSource(mAliyunLocalSource);
                 mAliyunVodPlayer.prepare();
             } else {
-                mAliyunVodPlayer.setDataSource(mAliyunVidSts);
+                mAliyunVodPlayer.setDataSource(mAliyunPlayAuth);
                 mAliyunVodPlayer.prepare();
             }
             isAutoAccurate(currentPosition);

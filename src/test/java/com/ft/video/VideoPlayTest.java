@@ -4,15 +4,20 @@ import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
+import com.aliyun.player.AliPlayer;
 import com.aliyun.player.IPlayer;
+import com.aliyun.player.source.VidAuth;
 import com.ft.common.utils.SchemaPresenter;
 import com.ft.common.utils.SharedPreferenceUtil;
 import com.ft.fm.MediaTestBase;
@@ -125,6 +130,26 @@ public class VideoPlayTest extends MediaTestBase {
         assertTrue(idleUntil(() -> video.getPlayerState() == IPlayer.error, 10000));
         TipsView tips = ReflectionHelpers.getField(video, "mTipsView");
         assertTrue(tips.isErrorShow());
+    }
+
+    @Test
+    public void retryAfterAnErrorPreparesTheSourceThatWasSet() throws Exception {
+        AliyunVideo video = openVideo("/files/video/11301.mp4");
+        assertTrue(idleUntil(video::isPlaying, 10000));
+        AliPlayer player = ReflectionHelpers.getField(video, "mAliyunVodPlayer");
+        shadowOf(ReflectionHelpers.<MediaPlayer>getField(player, "mediaPlayer")).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        TipsView tips = ReflectionHelpers.getField(video, "mTipsView");
+        assertTrue(idleUntil(tips::isErrorShow, 5000));
+        tap(tips, "Retry");
+        assertTrue(idleUntil(video::isPlaying, 10000));
+
+        // a source from setAuthInfo (which needs the vendor's service here, so it fails) is the one tried again
+        VidAuth auth = new VidAuth();
+        auth.setVid("11301");
+        video.setAuthInfo(auth);
+        assertTrue(idleUntil(tips::isErrorShow, 5000));
+        tap(tips, "Retry");
+        assertSame(auth, ReflectionHelpers.getField(player, "source"));
     }
 
     @Test
