@@ -755,8 +755,9 @@ public class AliyunVideo extends RelativeLayout {
     }
 
     /**
-     * This tears playback down and calls initVideoView again. That adds a new set of child views
-     * and creates a new player instance. mSurfaceView is nulled so a new surface is created.
+     * This tears playback down, releases the player and the watchdogs through onDestroy (which also
+     * ends an active cast), and calls initVideoView again. That adds a new set of child views and
+     * creates a new player instance. mSurfaceView is nulled so a new surface is created.
      * touScreenView is kept, because initTouPingView reuses it when it is non-null.
      */
     public void changeUrl() {
@@ -789,7 +790,9 @@ public class AliyunVideo extends RelativeLayout {
         if (shareView != null) {
             shareView.hide();
         }
+        onDestroy();
         initVideoView();
+        mOrientationWatchDog.startWatch();
 
     }
 

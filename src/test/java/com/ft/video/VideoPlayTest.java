@@ -11,12 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import com.aliyun.player.AliPlayer;
 import com.aliyun.player.IPlayer;
+import com.aliyun.player.source.UrlSource;
 import com.aliyun.player.source.VidAuth;
 import com.ft.common.utils.SchemaPresenter;
 import com.ft.common.utils.SharedPreferenceUtil;
@@ -36,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Playing a video in the video screen the app opens for a video file. */
@@ -150,6 +154,30 @@ public class VideoPlayTest extends MediaTestBase {
         assertTrue(idleUntil(tips::isErrorShow, 5000));
         tap(tips, "Retry");
         assertSame(auth, ReflectionHelpers.getField(player, "source"));
+    }
+
+    @Test
+    public void anotherVideoReleasesThePlayerAndNetWatchOfTheLastOne() throws Exception {
+        AliyunVideo video = openVideo("/files/video/11301.mp4");
+        assertTrue(idleUntil(video::isPlaying, 10000));
+        AliPlayer last = ReflectionHelpers.getField(video, "mAliyunVodPlayer");
+        int netWatches = netWatches();
+        video.changeUrl();
+        UrlSource next = new UrlSource();
+        next.setUri(SharedPreferenceUtil.getString("HOST_RES") + "/files/video/11302.mp4");
+        video.setLocalSource(next);
+        assertTrue(idleUntil(video::isPlaying, 10000));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ReflectionHelpers.<MediaPlayer>getField(last, "mediaPlayer")).getState());
+        assertEquals(netWatches, netWatches());
+    }
+
+    /** The receivers listening for network changes. */
+    private static int netWatches() {
+        int n = 0;
+        for (ShadowApplication.Wrapper w : shadowOf(app()).getRegisteredReceivers()) {
+            if (w.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION)) n++;
+        }
+        return n;
     }
 
     @Test
