@@ -4,6 +4,7 @@ import static com.ft.putizhou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,8 @@ import com.ft.asks.widget.askshome.AsksCommonTuJiView;
 import com.ft.asks.widget.askshome.AsksCommonVoideJiView;
 import com.ft.asks.widget.askshome.AsksCommonVoideSingleView;
 import com.ft.common.utils.SharedPreferenceUtil;
+import com.ft.download.core.PlayTimeDbManager;
+import com.ft.download.core.VideoLastPlayTimeEntry;
 import com.ft.home.view.activity.NewsDetailActivity;
 import com.ft.home.view.activity.NewsVideoDetailActivity;
 import com.ft.putizhou.MainActivity;
@@ -298,6 +301,23 @@ public class AsksJobsTest {
         assertFalse(shows(videos, "Cannot open"));
         tap(videos, "Video set 1 video 2");
         assertTrue(waitFor(videos, "Part 2 of video set 1"));
+    }
+
+    /** An episode played to its end moves on to the next one: the finished episode's resume point goes, the next one's stays. */
+    @Test
+    public void anEpisodePlayedToItsEndDropsItsOwnResumePoint() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+        openAsksTab();
+        for (String episode : new String[] {"10432010", "10432011"}) {
+            VideoLastPlayTimeEntry left = new VideoLastPlayTimeEntry(episode, "");
+            left.lastTime = 2000L;
+            PlayTimeDbManager.getImpl().newOrUpdateVideoLastTime(left);
+        }
+        Activity videos = open(route("/asks/voidejidetail").withString("newsId", "43201").withString("title", "Video set 1"));
+        assertTrue(waitFor(videos, "Part 1 of video set 1"));
+        assertTrue(idleUntil(() -> shows(videos, "Part 2 of video set 1"), 15000));
+        assertNull(PlayTimeDbManager.getImpl().queryById("10432010"));
+        assertNotNull(PlayTimeDbManager.getImpl().queryById("10432011"));
     }
 
     /** A PDF is downloaded to the device with no audio bar, and with an audio track the bar shows and plays it. */

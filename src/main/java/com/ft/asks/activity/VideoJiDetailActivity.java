@@ -384,9 +384,9 @@ public class VideoJiDetailActivity extends BaseSLActivity<VideoJiDetailPresent> 
                         return;
                     }
                 }
+                deleteLastTime(videoDownloadId);
                 currpostion++;
                 palyVideo();
-                deleteLastTime(videoDownloadId);
             }
         });
 
