@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -318,6 +320,21 @@ public class AsksJobsTest {
         assertTrue(idleUntil(() -> shows(videos, "Part 2 of video set 1"), 15000));
         assertNull(PlayTimeDbManager.getImpl().queryById("10432010"));
         assertNotNull(PlayTimeDbManager.getImpl().queryById("10432011"));
+    }
+
+    /** A video found alone (newsId "id@path") plays ahead of its collection's episodes; sharing it shares that video. */
+    @Test
+    public void aStandaloneVideoAheadOfItsCollectionIsShared() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        openAsksTab();
+        Activity videos = open(route("/asks/voidejidetail").withString("newsId", "43201@/files/video/10432011.mp4").withString("title", "Found clip"));
+        assertTrue(waitFor(videos, "Video set 1 video 2"));
+        click(videos, R.id.lin_share);
+        assertNotNull(dialog());
+        tap(dialog().getWindow().getDecorView(), "复制链接");
+        ClipboardManager clips = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        String link = clips.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(link, link.contains("id=43201&type=2"));
     }
 
     /** A PDF is downloaded to the device with no audio bar, and with an audio track the bar shows and plays it. */

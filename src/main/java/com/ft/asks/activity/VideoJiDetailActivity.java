@@ -243,8 +243,8 @@ public class VideoJiDetailActivity extends BaseSLActivity<VideoJiDetailPresent> 
             @Override
             public void onClick(View v) {
                 if (CollectionsTool.isEmpty(list)) return;
-                // Shares the episode at currpostion, which must index list.
-                AttachsBean attachsBean = list.get(currpostion);
+                // Shares the episode at currpostion, or the standalone video at -1.
+                AttachsBean attachsBean = currpostion == -1 ? standaloneVideo() : list.get(currpostion);
                 if (attachsBean == null) return;
 
                 if (attachsBean == null) return;
@@ -339,6 +339,17 @@ public class VideoJiDetailActivity extends BaseSLActivity<VideoJiDetailPresent> 
 
     private String appendBackId() {
         return "&backId=" + newsId;
+    }
+
+    /**
+     * The standalone video playing at position -1, which is no entry of list: its id and title are
+     * the newsId and title it was opened with, as getChoseValue keys it.
+     */
+    private AttachsBean standaloneVideo() {
+        AttachsBean standalone = new AttachsBean();
+        standalone.setId(newsId);
+        standalone.setFileTitle(titleName);
+        return standalone;
     }
 
     private void initVideo() {
@@ -843,7 +854,7 @@ public class VideoJiDetailActivity extends BaseSLActivity<VideoJiDetailPresent> 
      */
     private void share(int id) {
         if (CollectionsTool.isEmpty(list)) return;
-        AttachsBean attachsBean = list.get(currpostion);
+        AttachsBean attachsBean = currpostion == -1 ? standaloneVideo() : list.get(currpostion);
         if (attachsBean == null) return;
 
         if (attachsBean == null) return;
