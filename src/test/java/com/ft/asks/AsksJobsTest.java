@@ -322,9 +322,9 @@ public class AsksJobsTest {
         assertNotNull(PlayTimeDbManager.getImpl().queryById("10432011"));
     }
 
-    /** A video found alone (newsId "id@path") plays ahead of its collection's episodes; sharing it shares that video. */
+    /** A video found alone (newsId "id@path") plays ahead of its collection's episodes; share and collect take that video (collect asks for a login first). */
     @Test
-    public void aStandaloneVideoAheadOfItsCollectionIsShared() throws Exception {
+    public void aStandaloneVideoAheadOfItsCollectionIsSharedAndCollected() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         openAsksTab();
         Activity videos = open(route("/asks/voidejidetail").withString("newsId", "43201@/files/video/10432011.mp4").withString("title", "Found clip"));
@@ -335,6 +335,9 @@ public class AsksJobsTest {
         ClipboardManager clips = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         String link = clips.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(link, link.contains("id=43201&type=2"));
+        click(videos, R.id.lin_colect);
+        assertTrue(idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null, 10000));
+        assertTrue(target(nextStarted()).getName().toLowerCase().contains("login"));
     }
 
     /** A PDF is downloaded to the device with no audio bar, and with an audio track the bar shows and plays it. */

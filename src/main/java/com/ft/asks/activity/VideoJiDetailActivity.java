@@ -939,11 +939,11 @@ public class VideoJiDetailActivity extends BaseSLActivity<VideoJiDetailPresent> 
     private void jianCeCollect() {
         collectionId = "";
 
-        if (isLogIn()) favUtil.checkCollect(bean.getId(), collectionType);
+        if (isLogIn()) favUtil.checkCollect((currpostion == -1 ? standaloneVideo() : bean).getId(), collectionType);
     }
 
     private void addCollect() {
-        favUtil.addCollect(bean.getId(), collectionType, null, null);
+        favUtil.addCollect((currpostion == -1 ? standaloneVideo() : bean).getId(), collectionType, null, null);
     }
 
     private void deleteCollect() {
