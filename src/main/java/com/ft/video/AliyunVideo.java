@@ -755,9 +755,9 @@ public class AliyunVideo extends RelativeLayout {
     }
 
     /**
-     * This tears playback down, releases the player and the watchdogs through onDestroy (which also
-     * ends an active cast), and calls initVideoView again. That adds a new set of child views and
-     * creates a new player instance. mSurfaceView is nulled so a new surface is created.
+     * This tears playback down, releases the player, stops the watchdogs and calls initVideoView
+     * again. That adds a new set of child views and creates a new player instance. mSurfaceView is
+     * nulled so a new surface is created.
      * touScreenView is kept, because initTouPingView reuses it when it is non-null.
      */
     public void changeUrl() {
@@ -790,7 +790,15 @@ public class AliyunVideo extends RelativeLayout {
         if (shareView != null) {
             shareView.hide();
         }
-        onDestroy();
+        if (mAliyunVodPlayer != null) {
+            mAliyunVodPlayer.release();
+        }
+        if (mNetWatchdog != null) {
+            mNetWatchdog.stopWatch();
+        }
+        if (mOrientationWatchDog != null) {
+            mOrientationWatchDog.destroy();
+        }
         initVideoView();
         mOrientationWatchDog.startWatch();
 
