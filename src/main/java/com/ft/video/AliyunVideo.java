@@ -689,13 +689,13 @@ public class AliyunVideo extends RelativeLayout {
             if (mTipsView != null) {
                 mTipsView.showNetLoadingTipView();
             }
-            // Local and URL sources are re-prepared from mAliyunLocalSource and everything else
-            // from mAliyunVidSts. The VidAuth source is not used on this path.
-            if (isLocalSource() || isUrlSource()) {
+            // The stored source is prepared again: the local/URL source if one is set, else the
+            // VidAuth source from setAuthInfo.
+            if (mAliyunLocalSource != null) {
                 mAliyunVodPlayer.setDataSource(mAliyunLocalSource);
                 mAliyunVodPlayer.prepare();
             } else {
-                mAliyunVodPlayer.setDataSource(mAliyunVidSts);
+                mAliyunVodPlayer.setDataSource(mAliyunPlayAuth);
                 mAliyunVodPlayer.prepare();
             }
             isAutoAccurate(currentPosition);
@@ -755,8 +755,9 @@ public class AliyunVideo extends RelativeLayout {
     }
 
     /**
-     * This tears playback down and calls initVideoView again. That adds a new set of child views
-     * and creates a new player instance. mSurfaceView is nulled so a new surface is created.
+     * This tears playback down, releases the player, stops the watchdogs and calls initVideoView
+     * again. That adds a new set of child views and creates a new player instance. mSurfaceView is
+     * nulled so a new surface is created.
      * touScreenView is kept, because initTouPingView reuses it when it is non-null.
      */
     public void changeUrl() {
@@ -789,7 +790,17 @@ public class AliyunVideo extends RelativeLayout {
         if (shareView != null) {
             shareView.hide();
         }
+        if (mAliyunVodPlayer != null) {
+            mAliyunVodPlayer.release();
+        }
+        if (mNetWatchdog != null) {
+            mNetWatchdog.stopWatch();
+        }
+        if (mOrientationWatchDog != null) {
+            mOrientationWatchDog.destroy();
+        }
         initVideoView();
+        mOrientationWatchDog.startWatch();
 
     }
 

@@ -243,8 +243,8 @@ public class VideoJiDetailActivity extends BaseSLActivity<VideoJiDetailPresent> 
             @Override
             public void onClick(View v) {
                 if (CollectionsTool.isEmpty(list)) return;
-                // Shares the episode at currpostion, which must index list.
-                AttachsBean attachsBean = list.get(currpostion);
+                // Shares the episode at currpostion, or the standalone video at -1.
+                AttachsBean attachsBean = currpostion == -1 ? standaloneVideo() : list.get(currpostion);
                 if (attachsBean == null) return;
 
                 if (attachsBean == null) return;
@@ -341,6 +341,17 @@ public class VideoJiDetailActivity extends BaseSLActivity<VideoJiDetailPresent> 
         return "&backId=" + newsId;
     }
 
+    /**
+     * The standalone video playing at position -1, which is no entry of list: its id and title are
+     * the newsId and title it was opened with, as getChoseValue keys it.
+     */
+    private AttachsBean standaloneVideo() {
+        AttachsBean standalone = new AttachsBean();
+        standalone.setId(newsId);
+        standalone.setFileTitle(titleName);
+        return standalone;
+    }
+
     private void initVideo() {
         videoview.setKeepScreenOn(true);
         videoview.setVideoList(true);
@@ -384,9 +395,9 @@ public class VideoJiDetailActivity extends BaseSLActivity<VideoJiDetailPresent> 
                         return;
                     }
                 }
+                deleteLastTime(videoDownloadId);
                 currpostion++;
                 palyVideo();
-                deleteLastTime(videoDownloadId);
             }
         });
 
@@ -843,7 +854,7 @@ public class VideoJiDetailActivity extends BaseSLActivity<VideoJiDetailPresent> 
      */
     private void share(int id) {
         if (CollectionsTool.isEmpty(list)) return;
-        AttachsBean attachsBean = list.get(currpostion);
+        AttachsBean attachsBean = currpostion == -1 ? standaloneVideo() : list.get(currpostion);
         if (attachsBean == null) return;
 
         if (attachsBean == null) return;
@@ -928,11 +939,11 @@ public class VideoJiDetailActivity extends BaseSLActivity<VideoJiDetailPresent> 
     private void jianCeCollect() {
         collectionId = "";
 
-        if (isLogIn()) favUtil.checkCollect(bean.getId(), collectionType);
+        if (isLogIn()) favUtil.checkCollect((currpostion == -1 ? standaloneVideo() : bean).getId(), collectionType);
     }
 
     private void addCollect() {
-        favUtil.addCollect(bean.getId(), collectionType, null, null);
+        favUtil.addCollect((currpostion == -1 ? standaloneVideo() : bean).getId(), collectionType, null, null);
     }
 
     private void deleteCollect() {
