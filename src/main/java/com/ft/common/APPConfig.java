@@ -39,6 +39,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import okhttp3.HttpUrl;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
@@ -442,6 +443,23 @@ public class APPConfig {
             return false;
         } else return true;
 
+    }
+
+    /**
+     * Whether the url's parsed host is one of the app's own: the api base, the roots the app config
+     * stores and the policy page's site. Only such pages get the user's token or open from a link.
+     */
+    public static boolean isOwnHost(String url) {
+        HttpUrl page = TextUtils.isEmpty(url) ? null : HttpUrl.parse(url);
+        if (page == null) return false;
+        String[] roots = {baseUrl, "http://www.policy-site.example", SharedPreferenceUtil.getString("TYPE_WEBROOT"),
+                SharedPreferenceUtil.getString("SCANADDR"), SharedPreferenceUtil.getString("HOST_RES"), SharedPreferenceUtil.getString("HOST_SYS"),
+                SharedPreferenceUtil.getString("HOST_CONT"), SharedPreferenceUtil.getString("HOST_COMET"), SharedPreferenceUtil.getString("HOST_SIMP")};
+        for (String root : roots) {
+            HttpUrl own = HttpUrl.parse(root);
+            if (own != null && own.host().equals(page.host())) return true;
+        }
+        return false;
     }
 
     public void resetAppconfigError() {

@@ -148,6 +148,11 @@ public class ShellLinkTest {
     }
 
     @Test
+    public void aWebviewLinkOpensOnlyTheAppsOwnPages() throws Exception {
+        assertNull(jump("ptzapp://app.example/webview.html?url=" + Uri.encode("http://elsewhere.example/page.html")));
+    }
+
+    @Test
     public void videoLinksPickTheirScreenByBack() throws Exception {
         String v = "ptzapp://app.example/share/video.html?id=";
         Intent i = jump(v + "11101&back=gongxiudetail&backId=23101");

@@ -333,7 +333,10 @@ public class SchemaUtil {
             if (!TextUtils.isEmpty(url)){
                 url = URLDecoder.decode(url, "utf-8");
                 Logger.e("转码之后的url=="+url);
-                ARouter.getInstance().build("/common/webview").withString("url",url).navigation();
+                // a link opens only the app's own pages in its web view
+                if (APPConfig.isOwnHost(url)){
+                    ARouter.getInstance().build("/common/webview").withString("url",url).navigation();
+                }
             }
         }
     }
