@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ft.common.utils.SchemaPresenter;
 import com.ft.common.utils.SchemaUtil;
+import com.ft.common.utils.SharedPreferenceUtil;
 import com.ft.common.web.CommonWebViewActivity;
 import com.ft.common.web.IWebInterface;
 import com.ft.common.weidght.commonview.activity.VideoBroadCastActivity;
@@ -172,6 +174,41 @@ public class CommonJobsTest {
         assertTrue(texts(web).toString(), Host.waitFor(web, "Set by the page"));
         ((CommonWebViewActivity.JavaScriptInterface) ptz).getToken();
         assertTrue(shadowOf(view).getLastLoadedUrl(), Host.idleUntil(() -> "javascript:fillUpToken(\"\")".equals(shadowOf(view).getLastLoadedUrl()), 10000));
+    }
+
+    @Test
+    public void theTokenGoesOnlyToTheAppsOwnPages() throws Exception {
+        Host.login();
+        String token = SharedPreferenceUtil.getString("access_token");
+        String own = "http://stub.local/page/about.html", other = "http://elsewhere.example/page.html";
+        Activity web = Host.launch(new Intent(Host.app(), CommonWebViewActivity.class).putExtra("url", own));
+        WebView view = Host.find(web.getWindow().getDecorView(), WebView.class);
+        CommonWebViewActivity.JavaScriptInterface ptz = (CommonWebViewActivity.JavaScriptInterface) shadowOf(view).getJavascriptInterface("ptz");
+        assertEquals("access_token=" + token, CookieManager.getInstance().getCookie(own));
+        ptz.getToken();
+        assertTrue(Host.idleUntil(() -> ("javascript:fillUpToken(\"" + token + "\")").equals(shadowOf(view).getLastLoadedUrl()), 10000));
+        ptz.verifyToken();
+        assertTrue(Host.idleUntil(() -> (own + "?token=" + token).equals(shadowOf(view).getLastLoadedUrl()), 10000));
+        // the user follows a link to another site: it gets no token
+        view.loadUrl(other);
+        Host.idle(200);
+        ptz.getToken();
+        assertTrue(shadowOf(view).getLastLoadedUrl(), Host.idleUntil(() -> "javascript:fillUpToken(\"\")".equals(shadowOf(view).getLastLoadedUrl()), 10000));
+        ptz.verifyToken();
+        assertTrue(shadowOf(view).getLastLoadedUrl(), Host.idleUntil(() -> other.equals(shadowOf(view).getLastLoadedUrl()), 10000));
+        Host.launch(new Intent(Host.app(), CommonWebViewActivity.class).putExtra("url", other));
+        assertNull(CookieManager.getInstance().getCookie(other));
+    }
+
+    @Test
+    public void aPageOpensOnlyTheAppsOwnPagesInANewWebView() throws Exception {
+        Activity web = Host.launch(new Intent(Host.app(), CommonWebViewActivity.class).putExtra("url", "http://stub.local/page/about.html"));
+        CommonWebViewActivity.JavaScriptInterface ptz = (CommonWebViewActivity.JavaScriptInterface)
+                shadowOf(Host.find(web.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("ptz");
+        ptz.openWebview("http://elsewhere.example/page.html");
+        assertNull(Host.nextStarted());
+        ptz.openWebview("http://stub.local/page/b.html");
+        assertEquals("http://stub.local/page/b.html", Host.nextStarted().getStringExtra("url"));
     }
 
     @Test

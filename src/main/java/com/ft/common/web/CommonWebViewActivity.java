@@ -42,6 +42,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.ft.common.APPConfig;
 import com.ft.common.api.CommonApiService;
 import com.ft.common.bean.WebviewUploadBean;
 import com.ft.common.bean.WebviewUploadResult;
@@ -279,7 +280,7 @@ public class CommonWebViewActivity extends BaseSLActivity {
         });
         String token = SharedPreferenceUtil.getString("access_token");
         if (TextUtils.isEmpty(url)) return;
-        if (!TextUtils.isEmpty(token))
+        if (!TextUtils.isEmpty(token) && APPConfig.isOwnHost(url))
             ToolBox.setCookie(token, url);
         webview.loadUrl(url);
         imageShre.setVisibility(View.VISIBLE);
@@ -491,7 +492,8 @@ public class CommonWebViewActivity extends BaseSLActivity {
                 @Override
                 public void handleMessage(Message msg) {
                     String token = SharedPreferenceUtil.getString("access_token");
-                    webview.loadUrl(url+(url.contains("?")?"&":"?")+"token="+token);
+                    // the token goes only to the app's own pages; another site is reloaded without it
+                    webview.loadUrl(APPConfig.isOwnHost(url) ? url+(url.contains("?")?"&":"?")+"token="+token : url);
                 }
             };
             handler.sendEmptyMessage(0);
@@ -770,7 +772,8 @@ public class CommonWebViewActivity extends BaseSLActivity {
 
                 @Override
                 public void handleMessage(Message msg) {
-                    webview.loadUrl("javascript:fillUpToken(\"" + token + "\")");
+                    // the page shown now gets the token only if it is one of the app's own
+                    webview.loadUrl("javascript:fillUpToken(\"" + (APPConfig.isOwnHost(webview.getUrl()) ? token : "") + "\")");
                 }
             };
             handler.sendEmptyMessage(0);
@@ -1165,7 +1168,8 @@ public class CommonWebViewActivity extends BaseSLActivity {
         public void openWebview(String... p) {
             if (CollectionsTool.isEmpty(p)) return;
             String openUrl = p[0];
-            if(TextUtils.isEmpty(openUrl)) return;
+            // only the app's own pages open in a new web view
+            if(!APPConfig.isOwnHost(openUrl)) return;
             Intent intent = new Intent(CommonWebViewActivity.this, CommonWebViewActivity.class);
             intent.putExtra("url", openUrl);
             startActivity(intent);

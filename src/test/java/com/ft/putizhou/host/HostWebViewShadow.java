@@ -8,6 +8,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -21,12 +22,15 @@ public class HostWebViewShadow extends ShadowWebView {
     @RealObject
     private WebView webView;
 
-    /** Robolectric's loadUrl(url) hands on to this one, so both forms pass here. */
+    /** Robolectric's loadUrl(url) hands on to this one, so both forms pass here. A script call keeps the page's url. */
     @Implementation
     protected void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
+        String page = getUrl();
         super.loadUrl(url, additionalHttpHeaders);
         if (url != null && !url.startsWith("javascript:")) {
             loaded(url);
+        } else {
+            ReflectionHelpers.setField(ShadowWebView.class, this, "originalUrl", page);
         }
     }
 
