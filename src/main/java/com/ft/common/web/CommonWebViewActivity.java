@@ -1326,9 +1326,10 @@ public class CommonWebViewActivity extends BaseSLActivity {
         builder.addFormDataPart("custom", uploadCustom);
         builder.addFormDataPart("file", names[index], formBody);
         List<MultipartBody.Part> parts = builder.build().parts();
+        // the app's headers, the user's token among them, go only to the app's own hosts
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(new OkHttpClient.Builder().addInterceptor(InterceptorHelper.getHeaderInterceptor()).build())
+                .client(APPConfig.isOwnHost(uploadBean.getUploadUrl()) ? new OkHttpClient.Builder().addInterceptor(InterceptorHelper.getHeaderInterceptor()).build() : new OkHttpClient())
                 .baseUrl("https://api.github.com/").build();
         CommonApiService commonApiService = retrofit.create(CommonApiService.class);
         Call<ResponseBody> call = commonApiService.upload(uploadBean.getUploadUrl(), parts);
