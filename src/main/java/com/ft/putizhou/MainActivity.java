@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.ft.asks.fragment.AsksFragment;
+import com.ft.common.APPConfig;
 import com.ft.common.persenter.BaseSLPresent;
 import com.ft.common.utils.Logger;
 import com.ft.common.utils.SchemaUtil;
@@ -116,7 +117,10 @@ public class MainActivity extends BaseSLActivity {
         JpushBean pushBean = (JpushBean) intent.getSerializableExtra("pushBean");
         if (!TextUtils.isEmpty(extra)) {
             if (extra.toLowerCase().startsWith("http")) {
-                startActivity(new Intent(this, CommonWebViewActivity.class).putExtra("url", extra));
+                // a link from outside opens only the app's own pages in its web view
+                if (APPConfig.isOwnHost(extra)) {
+                    startActivity(new Intent(this, CommonWebViewActivity.class).putExtra("url", extra));
+                }
             } else {
                 try {
                     SchemaUtil.jumpToDetil(Uri.parse(extra));

@@ -3,6 +3,7 @@ package com.ft.putizhou;
 import static com.ft.putizhou.ShellRun.assertOpens;
 import static com.ft.putizhou.Host.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.net.Uri;
 
 import com.ft.common.utils.SchemaUtil;
 import com.ft.common.utils.SharedPreferenceUtil;
+import com.ft.common.web.CommonWebViewActivity;
 import com.ft.putizhou.ad.SplashActivity;
 
 import org.junit.Before;
@@ -150,6 +152,18 @@ public class ShellLinkTest {
     @Test
     public void aWebviewLinkOpensOnlyTheAppsOwnPages() throws Exception {
         assertNull(jump("ptzapp://app.example/webview.html?url=" + Uri.encode("http://elsewhere.example/page.html")));
+    }
+
+    @Test
+    public void anAddressHandedToTheStartOpensOnlyTheAppsOwnPages() throws Exception {
+        String other = "http://elsewhere.example/page.html";
+        Intent next = new Intent(Host.app(), SplashActivity.class).putExtra("extra", other);
+        for (int i = 0; i < 10 && next != null; i++, next = started(5000)) {
+            assertNotEquals(CommonWebViewActivity.class.getName(), next.getComponent().getClassName());
+            Host.launch(next);
+        }
+        Host.launch(new Intent(Host.app(), MainActivity.class).putExtra("extra", other));
+        assertNull(started(5000));
     }
 
     @Test

@@ -10,6 +10,7 @@ import app.func.guide.GuideData;
 import app.func.guide.GuideManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.ft.common.APPConfig;
 import com.ft.common.api.CommonApiService;
 import com.ft.common.api.CommonUrlPath;
 import com.ft.common.bean.AdNetBean;
@@ -103,8 +104,11 @@ public class SplashActivity extends BaseSLActivity {
             Intent intent1 = null;
             if (!TextUtils.isEmpty(extraStr)) {
                 if (isHttpOrHttps(extraStr)) {
-                    intent1 = new Intent(this, CommonWebViewActivity.class);
-                    intent1.putExtra("url", extraStr);
+                    // a link from outside opens only the app's own pages in its web view
+                    if (APPConfig.isOwnHost(extraStr)) {
+                        intent1 = new Intent(this, CommonWebViewActivity.class);
+                        intent1.putExtra("url", extraStr);
+                    }
                 } else {
                     intent.putExtra("extra", extraStr);
                 }
