@@ -127,24 +127,21 @@ public class LoginTest {
     public void clauseOpensThePolicyPage() throws Exception {
         Activity login = launch(new Intent(app(), LoginActivity.class));
         assertTrue(shows(login, "用户协议"));
-        click(login, R.id.tv_clause);
-        Intent page = nextStarted();
-        assertEquals(CommonWebViewActivity.class, target(page));
-        assertEquals("http://stub.local/form/policy.html", page.getStringExtra("url"));
+        opensThePolicyPage(login, R.id.tv_clause);
     }
 
     /** The privacy policy of both sign-in screens, and the terms on the code sign-in, open the policy page. */
     @Test
     public void privacyPolicyOpensThePolicyPage() throws Exception {
-        opensThePolicyPage(LoginActivity.class, R.id.tv_policy);
-        opensThePolicyPage(PhoneCodeLoginActivity.class, R.id.tv_policy);
-        opensThePolicyPage(PhoneCodeLoginActivity.class, R.id.tv_clause);
+        opensThePolicyPage(launch(new Intent(app(), LoginActivity.class)), R.id.tv_policy);
+        opensThePolicyPage(launch(new Intent(app(), PhoneCodeLoginActivity.class)), R.id.tv_policy);
+        opensThePolicyPage(launch(new Intent(app(), PhoneCodeLoginActivity.class)), R.id.tv_clause);
     }
 
-    private static void opensThePolicyPage(Class<? extends Activity> screen, int text) throws Exception {
-        click(launch(new Intent(app(), screen)), text);
+    private static void opensThePolicyPage(Activity screen, int text) throws Exception {
+        click(screen, text);
         Intent page = nextStarted();
-        assertNotNull(screen.getSimpleName() + " opened nothing", page);
+        assertNotNull(screen.getClass().getSimpleName() + " opened nothing", page);
         assertEquals(CommonWebViewActivity.class, target(page));
         assertEquals("http://stub.local/form/policy.html", page.getStringExtra("url"));
     }

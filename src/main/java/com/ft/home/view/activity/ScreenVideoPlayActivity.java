@@ -273,7 +273,7 @@ public class ScreenVideoPlayActivity extends BaseSLActivity<ScreenVideoPlayActiv
             // is null.
             videoPosition=videoview.getCurrentPosition();
             videoDuration=videoview.getDuration();
-            addLastTime(videoDownloadId,"",videoview.getCurrentPosition());
+            addLastTime(videoDownloadId,"",videoPosition);
             videoview.onDestroy();
             videoview = null;
         }
