@@ -348,6 +348,7 @@ public class AliyunVideo extends RelativeLayout {
                 touScreenView.setmVideoPosition(position);
                 // Integer division drops the last three digits, so 95500 is sent as 95.
                 TpManager.getInstance().seekTo(position/1000);
+                inSeek = false;
             }
 
             @Override
