@@ -603,6 +603,7 @@ public class AliYunVodPlayerSingleView extends RelativeLayout {
                 touScreenView.setmVideoPosition(position);
                 // The cast device is given whole seconds, e.g. 95,500 ms becomes 95.
                 TpManager.getInstance().seekTo(position / 1000);
+                inSeek = false;
             }
 
             @Override
