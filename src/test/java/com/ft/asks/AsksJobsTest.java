@@ -340,6 +340,15 @@ public class AsksJobsTest {
         assertTrue(target(nextStarted()).getName().toLowerCase().contains("login"));
     }
 
+    /** A collection whose episodes are gone says so and stays open; its collect button then has no episode to take and does nothing. */
+    @Test
+    public void aCollectionWithNoEpisodesCollectsNothing() throws Exception {
+        Activity videos = open(route("/asks/voidejidetail").withString("newsId", "3201").withString("title", "Story 1"));
+        repliesIn();
+        click(videos, R.id.lin_colect);
+        assertNull(started(1000));
+    }
+
     /** A PDF is downloaded to the device with no audio bar, and with an audio track the bar shows and plays it. */
     @Test
     public void pdfWithAudio() throws Exception {

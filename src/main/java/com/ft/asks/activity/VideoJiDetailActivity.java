@@ -943,6 +943,8 @@ public class VideoJiDetailActivity extends BaseSLActivity<VideoJiDetailPresent> 
     }
 
     private void addCollect() {
+        // Before any episode is chosen (the list has not come, or came empty) there is nothing to collect.
+        if (currpostion != -1 && bean == null) return;
         favUtil.addCollect((currpostion == -1 ? standaloneVideo() : bean).getId(), collectionType, null, null);
     }
 
