@@ -23,7 +23,7 @@ public class QuestionDetailActivity extends BaseSLActivity {
     ImageView imageBalck;
     @BindView(R2.id.image_shre)
     ImageView imageShre;
-    @BindView(R2.id.tv_que_num)
+    @BindView(R2.id.tv_queNum)
     TextView tvQueNum;
     @BindView(R2.id.tv_question)
     TextView tvQuestion;
