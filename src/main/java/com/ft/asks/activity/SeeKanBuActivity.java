@@ -182,7 +182,7 @@ public class SeeKanBuActivity extends BaseSLActivity<SeeKanBuPresent> implements
                 // Once the page has loaded, a script is injected. It rewrites every link's href to
                 // "###" so taps do not navigate away. It also joins all image sources into one
                 // comma list with a trailing comma, for example "a.png,b.png,", and gives each
-                // image its index, so a tap calls openImage1 with the list and 0 or 1.
+                // image its index, so a tap calls openImage2 with the list and 0 or 1.
                 super.onPageFinished(view, url);
 
                 // html加载完成之后，添加监听图片的点击js函数
@@ -207,7 +207,7 @@ public class SeeKanBuActivity extends BaseSLActivity<SeeKanBuPresent> implements
                 "objs[i].pos = i;    "
                 + "objs[i].onclick=function()      "
                 + "{          "
-                + "imagelistner.openImage1(imgurl,this.pos);"
+                + "imagelistner.openImage2(imgurl,this.pos);"
                 + "      }  " + "}" + "})()");
     }
 

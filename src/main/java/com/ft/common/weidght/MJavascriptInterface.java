@@ -43,10 +43,11 @@ public class MJavascriptInterface {
     }
 
     /**
-     * The picture urls joined with commas (a trailing comma included).
+     * The picture urls joined with commas (a trailing comma included). Named apart from openImage1:
+     * the page's bridge picks a method by name and argument count only.
      */
     @JavascriptInterface
-    public void openImage1(String urls, int position) {
+    public void openImage2(String urls, int position) {
         List<String> list = new ArrayList<>();
         for (String url : urls.split(",")) {
             if (!url.isEmpty()) list.add(url);
