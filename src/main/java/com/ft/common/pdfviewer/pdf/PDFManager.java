@@ -18,7 +18,22 @@ public class PDFManager {
     private final PdfRenderer renderer;
 
     public PDFManager(File file) throws IOException {
-        renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+        ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        try {
+            renderer = new PdfRenderer(fd);
+        } catch (IOException | RuntimeException e) {
+            fd.close();
+            throw e;
+        }
+    }
+
+    /**
+     * Closes the renderer and with it the file; call it when the viewer is destroyed.
+     */
+    public void close() {
+        synchronized (renderer) {
+            renderer.close();
+        }
     }
 
     public int pageCount() {
