@@ -152,6 +152,8 @@ public class Mp3PlayerManager {
                 Logger.e("onPlayerStart");
                 if(hasError){
                     hasError = false;
+                    // The reload after an error has prepared: it resumes where the last tick left off.
+                    StarrySky.with().seekTo(getCurrentPosition());
                 }
                 // Also runs when playback resumes after a pause. seekIng decides whether the
                 // duration is reposted.
@@ -410,14 +412,18 @@ public class Mp3PlayerManager {
     }
 
     /**
-     * Retries the current entry after a player error and seeks to the position saved by the last
-     * progress tick.
+     * Retries the current entry once after a player error. The reload seeks to the position saved
+     * by the last progress tick when it starts. initVideo clears both flags on each load, so they
+     * are set after it, and an error of the reload itself only stops the progress ticks.
      */
     private void errored(){
-        hasError = true;
+        if (replayTime > 0) {
+            stopProgressUpdateTimer();
+            return;
+        }
         initVideo(currentIndex);
-        StarrySky.with().seekTo(getCurrentPosition());
-
+        hasError = true;
+        replayTime++;
     }
 
 
@@ -925,6 +931,7 @@ public class Mp3PlayerManager {
             // Resets fixTime and isFinishThisSong on every track start. A sleep timer set through
             // setFixTime/beginFixTime must therefore be started after this call, or it is dropped.
             replayTime = 0;
+            hasError = false;
             resetFixTime();
             if (isPlaying()) {
                 Logger.e("6666666666666");
@@ -934,6 +941,8 @@ public class Mp3PlayerManager {
             setMaxPosition(0);
             setCurrentPlayingIndex(index);
             long musicId = musicEntryList.get(index).getId();
+            // Another entry starts from 0: a reload after an error resumes only its own position.
+            if (musicId != getCurrentPlayingId()) setCurrentPosition(0);
             setCurrentPlayingId(musicId);
 
             EventBus.getDefault().post(new UpdateUI(musicEntryList.get(index).getLength(), MusicPlayerState.BEGIN));

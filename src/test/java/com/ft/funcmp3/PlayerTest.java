@@ -19,7 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The full player and the rules it rests on, from a playlist page as a user opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +122,35 @@ public class PlayerTest extends MediaTestBase {
         bar.setProgress(59600);
         assertEquals("01:00/01:30", ReflectionHelpers.<TextView>getField(p, "tvSeekLoading").getText().toString());
         drag.onStopTrackingTouch(bar);
+    }
+
+    @Test
+    public void aTrackThatFailsIsLoadedOnceMoreFromWhereItWas() throws Exception {
+        audioMs = 60000;
+        AtomicInteger firstLoads = new AtomicInteger(), secondLoads = new AtomicInteger();
+        // the first track's file cannot be read past 5 s; the second cannot be opened the first time
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> {
+            String source = ReflectionHelpers.<Object>getField(ds, "dataSource").toString();
+            if (!source.endsWith(".wav") || source.endsWith("10061011.wav") && secondLoads.incrementAndGet() == 1) {
+                return null;
+            }
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(audioMs, 0);
+            if (source.endsWith("10061010.wav")) {
+                firstLoads.incrementAndGet();
+                info.scheduleErrorAtOffset(5000, 1, -1004);
+            }
+            return info;
+        });
+        FMPlayerActivity p = playAll(playlist());
+        // loaded once more, from where it broke; broken again, it is left with its position kept
+        assertTrue(idleUntil(() -> firstLoads.get() == 2 && com.lzx.starrysky.StarrySky.with().getState() == 3, 10000));
+        assertTrue(com.lzx.starrysky.StarrySky.with().getPlayingPosition() >= 3000);
+        idle(10000);
+        assertEquals(2, firstLoads.get());
+        assertTrue(player.getCurrentPosition() >= 3000);
+        // the next track, loaded once more, starts at its own beginning
+        p.findViewById(R.id.image_xia).performClick();
+        assertTrue(idleUntil(() -> secondLoads.get() == 2 && com.lzx.starrysky.StarrySky.with().getState() == 3, 10000));
+        assertTrue(com.lzx.starrysky.StarrySky.with().getPlayingPosition() < 1000);
     }
 }
