@@ -170,7 +170,7 @@ final class Store {
         D = m(Json.parse(json.replace("$BASE", base)));
         for (Object e : li(D.get("cols"))) {
             Map c = new LinkedHashMap();
-            for (Object k : m(e).keySet()) c.put((Arrays.asList("n t m item ref role kind tab tabs pid icons show with".split(" ")).contains(S(k)) ? "_" : "") + k, m(e).get(k));
+            for (Object k : m(e).keySet()) c.put((Arrays.asList("n t m item ref role kind tab tabs pid icons show with att".split(" ")).contains(S(k)) ? "_" : "") + k, m(e).get(k));
             cols.add(c);
             colM.put(L(c.get("id")), c);
         }
@@ -242,7 +242,8 @@ final class Store {
             n.put("canTogetSignup", 1);
         }
         if (c.containsKey("_ref")) n.put("_ref", c.get("_ref"));
-        int[] sub = ATT.get(t);
+        // a column's "att" gives each of its items its own attachment subtypes, in place of its type's
+        int[] sub = c.containsKey("_att") ? li(li(c.get("_att")).get(k - 1)).stream().mapToInt(x -> (int) L(x)).toArray() : ATT.get(t);
         Map attachs = new LinkedHashMap();
         for (int j = 0; sub != null && j < sub.length; j++) {
             int st = sub[j];

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ft.asks.activity.PdfPraserActivity;
 import com.ft.common.histroy.BrowserHistroyManager;
+import com.ft.common.utils.SharedPreferenceUtil;
 import com.ft.home.view.activity.TreasureActivity;
 import com.ft.home.view.activity.YiGuiAccessoryDatailActivity;
 import com.lzx.starrysky.StarrySky;
@@ -21,8 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Treasures, a ritual collection, one ritual. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +98,29 @@ public class TreasureTest extends HomeTestBase {
         assertTrue(idleUntil(() -> StarrySky.with().getState() == 2, 10000));
         click(a, R.id.img_state);
         assertTrue(idleUntil(() -> StarrySky.with().getState() == 3, 10000));
+    }
+
+    /** From a ritual's second voice, next goes to a ritual with one voice only, and play plays that voice. */
+    @Test
+    public void nextFromTheSecondVoiceToARitualWithOneVoicePlaysIt() throws Exception {
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(60000, 0);
+        });
+        Activity a = open(route("/home/yiguidetail").withString("id", "52").withString("title", "Evening rituals"));
+        assertTrue(waitFor(a, "Evening ritual 2"));
+        ((RecyclerView) a.findViewById(R.id.recy_list)).getChildAt(0).performClick();
+        Activity ritual = launch(nextStarted());
+        assertTrue(idleUntil(() -> ritual.findViewById(R.id.ll_right).getVisibility() == View.VISIBLE, 10000));
+        click(ritual, R.id.tv_weina);
+        assertTrue(idleUntil(() -> StarrySky.with().getState() == 3, 10000));
+        click(ritual, R.id.rela_next);
+        // the next ritual has one voice: no switch, and play plays that voice
+        assertTrue(idleUntil(() -> ritual.findViewById(R.id.ll_right).getVisibility() == View.GONE, 10000));
+        click(ritual, R.id.img_state);
+        DataSource one = DataSource.toDataSource(SharedPreferenceUtil.getString("HOST_RES") + "/files/audio/10052020.wav");
+        assertTrue(idleUntil(() -> played.contains(one) && StarrySky.with().getState() == 3, 10000));
     }
 
     @Test

@@ -481,6 +481,10 @@ public class YiGuiAccessoryDatailActivity extends BaseSLActivity<YiGuiFuJianDeta
                     }
                     if (musicPahts != null && musicPahts.size() == 1) {
                         filePath_voice = musicPahts.get(0);
+                        // One track only: the selection falls back to it, as on a fresh item.
+                        currentState = 0;
+                        tv_kanbu.setTextColor(getResources().getColor(R.color.ce05a4c));
+                        tv_weina.setTextColor(getResources().getColor(R.color.common_c666666));
                     } else if (musicPahts != null && musicPahts.size() >= 2) {
                         filePath_voice = musicPahts.get(0);
                         filePath_voice_weina = musicPahts.get(1);
