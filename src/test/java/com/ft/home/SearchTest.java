@@ -63,7 +63,7 @@ public class SearchTest extends HomeTestBase {
     @Test
     public void resultsArePagedAndANewSearchStartsAtPageOne() throws Exception {
         Activity a = open(route("/home/wholesearch"));
-        // every item of the stand-in says "plain": 149 results, pages of 50
+        // every item of the stand-in says "plain": 170 results, pages of 50
         search(a, "plain");
         assertTrue(idleUntil(() -> shownPage(a) != null && rows(shownPage(a)) == 50, 10000));
         SearchIndexFragment page = shownPage(a);
@@ -71,11 +71,13 @@ public class SearchTest extends HomeTestBase {
         page.onLoadmore(layout);
         assertTrue(idleUntil(() -> rows(page) == 100, 10000));
         page.onLoadmore(layout);
-        assertTrue(idleUntil(() -> rows(page) == 149, 10000));
+        assertTrue(idleUntil(() -> rows(page) == 150, 10000));
         page.onLoadmore(layout);
-        // the empty fourth page has come when the footer says all is loaded
+        assertTrue(idleUntil(() -> rows(page) == 170, 10000));
+        page.onLoadmore(layout);
+        // the empty fifth page has come when the footer says all is loaded
         assertTrue(idleUntil(() -> find(page.getView(), "我是有底线的") != null, 10000));
-        assertEquals(149, rows(page));
+        assertEquals(170, rows(page));
         search(a, "Article");
         assertTrue(idleUntil(() -> shownPage(a) != null && rows(shownPage(a)) == 4, 10000));
     }

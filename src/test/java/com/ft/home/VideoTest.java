@@ -8,8 +8,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ft.common.utils.UmengStatisticUtils;
 import com.ft.home.view.activity.ScreenVideoPlayActivity;
@@ -85,6 +88,24 @@ public class VideoTest extends HomeTestBase {
         assertTrue(control.isLike());
         control.getIvLike().performClick();
         assertTrue(idleUntil(() -> String.valueOf(before).contentEquals(count.getText()), 10000));
+    }
+
+    /** The last short video of a page loads the next page while it is watched: it stays on screen and keeps playing. */
+    @Test
+    public void aPageLoadedUnderTheLastShortVideoLeavesItPlaying() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Activity a = open(route("/home/littlevideolist").withString("type", "SVR"));
+        RecyclerView list = a.findViewById(R.id.recyclerview);
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 20, 10000));
+        list.smoothScrollToPosition(19);
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 21, 10000));
+        idle(1000);
+        View last = list.getLayoutManager().findViewByPosition(19);
+        assertTrue(last != null && ((AliyunVodPlayerLittleView) last.findViewById(R.id.little_view)).isPlaying());
+        // moving on plays the first video of the new page
+        list.smoothScrollToPosition(20);
+        assertTrue(idleUntil(() -> list.getLayoutManager().findViewByPosition(20) != null
+                && ((AliyunVodPlayerLittleView) list.getLayoutManager().findViewByPosition(20).findViewById(R.id.little_view)).isPlaying(), 10000));
     }
 
     /** /home/screenvideoplay loads the item it is opened with and plays that item's video. */

@@ -37,7 +37,7 @@ public class LittleVideoActivityAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public void addData(List<VideoBean> list) {
         mList.addAll(list);
-        notifyDataSetChanged();
+        notifyItemRangeInserted(mList.size() - list.size(), list.size());
     }
 
     public List<VideoBean> getData() {

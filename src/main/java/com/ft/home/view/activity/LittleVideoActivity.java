@@ -173,14 +173,8 @@ public class LittleVideoActivity extends BaseLittleVideoActivity<LittleVideoActi
                     return;
                 }
 
-                // Must be read before addData; afterwards the last visible position could change.
-                // Example: 20 items showing item 19, so the first new item is 20.
-                currentIndex = ((LinearLayoutManager) recyclerview.getLayoutManager()).findLastVisibleItemPosition();//滚动前最后一条item
                 List<VideoBean> temps1 = tempMore.data;
                 adapter.addData(temps1);
-
-                currentIndex = currentIndex + 1;//move的话需要+1
-                moveToPosition((LinearLayoutManager) recyclerview.getLayoutManager(), currentIndex);//滚动到新添加的第一条item
 
                 break;
 
